@@ -1,0 +1,19 @@
+package app.home.model
+
+import com.garrolin.apphome.server.HomeApi
+import com.garrolin.apphome.server.bean.results.MoreResult
+import com.garrolin.apphome.server.requests.MoreRequests
+import com.garrolin.apphome.ui.contracts.MoreContracts
+
+import io.reactivex.rxjava3.core.l_2
+
+class MoreModel : MoreContracts.IModel {
+
+    override fun getMore(id: Int, page: Int): l_2<MoreResult>? {
+        // The id is sent as a string while page stays an Int. The value 15 is the same for every
+        // call.
+        var requests = MoreRequests(id.toString(), page, 15)
+        var api = api(HomeApi::class.java)
+        return create(requests) { api.getMore(it) }
+    }
+}

@@ -1,0 +1,19 @@
+package app.home.model
+
+import com.garrolin.apphome.server.HomeApi
+import com.garrolin.apphome.server.bean.results.SearchRegionResult
+import com.garrolin.apphome.server.requests.SearchRegionRequest
+import com.garrolin.apphome.ui.contracts.SearchRecContracts
+
+import io.reactivex.rxjava3.core.l_2
+
+class SearchRecModel : SearchRecContracts.IModel {
+
+    override fun getRec(page: Int, region: Int): l_2<SearchRegionResult>? {
+        // page and region come from the caller. The value 15 is fixed, as in MoreModel and
+        // RepoModel.
+        var request = SearchRegionRequest(page, region, 15)
+        var api = api(HomeApi::class.java)
+        return create(request) { api.searchRegion(it) }
+    }
+}

@@ -1,0 +1,44 @@
+package com.garrolin.apphub.components;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.garrolin.apphub.R;
+
+public class FollowButton_ViewBinding implements Unbinder {
+  private FollowButton target;
+
+  /**
+   * The widget inflates its own layout, so it is also the root searched for tvFollow.
+   */
+  @UiThread
+  public FollowButton_ViewBinding(FollowButton target) {
+    this(target, target);
+  }
+
+  @UiThread
+  public FollowButton_ViewBinding(FollowButton target, View source) {
+    this.target = target;
+
+    target.tvFollow = Utils.findRequiredViewAsType(source, R.id.tv_follow, "field 'tvFollow'", TextView.class);
+  }
+
+  /**
+   * Throws if called twice. Clearing tvFollow drops the widget's child reference.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    FollowButton target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvFollow = null;
+  }
+}

@@ -1,0 +1,41 @@
+package com.garrolin.apphub.ui.fragments;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.garrolin.apphub.R;
+import com.garrolin.libbase.widget.recycler.MyRecyclerView;
+import com.garrolin.libservice.components.common.StateView;
+
+/**
+ * Assigns TagNovelFragment's list and state views from the layout. unbind nulls them and may run
+ * only once.
+ */
+public class TagNovelFragment_ViewBinding implements Unbinder {
+  private TagNovelFragment target;
+
+  @UiThread
+  public TagNovelFragment_ViewBinding(TagNovelFragment target, View source) {
+    this.target = target;
+
+    target.rvList = Utils.f(source, R.id.rvList, "field 'rvList'", MyRecyclerView.class);
+    target.stateView = Utils.f(source, R.id.stateView, "field 'stateView'", StateView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TagNovelFragment target = this.target;
+    // A second unbind finds target already null and throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvList = null;
+    target.stateView = null;
+  }
+}

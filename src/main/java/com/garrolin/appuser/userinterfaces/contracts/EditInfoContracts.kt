@@ -1,0 +1,34 @@
+package com.garrolin.appuser.userinterfaces.contracts
+
+import com.garrolin.libbase.base.interfaces.IBaseM
+import com.garrolin.libbase.base.interfaces.IBaseV
+import com.garrolin.libservice.server.impl.bean.NullResult
+import io.reactivex.rxjava3.core.Observable
+
+interface EditInfoContracts {
+    interface IModel : IBaseM {
+
+        /**
+         * This is the same updateUser signature as EditContracts.IModel; change both together when
+         * fields are added or removed.
+         */
+        fun updateUser(
+            head: String?, // 头像
+            sex: Int, // 性别
+            nickname: String?, // 昵称
+            signature: String?, // 简介
+            birthday: String?, // 生日
+            age: Int // 年龄
+        ): Observable<NullResult?>?
+    }
+
+    interface IView : IBaseV {
+
+        fun onEditSucc()
+
+        /**
+         * message may be null.
+         */
+        fun onEditFailed(message: String?)
+    }
+}

@@ -1,0 +1,248 @@
+package com.garrolin.appuser.userinterfaces.fragments;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import event.EventPoster;
+
+import butterknife.BindView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garrolin.appuser.R;
+import com.garrolin.appuser.components.header.CollectionHeader;
+import com.garrolin.appuser.components.header.ShelfErrorHeader;
+import com.garrolin.appuser.userinterfaces.adapters.ShelfCollectionAdapter;
+import com.garrolin.appuser.userinterfaces.adapters.deco.ShellDecoration;
+import com.garrolin.appuser.userinterfaces.contracts.ShelfCollectionContracts;
+import com.garrolin.appuser.userinterfaces.controller.ShelfCollectionPresenter;
+import com.garrolin.libbase.base.fragment.BasePresenterFragment;
+import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.widget.recycler.MyRecyclerView;
+import com.garrolin.libservice.helpers.manager.UserStatusChecker;
+import com.garrolin.libservice.server.bean.hub.CollectionList;
+
+import java.util.ArrayList;
+
+import settings.SettingsManager;
+
+/**
+ * <p>书单</p>
+ */
+@Route(path = "/user/fragment/shelf_collection")
+public class ShelfCollectionFragment extends BasePresenterFragment<ShelfCollectionPresenter> implements ShelfCollectionContracts.IView {
+    @BindView(R.id.rvList)
+    MyRecyclerView rvList;
+    // 书单头部
+    private CollectionHeader collectionHeader;
+    // 异常头
+    private ShelfErrorHeader errorHeader;
+    private ShelfCollectionAdapter shelfAdapter;
+    private ShellDecoration shellDecoration;
+    private GridLayoutManager gridLayoutManager;
+
+    /**
+     * Header selection, passed together with page on every loadCollections call so reloads keep
+     * the current list choice.
+     */
+    private boolean collected = false;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.user_fragment_shelf_collection;
+    }
+
+    @Override
+    protected void initView() {
+        // Must run before applyLayoutMode at 559. That method returns early while shelfAdapter is
+        // null, and its grid branch needs gridLayoutManager.
+        collectionHeader = new CollectionHeader(getActivity());
+        shelfAdapter = new ShelfCollectionAdapter(getActivity());
+        shellDecoration = new ShellDecoration();
+        // A three-column grid kept and reused across mode switches. Vertical mode builds a new
+        // LinearLayoutManager each time.
+        gridLayoutManager = new GridLayoutManager(getActivity(), 3);
+        applyLayoutMode(SettingsManager.getInstance().isShelfVertical());
+        rvList.setAdapter(shelfAdapter);
+        if (rvList.getItemAnimator() != null) {
+            // A change duration of zero makes item updates redraw with no change animation.
+            rvList.getItemAnimator().setChangeDuration(0L);
+        }
+        // Retrying from the error header always restarts at page 1.
+        errorHeader = new ShelfErrorHeader(getActivity(), this::reloadFirstPage);
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        getPresenter().loadCollections(collected, page);
+    }
+
+    @Override
+    protected void initListener() {
+        super.initListener();
+        collectionHeader.setOnCollectionListener(new CollectionHeader.OnCollectionListener() {
+            @Override
+            public void onCollect(boolean collect) {
+                collected = collect;
+                // Switching resets to page 1, so the new selection's list goes through the
+                // first-page path in onResult.
+                page = 1;
+                getPresenter().loadCollections(collect, page);
+            }
+
+            @Override
+            public void onCollection(boolean create) {
+                if (create) {
+                    // Only creating a collection checks user status. Opening the repo does not.
+                    if (UserStatusChecker.getInstance().checkUserStatus(getActivity())) {
+                        ARouter.getInstance().build("/community/collection").navigation();
+                    }
+                } else {
+                    ARouter.getInstance().build("/community/collection/repo").navigation();
+                }
+            }
+        });
+        shelfAdapter.setOnItemClickListener(this::openCollectionDetail);
+        shelfAdapter.e0().setOnLoadMoreListener(this::loadNextPage);
+    }
+
+    @Override
+    protected boolean isRegisterEvent() {
+        return true;
+    }
+
+    @Override
+    protected void onEvent(MyEvent event) {
+        switch (event.getCode()) {
+            // shelf layout mode changed
+            case 114:
+                applyLayoutMode(SettingsManager.getInstance().isShelfVertical());
+                break;
+            // scroll to top and reload when the selected tab is this one
+            case 51:
+                try {
+                    // Non-Integer or null data throws and is swallowed, so the event is ignored.
+                    // Only data 0 triggers the scroll and reload.
+                    if (((Integer) event.getData()).intValue() == 0) {
+                        rvList.smoothScrollToPosition(0);
+                        page = 1;
+                        getPresenter().loadCollections(collected, page);
+                    }
+                } catch (Exception e) {
+                    // ignore
+                }
+                break;
+            // These codes all reload page 1 with the current selection.
+            case 113:
+            case 118:
+            case 119:
+                page = 1;
+                getPresenter().loadCollections(collected, page);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onError(String err) {
+        ToastUtils.showShort(err);
+    }
+
+    @Override
+    public void onCollectionError(Throwable err) {
+        EventPoster.post(new MyEvent<>(117));
+        if (err != null) {
+            ToastUtils.showShort(err.getMessage());
+        }
+        // The error header appears only when the list is empty. If items are already shown they
+        // stay, and the user sees only the toast.
+        if (shelfAdapter.K().isEmpty()) {
+            shelfAdapter.F0();
+            shelfAdapter.m1(new ArrayList<>());
+            shelfAdapter.t(errorHeader);
+            errorHeader.showError(err);
+        }
+    }
+
+    @Override
+    public void onResult(ArrayList<CollectionList> result) {
+        EventPoster.post(new MyEvent<>(117));
+        shelfAdapter.F0();
+        shelfAdapter.g1(collectionHeader);
+        collectionHeader.setEmptyState(false);
+        // A full page holds 20 items. For example, page 3 returning 7 items calls K1, and 20 items
+        // calls J1.
+        if (page == 1) {
+            if (result.isEmpty()) {
+                shelfAdapter.m1(new ArrayList<>());
+                shelfAdapter.L1(true);
+                collectionHeader.setEmptyState(true);
+            } else {
+                shelfAdapter.m1(result);
+                if (result.size() < 20) {
+                    shelfAdapter.K1();
+                } else {
+                    shelfAdapter.J1();
+                }
+            }
+        } else {
+            if (result.isEmpty()) {
+                // An empty later page undoes the increment from loadNextPage. If page 4 comes back
+                // empty, page returns to 3, so the next load-more asks for 4 again.
+                page--;
+                shelfAdapter.K1();
+            } else {
+                shelfAdapter.o(result);
+                if (result.size() < 20) {
+                    shelfAdapter.K1();
+                } else {
+                    shelfAdapter.J1();
+                }
+            }
+        }
+    }
+
+    private void openCollectionDetail(BaseQuickAdapter adapter, View view, int pos) {
+        ARouter.getInstance().build("/community/collection/detail")
+                .withInt("collection_id",
+                        shelfAdapter.getItem(pos).getListId())
+                .navigation();
+    }
+
+    private void loadNextPage() {
+        // Incremented before the request, and onResult relies on this when it rolls back after an
+        // empty page.
+        page++;
+        getPresenter().loadCollections(collected, page);
+    }
+
+    private void reloadFirstPage() {
+        page = 1;
+        getPresenter().loadCollections(collected, page);
+    }
+
+    /**
+     * Does nothing when called before initView has created the adapter. Vertical mode passes 1 to
+     * X1 and drops shellDecoration, while grid mode passes 2 and adds it.
+     */
+    private void applyLayoutMode(boolean vertical) {
+        if (shelfAdapter == null) {
+            return;
+        }
+        if (vertical) {
+            rvList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+            shelfAdapter.X1(1);
+            rvList.removeItemDecoration(shellDecoration);
+        } else {
+            rvList.setLayoutManager(gridLayoutManager);
+            shelfAdapter.X1(2);
+            rvList.addItemDecoration(shellDecoration);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.garrolin.libbase.utils.encrypt;
+
+public class DesUtils {
+}

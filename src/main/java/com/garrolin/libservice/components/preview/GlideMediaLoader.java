@@ -1,0 +1,57 @@
+package com.garrolin.libservice.components.preview;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
+import com.previewlibrary.loader.IZoomMediaLoader;
+import com.previewlibrary.loader.MySimpleTarget;
+import com.garrolin.libbase.utils.image.GlideApp;
+import com.garrolin.libservice.R;
+
+/**
+ * Glide loader for the preview. Only paths starting with "http" get the default drawable on error;
+ * other paths show nothing on failure.
+ */
+public class GlideMediaLoader implements IZoomMediaLoader {
+    @Override
+    public void displayImage(@NonNull Fragment context, @NonNull String path, ImageView imageView, @NonNull final MySimpleTarget simpleTarget) {
+        if (path.startsWith("http")) {
+            GlideApp
+                    .with(context)
+                    .load(path)
+                    .error(R.drawable.icon_default)
+                    .into(imageView);
+        } else {
+            GlideApp.with(context).load(path).into(imageView);
+        }
+    }
+
+    @Override
+    public void displayGifImage(@NonNull Fragment context, @NonNull String path, ImageView imageView, @NonNull MySimpleTarget simpleTarget) {
+        // Only the http branch forces GIF decoding with asGif(); other paths are loaded like a
+        // still image and Glide picks the type.
+        if (path.startsWith("http")) {
+            GlideApp.with(context)
+                    .asGif()
+                    .load(path)
+                    .error(R.drawable.icon_default)
+                    .into(imageView);
+        } else {
+            GlideApp.with(context).load(path).into(imageView);
+        }
+    }
+
+    @Override
+    public void onStop(@NonNull Fragment context) {
+
+    }
+
+    @Override
+    public void clearMemory(@NonNull Context c) {
+        Glide.e(c).c();
+    }
+}

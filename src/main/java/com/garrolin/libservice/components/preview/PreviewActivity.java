@@ -1,0 +1,47 @@
+package com.garrolin.libservice.components.preview;
+
+import android.os.Bundle;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.previewlibrary.GPreviewActivity;
+import com.previewlibrary.wight.PhotoViewPager;
+import com.garrolin.libservice.R;
+import com.garrolin.libservice.helpers.manager.ClickThrottle;
+import analytics.AdReporter;
+
+/**
+ * Preview screen built on GPreviewActivity, adding a back-press throttle, a black status bar and a
+ * page report.
+ */
+public class PreviewActivity extends GPreviewActivity {
+  @Override
+  public PhotoViewPager h() {
+    // Falls back to a new pager when the superclass returns null, so h() here never returns null.
+    if (super.h() != null) {
+      return super.h();
+    }
+    return new PhotoViewPager(this);
+  }
+
+  @Override
+  public void onBackPressed() {
+    // Back presses pass only when the shared throttle allows one within 400; rapid repeats are
+    // dropped.
+    if (ClickThrottle.getInstance().isClickAllowedWithin(400)) {
+      super.onBackPressed();
+    }
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    ImmersionBar.with(this).statusBarDarkFont(false).statusBarColor(R.color.color_black).init();
+    l();
+    AdReporter.reportPage("图片预览");
+  }
+
+  @Override
+  public int l() {
+    return R.layout.activity_preview;
+  }
+}
