@@ -109,8 +109,8 @@ class RxUtilsKtx {
                         )
                     )
                 } else if (throwable is HttpException) {
-                    if (!TextUtils.isEmpty(throwable.message())) {
-                        val msg = throwable.message()
+                    if (!TextUtils.isEmpty(throwable.message)) {
+                        val msg = throwable.message!!
                         if (msg.startsWith("HTTP 504")) {
                             return@Function Observable.error(
                                 ServerException(
@@ -125,7 +125,7 @@ class RxUtilsKtx {
             }
         }
 
-        private fun <T> scheduleResult(): ObservableTransformer<ServerResult<T>, T?> {
+        private fun <T> scheduleResult(): ObservableTransformer<ServerResult<T>, T> {
             return ObservableTransformer { upstream: Observable<ServerResult<T>> ->
                 upstream.compose(applyScheduler<ServerResult<T>>())
                     .onErrorResumeNext(errorResult<T>())
@@ -133,7 +133,7 @@ class RxUtilsKtx {
             }
         }
 
-        private fun <T> serverResult(): Function<ServerResult<T>, T?> {
+        private fun <T> serverResult(): Function<ServerResult<T>, T> {
             return Function { apiResult: ServerResult<T> ->
                 if (apiResult.code == 0 || apiResult.code == 200
                     || apiResult.code == 101 || apiResult.code == 102) {
@@ -152,7 +152,7 @@ class RxUtilsKtx {
             return JSON.parseObject(GsonUtils.toJson(params))
         }
 
-        fun <T> create(mapper: Function<Map<String, String>, ObservableSource<ServerResult<T>>>): Observable<T?> {
+        fun <T> create(mapper: Function<Map<String, String>, ObservableSource<ServerResult<T>>>): Observable<T> {
             return Observable.just(JSONObject())
                 .map(formatParams())
                 .flatMap(mapper)
@@ -162,7 +162,7 @@ class RxUtilsKtx {
         fun <T> create(
             params: Any?,
             mapper: Function<Map<String, String>, ObservableSource<ServerResult<T>>>
-        ): Observable<T?> {
+        ): Observable<T> {
             return Observable.just(getJsonObject(params))
                 .map(formatParams())
                 .flatMap(mapper)

@@ -19,7 +19,7 @@ import com.garrolin.libbase.R;
 import com.garrolin.libbase.utils.StatusUtils;
 import com.garrolin.libbase.utils.event.MyEvent;
 
-import activitystack.ActivityStackChecker;
+import com.garrolin.libbase.utils.view.ActivityStackChecker;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
@@ -22,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Function: RecyclerView适配器基础类
  */
-public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuickAdapter<E, BaseViewHolder> {
+public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuickAdapter<E, BaseViewHolder> implements LoadMoreModule {
     protected String tag = getClass().getSimpleName();
     protected Context context;
     private boolean loaded;
@@ -40,7 +41,7 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
     }
 
     @Override
-    protected void A(@NotNull BaseViewHolder baseViewHolder, E e) {
+    protected void convert(@NotNull BaseViewHolder baseViewHolder, E e) {
         // The cast is unchecked. VH must match the holder type this adapter actually creates, or
         // convertItem fails at runtime.
         convertItem((VH) baseViewHolder, e);
@@ -51,19 +52,19 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
 
   @NotNull
     @Override
-    protected BaseViewHolder D(@NotNull View view) {
+    protected BaseViewHolder createBaseViewHolder(@NotNull View view) {
         return new BaseViewHolder(view);
     }
 
     public void clearData(){
-        m1(new ArrayList<>());
+        setList(new ArrayList<>());
     }
 
     @NotNull
     @Override
-    protected BaseViewHolder E(@NotNull ViewGroup viewGroup, int layoutResId) {
+    protected BaseViewHolder createBaseViewHolder(@NotNull ViewGroup viewGroup, int layoutResId) {
         // attachToRoot is false because the RecyclerView attaches item views itself.
-        return super.D(LayoutInflater.from(context).inflate(layoutResId, viewGroup,false));
+        return super.createBaseViewHolder(LayoutInflater.from(context).inflate(layoutResId, viewGroup,false));
     }
 
     public View inflateView(int layoutResId, ViewGroup viewGroup) {
@@ -74,30 +75,30 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
     private void adjustFooterOnLayout(View header, View footer) {
         // Runs once after layout. It then removes itself and clears the field, so refreshFooter
         // can queue a new listener later.
-        setViewHeight(header, l0().getHeight() - footer.getHeight());
+        setViewHeight(header, getRecyclerViewOrNull().getHeight() - footer.getHeight());
         footer.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
         globalLayoutListener = null;
     }
 
     /**
-     * Gives header the height of l0() minus footer. For example, 1000px minus a 200px footer
-     * leaves 800px. If X() is 0, header fills its parent instead.
+     * Gives header the height of getRecyclerViewOrNull() minus footer. For example, 1000px minus a 200px footer
+     * leaves 800px. If getHeaderLayoutCount() is 0, header fills its parent instead.
      */
     private void refreshFooter() {
         // Nothing to size when header is missing or has no children.
-        if (Q() == null || Q().getChildCount() <= 0) {
+        if (getHeaderLayout() == null || getHeaderLayout().getChildCount() <= 0) {
             return;
         }
 
-        final View header = Q();
-        if (X() > 0) {
+        final View header = getHeaderLayout();
+        if (getHeaderLayoutCount() > 0) {
             // A pending listener means a resize is already queued. Adding another would register a
             // second listener.
             if (globalLayoutListener != null) {
                 //已经添加了
                 return;
             }
-            final View footer = W();
+            final View footer = getFooterLayout();
             int footerHeight = footer.getHeight();
             // A height of 0 means footer has not been laid out yet, so the subtraction would be
             // wrong.
@@ -106,7 +107,7 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
                 globalLayoutListener = () -> adjustFooterOnLayout(header, footer);
                 footer.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
             } else {
-                setViewHeight(header, l0().getHeight() - footerHeight);
+                setViewHeight(header, getRecyclerViewOrNull().getHeight() - footerHeight);
             }
         } else {
             setViewHeight(header, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -126,7 +127,7 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
     }
 
     public boolean isDataEmpty() {
-        return K().isEmpty();
+        return getData().isEmpty();
     }
 
     public boolean isLoaded() {
@@ -138,7 +139,7 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
     }
 
     public void resetState() {
-        e0().z();
+        getLoadMoreModule().loadMoreComplete();
     }
 
     /**
@@ -147,7 +148,7 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
      * @param visible 是否可见
      */
     public void setFooterVisible(boolean visible) {
-        e0().B(visible);
+        getLoadMoreModule().loadMoreEnd(visible);
         // loaded becomes true here and false in setHeaderVisible.
         footerVisible = visible;
         loaded = true;
@@ -158,10 +159,10 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
     }
 
     public void clearHeader() {
-        if (Q() == null || Q().getChildCount() <= 0) {
+        if (getHeaderLayout() == null || getHeaderLayout().getChildCount() <= 0) {
             return;
         }
-        Q().removeAllViews();
+        getHeaderLayout().removeAllViews();
     }
 
     /**
@@ -170,7 +171,7 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
      * @param visible 是否可见
      */
     public void setHeaderVisible(boolean visible) {
-        e0().H(visible);
+        getLoadMoreModule().setEnableLoadMore(visible);
         loaded = false;
     }
 
@@ -181,9 +182,9 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
      */
     public void removeItem(@IntRange(from = 0) int position) {
         removeData(position);
-        // The adapter position is the data index plus X().
-        notifyItemRemoved(position + X());
-        z(0);
+        // The adapter position is the data index plus getHeaderLayoutCount().
+        notifyItemRemoved(position + getHeaderLayoutCount());
+        compatibilityDataSizeChanged(0);
     }
 
     /**
@@ -194,8 +195,8 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
      */
     public void removeItems(@IntRange(from = 0) int position, List<? extends E> removeTs) {
         removeDataList(removeTs);
-        notifyItemRangeRemoved(position + X(), removeTs.size());
-        z(0);
+        notifyItemRangeRemoved(position + getHeaderLayoutCount(), removeTs.size());
+        compatibilityDataSizeChanged(0);
     }
 
     /**
@@ -205,8 +206,8 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
      */
     public void removeData(int index) {
         // Indices out of range are ignored.
-        if (index >= 0 && index < (K().size())) {
-            K().remove(index);
+        if (index >= 0 && index < (getData().size())) {
+            getData().remove(index);
         }
     }
 
@@ -219,7 +220,7 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
         if (removeTs != null && removeTs.size() > 0) {
             // removeAll drops every equal element, so duplicates in the data all go. The notify
             // count is still removeTs.size().
-            K().removeAll(removeTs);
+            getData().removeAll(removeTs);
         }
     }
 
@@ -231,15 +232,15 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
      * @param position 开始位置
      */
     public void insertItems(List<? extends E> addTs, int position) {
-        o(addTs);
-        notifyItemRangeInserted(position + X() + 1, addTs.size());
-        z(0);
+        addData(addTs);
+        notifyItemRangeInserted(position + getHeaderLayoutCount() + 1, addTs.size());
+        compatibilityDataSizeChanged(0);
     }
 
 
     public void attachToRecyclerView(RecyclerView recyclerView) {
-        if (l0() != null) {
-            l0().setAdapter(this);
+        if (getRecyclerViewOrNull() != null) {
+            getRecyclerViewOrNull().setAdapter(this);
         }
 
     }

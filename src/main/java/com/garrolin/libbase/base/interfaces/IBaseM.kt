@@ -20,11 +20,11 @@ interface IBaseM {
      * The mapper fills the mutable String map and returns the ServerResult stream; RxUtilsKtx
      * turns that into an Observable of T.
      */
-    fun <T> create(mapper: Function<MutableMap<String, String>, ObservableSource<ServerResult<T>>>): Observable<T> {
+    fun <T> create(mapper: Function<Map<String, String>, ObservableSource<ServerResult<T>>>): Observable<T> {
         return RxUtilsKtx.create(mapper)
     }
 
-    fun <T> create(value: Any? , mapper: Function<MutableMap<String, String>, ObservableSource<ServerResult<T>>>): Observable<T> {
+    fun <T> create(value: Any? , mapper: Function<Map<String, String>, ObservableSource<ServerResult<T>>>): Observable<T> {
         return RxUtilsKtx.create(value, mapper)
     }
 }

@@ -99,7 +99,7 @@ public class RefreshRecyclerView extends BasicRefreshLayout {
                 break;
             case 1:
                 if (adapter != null) {
-                    adapter.Y0(getFailView());
+                    adapter.setHeaderView(getFailView());
                 }
                 break;
         }
@@ -179,7 +179,7 @@ public class RefreshRecyclerView extends BasicRefreshLayout {
         if (loadMoreEnabled) {
             adapter.getLoadMoreModule().setOnLoadMoreListener(this::dispatchLoadMore);
         }
-        adapter.l1(true);
+        adapter.setHeaderWithEmptyEnable(true);
         adapter.attachToRecyclerView(mRecyclerView);
         this.adapter = adapter;
         // The current status is replayed so the new adapter shows the matching header or error

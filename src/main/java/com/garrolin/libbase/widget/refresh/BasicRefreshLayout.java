@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.garrolin.libbase.utils.logger.L;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -245,9 +245,9 @@ public abstract class BasicRefreshLayout extends SmartRefreshLayout implements O
         if(!this.isIdle()) { // 由于通常为初始化调用, 因而普通情况下永远始终会进入.
             return;
         }
-        l_2.j7(150L, TimeUnit.MILLISECONDS)
-                .d6(AndroidSchedulers.mainThread())
-                .a6(this::enableRebound, this::logError);
+        Observable.timer(150L, TimeUnit.MILLISECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::enableRebound, this::logError);
     }
 
     /**

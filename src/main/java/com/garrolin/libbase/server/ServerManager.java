@@ -1,0 +1,70 @@
+package com.garrolin.libbase.server;
+
+import com.garrolin.libbase.server.interfaces.IServerConfig;
+import com.garrolin.libbase.server.interfaces.IServerEncrypt;
+import com.orhanobut.hawk.Hawk;
+
+import java.util.concurrent.TimeUnit;
+
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Holds the server config, the parameter encryptor and the Retrofit every API is created from.
+ */
+public class ServerManager {
+    /** Hawk keys of the values every request carries as headers, and the header names. */
+    private static final String[] COMMON_KEYS = {"token", "deviceId", "oaid", "channel", "version"};
+
+    private static final ServerManager INSTANCE = new ServerManager();
+
+    private IServerConfig serverConfig;
+    private IServerEncrypt serverEncrypt;
+    private Retrofit retrofit;
+
+    public static ServerManager get() {
+        return INSTANCE;
+    }
+
+    public synchronized void init(IServerConfig config, IServerEncrypt encrypt) {
+        this.serverConfig = config;
+        this.serverEncrypt = encrypt;
+        this.retrofit = null;
+    }
+
+    /** Built on first use, against the config's URL. */
+    public synchronized Retrofit getRetrofit() {
+        if (retrofit == null) {
+            OkHttpClient client = new OkHttpClient.Builder()
+                    .connectTimeout(15, TimeUnit.SECONDS)
+                    .readTimeout(20, TimeUnit.SECONDS)
+                    .addInterceptor(chain -> {
+                        Request.Builder request = chain.request().newBuilder();
+                        for (String key : COMMON_KEYS) {
+                            Object value = Hawk.isBuilt() ? Hawk.get(key) : null;
+                            if (value != null) request.header(key, String.valueOf(value));
+                        }
+                        return chain.proceed(request.build());
+                    })
+                    .build();
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(serverConfig.getUrl())
+                    .client(client)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                    .build();
+        }
+        return retrofit;
+    }
+
+    public IServerEncrypt getServerEncrypt() {
+        return serverEncrypt;
+    }
+
+    public IServerConfig getServerConfig() {
+        return serverConfig;
+    }
+}

@@ -1,0 +1,160 @@
+package com.garrolin.libbase.server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.util.Base64;
+
+import com.blankj.utilcode.util.EncryptUtils;
+import com.garrolin.libbase.base.interfaces.IBaseM;
+import com.garrolin.libbase.exceptions.ServerException;
+import com.garrolin.libbase.server.interfaces.IServerConfig;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+
+/** The request encoding and the mapping of replies and failures that every server call rests on. */
+@RunWith(RobolectricTestRunner.class)
+public class RxUtilsKtxTest {
+    private static final String KEY = "k3y4T3st";
+
+    interface Api {
+        @GET("echo")
+        Observable<ServerResult<Map<String, Object>>> echo(@QueryMap Map<String, String> params);
+    }
+
+    private HttpServer server;
+    private final AtomicReference<String> reply = new AtomicReference<>();
+    private final Map<String, String> received = new HashMap<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            received.clear();
+            for (String pair : exchange.getRequestURI().getRawQuery().split("&")) {
+                String[] kv = pair.split("=", 2);
+                received.put(kv[0], java.net.URLDecoder.decode(kv[1], "UTF-8"));
+            }
+            String body = reply.get();
+            int status = body.startsWith("HTTP ") ? Integer.parseInt(body.substring(5)) : 200;
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) { out.write(bytes); }
+        });
+        server.start();
+        init("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    private static void init(String url) {
+        ServerManager.get().init(new IServerConfig() {
+            public String getUrl() { return url; }
+            public String getUrlH5() { return url; }
+            public String getUrlShare() { return url; }
+            public String getKey() { return KEY; }
+            public String getTtSlot() { return ""; }
+            public String getTxSlot() { return ""; }
+        }, new com.garrolin.libbase.server.interfaces.IServerEncrypt() {
+            public String encrypt(String value) throws java.io.UnsupportedEncodingException {
+                return com.garrolin.libbase.utils.encrypt.EncryptUtils.encrypts(value, KEY);
+            }
+            public String decrypt(String value) { return ""; }
+        });
+    }
+
+    /** Runs a request as a model does (IBaseM.create) and waits for its result on the main looper. */
+    private Object call(Object request) throws InterruptedException {
+        IBaseM model = new IBaseM() { };
+        Api api = model.api(Api.class);
+        AtomicReference<Object> result = new AtomicReference<>();
+        (request == null ? model.create(api::echo) : model.create(request, api::echo)).subscribe(result::set, result::set);
+        for (int i = 0; i < 500 && result.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertNotNull("no result", result.get());
+        return result.get();
+    }
+
+    private int failureCode(String body) throws InterruptedException {
+        reply.set(body);
+        return ((ServerException) call(null)).getResponseCode();
+    }
+
+    @Test
+    public void requestIsEncryptedAndSigned() throws Exception {
+        reply.set("{\"code\":200,\"msg\":\"ok\",\"data\":{\"title\":\"书\"}}");
+        Map<String, String> request = new HashMap<>();
+        request.put("bookId", "42");
+
+        Object data = call(request);
+
+        assertEquals("书", ((Map<?, ?>) data).get("title"));
+        String param = received.get("param");
+        String plain = new String(EncryptUtils.decryptDES(Base64.decode(param, Base64.NO_WRAP),
+                KEY.getBytes(StandardCharsets.UTF_8), "DES/ECB/PKCS5Padding", null), StandardCharsets.UTF_8);
+        JsonObject json = new Gson().fromJson(plain, JsonObject.class);
+        assertEquals("42", json.get("bookId").getAsString());
+        assertEquals(received.get("timestamp"), json.get("timestamp").getAsString());
+        String beforeSign = "param=" + param + "&requestId=" + received.get("requestId")
+                + "&timestamp=" + received.get("timestamp") + "&key=YOUR_SIGN_KEY";
+        byte[] md5 = java.security.MessageDigest.getInstance("MD5").digest(
+                Base64.encodeToString(beforeSign.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP).getBytes(StandardCharsets.UTF_8));
+        StringBuilder hex = new StringBuilder();
+        for (byte b : md5) hex.append(String.format(Locale.ROOT, "%02X", b));
+        assertEquals(hex.toString(), received.get("sign"));
+        assertEquals(32, received.get("requestId").length());
+    }
+
+    @Test
+    public void serverCodesBecomeServerExceptions() throws Exception {
+        assertEquals(512, failureCode("{\"code\":402,\"msg\":\"login\"}"));
+        assertEquals(8192, failureCode("{\"code\":401,\"msg\":\"denied\"}"));
+        assertEquals(256, failureCode("{\"code\":200,\"msg\":\"ok\"}"));
+        reply.set("{\"code\":1001,\"msg\":\"余额不足\"}");
+        ServerException other = (ServerException) call(null);
+        assertEquals(1001, other.getResponseCode());
+        assertEquals("余额不足", other.getMessage());
+    }
+
+    @Test
+    public void transportFailuresBecomeServerExceptions() throws Exception {
+        assertEquals(16384, failureCode("HTTP 504"));
+        assertEquals(4096, failureCode("{\"code\":200,\"data\":\"not an object\"}"));
+        URI closed = URI.create("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        server.stop(0);
+        init(closed.toString());
+        Object failure = call(null);
+        assertTrue(String.valueOf(failure), failure instanceof ServerException);
+        assertEquals(2048, ((ServerException) failure).getResponseCode());
+    }
+}

@@ -1,0 +1,291 @@
+// Part of the backend stand-in for tests (stubs/server); start: java -cp <classes>:gson-2.8.6.jar stubserver.BackendServer <port> [desKey]
+package stubserver;
+
+import static stubserver.Wire.flag;
+import static stubserver.Wire.map;
+import static stubserver.Wire.objs;
+import static stubserver.Wire.str;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+/** The data files (read once) and what the user changes during the run (kept in memory), shared by all endpoint groups. */
+public final class Store {
+    public final String desKey;
+    public final JsonObject app, ads;
+    public final List<JsonObject> books, channels, categories, posts, comments;
+    public final Map<Integer, JsonObject> users = new LinkedHashMap<>();
+    /** token -> user id; deviceId -> guest user id. */
+    public final Map<String, Integer> tokens = new HashMap<>(), devices = new HashMap<>();
+    public final Map<Integer, Set<Integer>> shelves = new HashMap<>();
+    /** Book lists (collections) by listId: filled by the community endpoints. */
+    public final Map<String, JsonObject> collections = new LinkedHashMap<>();
+    /** "userId|kind|id" entries. */
+    public final Set<String> likes = new HashSet<>(), reports = new HashSet<>();
+    private int nextId = 100000;
+
+    public Store(Path dir, String desKey) throws IOException {
+        this.desKey = desKey;
+        books = objs(read(dir, "books.json").get("books"));
+        JsonObject lib = read(dir, "channels.json");
+        channels = objs(lib.get("channels"));
+        categories = objs(read(dir, "categories.json").get("categories"));
+        for (JsonObject u : objs(read(dir, "users.json").get("users"))) {
+            users.put(u.get("cmUserId").getAsInt(), u);
+            Set<Integer> shelf = shelf(u);
+            for (JsonElement b : u.getAsJsonArray("shelf")) shelf.add(b.getAsInt());
+            u.remove("shelf");
+        }
+        JsonObject hub = read(dir, "posts.json");
+        posts = objs(hub.get("posts"));
+        comments = objs(hub.get("comments"));
+        app = read(dir, "app.json");
+        ads = read(dir, "ads.json");
+    }
+
+    private static JsonObject read(Path dir, String name) throws IOException {
+        try (Reader r = Files.newBufferedReader(dir.resolve(name), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(r).getAsJsonObject();
+        }
+    }
+
+    public synchronized int newId() {
+        return nextId++;
+    }
+
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    public static int id(JsonObject o, String key) {
+        return o.get(key).getAsInt();
+    }
+
+    static JsonObject find(List<JsonObject> list, String key, String value) {
+        for (JsonObject o : list) if (value != null && value.equals(str(o, key))) return o;
+        return null;
+    }
+
+    // ---- books and chapters
+
+    public JsonObject book(String id) {
+        JsonObject b = find(books, "bookId", id);
+        if (b == null) throw new ApiError(404, "书籍不存在: " + id);
+        return b;
+    }
+
+    public static List<JsonObject> chapters(JsonObject book) {
+        return objs(book.get("chapters"));
+    }
+
+    public JsonObject chapter(JsonObject book, String id) {
+        JsonObject c = find(chapters(book), "chapterId", id);
+        if (c == null) throw new ApiError(404, "章节不存在: " + id);
+        return c;
+    }
+
+    /** A paid chapter (isFee "1"); no purchase ever succeeds here, so it stays locked. */
+    public static boolean paid(JsonObject chapter) {
+        return "1".equals(str(chapter, "isFee"));
+    }
+
+    public static String text(JsonObject chapter) {
+        List<String> lines = new ArrayList<>();
+        for (JsonElement p : chapter.getAsJsonArray("text")) lines.add(p.getAsString());
+        return String.join("\n", lines);
+    }
+
+    public static int words(JsonObject chapter) {
+        return text(chapter).replaceAll("\\s", "").length();
+    }
+
+    public String classifyName(String id) {
+        JsonObject c = find(categories, "classifyId", id);
+        return c == null ? "" : str(c, "classifyName");
+    }
+
+    /** A book as the list screens read it (NovelFrame-like). */
+    public Map<String, Object> bookView(JsonObject b) {
+        List<JsonObject> chs = chapters(b);
+        int words = 0;
+        for (JsonObject c : chs) words += words(c);
+        Map<String, Object> m = map("bookId", id(b, "bookId"), "bookName", str(b, "bookName"), "authorId", str(b, "authorId"),
+                "authorName", str(b, "authorName"), "imgUrl", str(b, "imgUrl"), "notes", str(b, "notes"), "bookType", str(b, "bookType"),
+                "firstClassify", str(b, "firstClassify"), "firstClassifyName", classifyName(str(b, "firstClassify")),
+                "secondClassify", str(b, "secondClassify"), "secondClassifyName", classifyName(str(b, "secondClassify")),
+                "endState", str(b, "endState"), "isFee", str(b, "isFee"), "feeStyle", str(b, "feeStyle"), "chapterCount", chs.size(),
+                "wordCount", words, "publishTime", str(b, "publishTime"));
+        m.put("latestChapterId", chs.isEmpty() ? 0 : id(chs.get(chs.size() - 1), "chapterId"));
+        m.put("latestChapterName", chs.isEmpty() ? "" : str(chs.get(chs.size() - 1), "chapterName"));
+        return m;
+    }
+
+    /** A chapter without its text (Chapter bean fields); sortNum counts from 1. */
+    public Map<String, Object> chapterView(JsonObject b, JsonObject c) {
+        List<JsonObject> chs = chapters(b);
+        return map("chapterId", id(c, "chapterId"), "bookId", str(b, "bookId"), "bookName", str(b, "bookName"),
+                "chapterName", str(c, "chapterName"), "sortNum", chs.indexOf(c) + 1, "volumeId", 0, "title", "", "isVolume", false,
+                "wordCount", words(c), "price", paid(c) ? str(c, "price") : "0", "isFee", flag(paid(c)), "isBuy", "0", "version", 1,
+                "endState", str(b, "endState"), "publishTime", str(b, "publishTime"), "contentUpdateTime", str(b, "publishTime"),
+                "latestChapterName", str(chs.get(chs.size() - 1), "chapterName"));
+    }
+
+    // ---- users
+
+    public JsonObject findUser(String key, String value) {
+        return find(new ArrayList<>(users.values()), key, value);
+    }
+
+    public JsonObject newUser(String nickName) {
+        JsonObject u = new JsonObject();
+        int id = newId();
+        u.addProperty("cmUserId", id);
+        u.addProperty("nickName", nickName == null ? "书友" + id : nickName);
+        for (String k : new String[] {"phone", "qq", "wechat", "imgUrl", "sex", "preferClassifyId", "preferClassifyIdGirl"}) u.addProperty(k, "");
+        u.addProperty("currencyBalance", 0);
+        u.addProperty("couponBalance", 0);
+        u.addProperty("vipLevelCode", "0");
+        u.addProperty("vipLevelName", "普通用户");
+        u.addProperty("readerLevelCode", "1");
+        u.addProperty("readerLevelName", "书童");
+        u.addProperty("discount", "1.0");
+        u.addProperty("isMember", "0");
+        users.put(id, u);
+        return u;
+    }
+
+    /** The device's guest user, made on first use. */
+    public JsonObject guest(String device) {
+        Integer id = devices.get(device);
+        if (id != null) return users.get(id);
+        JsonObject u = newUser(null);
+        u.addProperty("guest", "1");
+        devices.put(device, id(u, "cmUserId"));
+        return u;
+    }
+
+    /** A new random token for the user. */
+    public String login(JsonObject u) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, id(u, "cmUserId"));
+        return token;
+    }
+
+    public Set<Integer> shelf(JsonObject u) {
+        return shelves.computeIfAbsent(id(u, "cmUserId"), k -> new LinkedHashSet<>());
+    }
+
+    /** User bean fields (UserResult.cmUser). */
+    public Map<String, Object> userView(JsonObject u) {
+        return map("cmUserId", str(u, "cmUserId"), "oid", str(u, "cmUserId"), "nickName", str(u, "nickName"), "imgUrl", str(u, "imgUrl"),
+                "frame", "", "sex", str(u, "sex"), "readerLevelCode", str(u, "readerLevelCode"), "readerLevelName", str(u, "readerLevelName"),
+                "vipLevelCode", str(u, "vipLevelCode"), "vipLevelName", str(u, "vipLevelName"));
+    }
+
+    /** UserAccount bean fields. */
+    public Map<String, Object> accountView(JsonObject u) {
+        int cur = u.get("currencyBalance").getAsInt(), coupon = u.get("couponBalance").getAsInt();
+        return map("accountId", id(u, "cmUserId"), "currencyBalance", cur, "couponBalance", coupon, "total", cur + coupon,
+                "discount", str(u, "discount"), "vipLevelCode", str(u, "vipLevelCode"), "vipLevelName", str(u, "vipLevelName"),
+                "monthCount", 0, "dayCount", 0, "quotaCount", 0, "comboType", "", "expireDate", "");
+    }
+
+    // ---- posts, comments, likes (comment target = "source:id": source 1 post, 2 reading segment, 3 collection)
+
+    public JsonObject post(String id) {
+        JsonObject p = find(posts, "postId", id);
+        if (p == null) throw new ApiError(404, "帖子不存在: " + id);
+        return p;
+    }
+
+    public JsonObject comment(String id) {
+        JsonObject c = find(comments, "replyId", id);
+        if (c == null) throw new ApiError(404, "评论不存在: " + id);
+        return c;
+    }
+
+    public List<JsonObject> replies(JsonObject root) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : comments) if (id(c, "rootId") == id(root, "replyId")) out.add(c);
+        return out;
+    }
+
+    public int commentCount(String target) {
+        int n = 0;
+        for (JsonObject c : comments) if (target.equals(str(c, "target"))) n++;
+        return n;
+    }
+
+    /** Toggles the user's like; true if it is now liked. */
+    public boolean toggleLike(int userId, String kind, String id) {
+        String key = userId + "|" + kind + "|" + id;
+        if (likes.remove(key)) return false;
+        likes.add(key);
+        return true;
+    }
+
+    public int thumbs(JsonObject o, String kind, String idKey) {
+        int n = o.has("thumbNum") ? o.get("thumbNum").getAsInt() : 0;
+        String suffix = "|" + kind + "|" + str(o, idKey);
+        for (String l : likes) if (l.endsWith(suffix)) n++;
+        return n;
+    }
+
+    public boolean liked(JsonObject viewer, String kind, String id) {
+        return viewer != null && likes.contains(str(viewer, "cmUserId") + "|" + kind + "|" + id);
+    }
+
+    public String nick(String userId) {
+        JsonObject u = userId == null ? null : users.get(Integer.valueOf(userId));
+        return u == null ? "" : str(u, "nickName");
+    }
+
+    /** Blog bean fields. */
+    public Map<String, Object> postView(JsonObject p, JsonObject viewer) {
+        String id = str(p, "postId");
+        JsonObject book = find(books, "bookId", str(p, "circleId"));
+        boolean liked = liked(viewer, "post", id);
+        return map("postId", id(p, "postId"), "circleId", str(p, "circleId"), "circleName", book == null ? "" : str(book, "bookName"),
+                "cmUserId", str(p, "cmUserId"), "nickName", nick(str(p, "cmUserId")), "userImgUrl", "", "frame", "",
+                "postContent", str(p, "postContent"), "urls", new ArrayList<>(), "tags", p.get("tags"), "createTime", str(p, "createTime"),
+                "thumbNum", thumbs(p, "post", "postId"), "replyNum", commentCount("1:" + id), "shareNum", p.get("shareNum").getAsInt(),
+                "isThumb", flag(liked), "isLike", flag(liked));
+    }
+
+    /** Comment bean fields; a top comment carries its first two replies in list. */
+    public Map<String, Object> commentView(JsonObject c, JsonObject viewer) {
+        String id = str(c, "replyId");
+        boolean top = id(c, "rootId") == 0;
+        String target = str(c, "target");
+        Map<String, Object> m = map("replyId", id(c, "replyId"), "postId", target.substring(target.indexOf(':') + 1),
+                "levelId", top ? 1 : 2, "cmUserId", str(c, "cmUserId"), "nickName", nick(str(c, "cmUserId")), "userImgUrl", "", "frame", "",
+                "replyContent", str(c, "replyContent"), "createTime", str(c, "createTime"), "lastNickName", str(c, "lastNickName"),
+                "thumbNum", thumbs(c, "comment", "replyId"), "isLike", flag(liked(viewer, "comment", id)), "isTop", "0", "urls", new ArrayList<>());
+        if (top) {
+            List<JsonObject> rs = replies(c);
+            List<Object> shown = new ArrayList<>();
+            for (JsonObject r : rs.subList(0, Math.min(2, rs.size()))) shown.add(commentView(r, viewer));
+            m.put("replyNum", rs.size());
+            m.put("restNum", rs.size() - shown.size());
+            m.put("list", shown);
+        }
+        return m;
+    }
+}
