@@ -204,7 +204,7 @@ public final class Store {
         int cur = u.get("currencyBalance").getAsInt(), coupon = u.get("couponBalance").getAsInt();
         return map("accountId", id(u, "cmUserId"), "currencyBalance", cur, "couponBalance", coupon, "total", cur + coupon,
                 "discount", str(u, "discount"), "vipLevelCode", str(u, "vipLevelCode"), "vipLevelName", str(u, "vipLevelName"),
-                "monthCount", 0, "dayCount", 0, "quotaCount", 0, "comboType", "", "expireDate", "");
+                "monthCount", 0, "dayCount", 0, "quotaCount", 0, "isVip", flag("1".equals(str(u, "isVip"))), "comboType", "", "expireDate", "");
     }
 
     // ---- posts, comments, likes (comment target = "source:id": source 1 post, 2 reading segment, 3 collection)
@@ -262,20 +262,20 @@ public final class Store {
         String id = str(p, "postId");
         JsonObject book = find(books, "bookId", str(p, "circleId"));
         boolean liked = liked(viewer, "post", id);
-        return map("postId", id(p, "postId"), "circleId", str(p, "circleId"), "circleName", book == null ? "" : str(book, "bookName"),
+        return map("postId", id(p, "postId"), "circleId", str(p, "circleId"), "bookName", book == null ? "" : str(book, "bookName"),
                 "cmUserId", str(p, "cmUserId"), "nickName", nick(str(p, "cmUserId")), "userImgUrl", "", "frame", "",
-                "postContent", str(p, "postContent"), "urls", new ArrayList<>(), "tags", p.get("tags"), "createTime", str(p, "createTime"),
+                "postContent", str(p, "postContent"), "urls", new ArrayList<>(), "tagList", p.get("tags"), "createTime", str(p, "createTime"),
                 "thumbNum", thumbs(p, "post", "postId"), "replyNum", commentCount("1:" + id), "shareNum", p.get("shareNum").getAsInt(),
                 "isThumb", flag(liked), "isLike", flag(liked));
     }
 
-    /** Comment bean fields; a top comment carries its first two replies in list. */
+    /** Comment bean fields (levelId: the top comment a reply belongs to, 0 for a top comment); a top comment carries its first two replies in list. */
     public Map<String, Object> commentView(JsonObject c, JsonObject viewer) {
         String id = str(c, "replyId");
         boolean top = id(c, "rootId") == 0;
         String target = str(c, "target");
         Map<String, Object> m = map("replyId", id(c, "replyId"), "postId", target.substring(target.indexOf(':') + 1),
-                "levelId", top ? 1 : 2, "cmUserId", str(c, "cmUserId"), "nickName", nick(str(c, "cmUserId")), "userImgUrl", "", "frame", "",
+                "levelId", id(c, "rootId"), "cmUserId", str(c, "cmUserId"), "nickName", nick(str(c, "cmUserId")), "userImgUrl", "", "frame", "",
                 "replyContent", str(c, "replyContent"), "createTime", str(c, "createTime"), "lastNickName", str(c, "lastNickName"),
                 "thumbNum", thumbs(c, "comment", "replyId"), "isLike", flag(liked(viewer, "comment", id)), "isTop", "0", "urls", new ArrayList<>());
         if (top) {

@@ -11,7 +11,7 @@ import com.garrolin.libservice.server.bean.reading.result.BiliResult
 import com.garrolin.libservice.server.request.PopRequest
 import com.garrolin.libservice.ui.contract.WelcomeContract
 import io.reactivex.rxjava3.core.Observable
-import manager.SettingsManager
+import com.garrolin.libservice.helpers.manager.SettingsManager
 
 /**
  * This class holds no fields. Each method builds its request and looks up ServiceApi anew on every
@@ -38,7 +38,7 @@ class WelcomeModel : WelcomeContract.IModel {
     override fun getChannel(channel: String?): Observable<ChannelResult>? {
         // The setting is read when the request is built, sending "1" if enabled and "0" otherwise.
         // Later changes affect only later calls.
-        val mRequest = ChannelRequest(channel, if (SettingsManager.getInstance().isEnabled()) "1" else "0")
+        val mRequest = ChannelRequest(channel, if (SettingsManager.getInstance().isFollowEnabled()) "1" else "0")
         val api = api(ServiceApi::class.java)
         return create(mRequest) {
             api.getChannel(it)

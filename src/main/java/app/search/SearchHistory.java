@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.orhanobut.hawk.Hawk;
 
-import util.ListJoiner;
+import com.garrolin.libbase.utils.text.ListJoiner;
 
 import java.util.ArrayList;
 import java.util.Arrays;

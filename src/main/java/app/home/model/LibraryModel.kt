@@ -8,7 +8,7 @@ import com.garrolin.libservice.server.bean.mine.FreshResult
 
 import io.reactivex.rxjava3.core.l_2
 
-import manager.SettingsManager
+import com.garrolin.libservice.helpers.manager.SettingsManager
 
 class LibraryModel : LibraryContracts.IModel {
 
@@ -18,7 +18,7 @@ class LibraryModel : LibraryContracts.IModel {
      */
     override fun getChannel(channel: String?): l_2<ChannelResult>? {
         // The settings flag is sent as "1" or "0"
-        var request = ChannelRequest(channel, if (SettingsManager.getInstance().isEnabled()) "1" else "0")
+        var request = ChannelRequest(channel, if (SettingsManager.getInstance().isFollowEnabled()) "1" else "0")
         var api = api(ServiceApi::class.java)
         return create(request) { api.getChannel(it) }
     }

@@ -45,7 +45,7 @@ import com.garrolin.libservice.server.request.ReplyRequest
 import com.garrolin.libservice.server.request.ReportRequest
 import com.garrolin.libservice.server.request.ShelfManageRequest
 import io.reactivex.rxjava3.core.Observable
-import o2.SettingsManager
+import com.garrolin.libservice.helpers.manager.SettingsManager
 import java.util.ArrayList
 
 /**
@@ -199,7 +199,7 @@ class ReadingModel: ReadingContract.IModel {
         // The mode is read from SettingsManager on every call, so a setting change takes effect on
         // the next request. The other arguments besides bookId and page are fixed.
         return create(CommentsRequest(
-            bookId, if (SettingsManager.getInstance().isAltCommentMode()) 3 else 2, page, 15, 2)) { serviceApi.getComment(it) }
+            bookId, if (SettingsManager.getInstance().isSortHot()) 3 else 2, page, 15, 2)) { serviceApi.getComment(it) }
     }
 
     override fun getSegments(bookId: String?, index: Int): Observable<SegmentsResult>? {

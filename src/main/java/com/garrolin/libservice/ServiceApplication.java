@@ -25,8 +25,8 @@ import com.garrolin.libservice.helpers.manager.AuthorWordCache;
 import com.garrolin.libservice.helpers.manager.ReadRecordCache;
 import com.garrolin.libservice.server.impl.ServerEncrypt;
 
-import loadmore.CustomLoadMoreView;
-import settings.SettingsManager;
+import com.garrolin.libservice.components.common.CustomLoadMoreView;
+import com.garrolin.libservice.helpers.manager.SettingsManager;
 
 public abstract class ServiceApplication extends BaseApplication {
     @Override
@@ -43,7 +43,7 @@ public abstract class ServiceApplication extends BaseApplication {
         String channel = WalleChannelReader.getChannel(this,"100");
         SettingsManager.getInstance().setChannel(channel);
         // Analytics starts only once the agreement is no longer pending.
-        if (!SettingsManager.getInstance().isAgreementPending()) {
+        if (!SettingsManager.getInstance().needsAgreement()) {
             UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", channel);
             UMConfigure.init(this, "YOUR_UMENG_APP_KEY", channel, UMConfigure.DEVICE_TYPE_PHONE, "");
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
@@ -72,7 +72,7 @@ public abstract class ServiceApplication extends BaseApplication {
         SettingsManager.getInstance().setResumed(false);
         // Sets MANUAL page collection. Whichever of this call and the AUTO call in initExtras runs
         // last decides the mode.
-        if (!SettingsManager.getInstance().isAgreementPending()) {
+        if (!SettingsManager.getInstance().needsAgreement()) {
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.MANUAL);
             Tencent.setIsPermissionGranted(true);
         }

@@ -16,7 +16,7 @@ import com.garrolin.apphub.ui.interfaces.OnFollowClickListener;
 import com.garrolin.libbase.base.view.BaseWidget;
 import com.garrolin.libbase.utils.image.MyGlideApp;
 
-import utils.TextFormatter;
+import com.garrolin.libbase.utils.text.TextFormatter;
 
 public class CircleBarHeader extends BaseWidget {
     @BindView(4388)

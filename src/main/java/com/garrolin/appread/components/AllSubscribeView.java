@@ -20,7 +20,7 @@ import com.garrolin.libservice.helpers.manager.UserInfoManager;
 import com.garrolin.libservice.server.bean.mine.UserAccount;
 import com.garrolin.libservice.server.bean.reading.Chapter;
 
-import format.TextFormatter;
+import com.garrolin.libbase.utils.text.TextFormatter;
 
 /**
  * Whole-book subscribe panel. Its layout comes from the reading background style, and its text is

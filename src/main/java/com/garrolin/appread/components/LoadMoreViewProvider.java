@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.appread.R;
 
-import loadmore.AbstractLoadMoreView;
+import com.garrolin.libbase.widget.recycler.AbstractLoadMoreView;
 
 import org.jetbrains.annotations.NotNull;
 

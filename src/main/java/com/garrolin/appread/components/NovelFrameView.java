@@ -17,7 +17,7 @@ import com.garrolin.appread.server.bean.NovelDetail;
 import com.garrolin.libbase.base.view.BaseWidget;
 import com.garrolin.libbase.utils.image.MyGlideApp;
 
-import format.TextFormatter;
+import com.garrolin.libbase.utils.text.TextFormatter;
 
 /**
  * Book information page sized to one full screen, drawn in the current background style.

@@ -23,8 +23,8 @@ import com.garrolin.libservice.server.bean.common.result.AdShowResult;
 import com.garrolin.libservice.server.bean.mine.UserAccount;
 import com.garrolin.libservice.server.bean.reading.Chapter;
 
-import format.TextFormatter;
-import tracking.AdReporter;
+import com.garrolin.libbase.utils.text.TextFormatter;
+import com.garrolin.libservice.helpers.manager.AdReporter;
 
 /**
  * @Desc 小说阅读订阅视图
@@ -108,13 +108,13 @@ public class ScrollSubscribeView extends BaseWidget  {
         if (tvInfo == null || tvSubscribe == null)
             return;
         tvInfo.setText("次元说：" + segment + "条");
-        // The same applyDiscount(price, 1.0) value is compared with the balance and shown in
+        // The same getDiscountPrice(price, 1.0) value is compared with the balance and shown in
         // whichever label applies.
-        if (account.getTotal() < TextFormatter.applyDiscount(chapter.getPrice(), 1.0)) {
-            tvSubscribe.setText("余额不足：" + TextFormatter.applyDiscount(chapter.getPrice(), 1.0) + "书币");
+        if (account.getTotal() < TextFormatter.getDiscountPrice(chapter.getPrice(), 1.0)) {
+            tvSubscribe.setText("余额不足：" + TextFormatter.getDiscountPrice(chapter.getPrice(), 1.0) + "书币");
         } else {
             tvDiscount.setVisibility(GONE);
-            tvSubscribe.setText("订阅本章：" + TextFormatter.applyDiscount(chapter.getPrice(), 1.0) + "书币");
+            tvSubscribe.setText("订阅本章：" + TextFormatter.getDiscountPrice(chapter.getPrice(), 1.0) + "书币");
         }
         tvAuto.setSelected(autoSubscribe);
         tvUser.setText(account.getVipLevelName());

@@ -17,7 +17,7 @@ import com.garrolin.appuser.R2;
 import com.garrolin.libbase.base.view.BaseWidget;
 import com.garrolin.libbase.utils.event.MyEvent;
 
-import events.EventPoster;
+import com.garrolin.libbase.utils.event.EventPoster;
 
 public class HistoryEmptyHeader extends BaseWidget {
     @BindView(R2.id.tv_go)

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.appuser.R;
 
-import loadmore.AbstractLoadMoreView;
+import com.garrolin.libbase.widget.recycler.AbstractLoadMoreView;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -43,7 +43,7 @@ public class VoteLoadMoreView extends AbstractLoadMoreView {
 
     @NotNull
     @Override
-    public View getRootView(@NotNull ViewGroup parent) {
+    public View createLoadMoreView(@NotNull ViewGroup parent) {
         // attachToRoot is false so the list attaches the footer itself, while the parent still
         // supplies its layout params.
         return  LayoutInflater.from(parent.getContext()).inflate(R.layout.user_vote_load_more, parent, false);

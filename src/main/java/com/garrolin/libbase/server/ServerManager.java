@@ -1,5 +1,6 @@
 package com.garrolin.libbase.server;
 
+import com.garrolin.libbase.base.application.BaseApplication;
 import com.garrolin.libbase.server.interfaces.IServerConfig;
 import com.garrolin.libbase.server.interfaces.IServerEncrypt;
 import com.orhanobut.hawk.Hawk;
@@ -16,8 +17,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Holds the server config, the parameter encryptor and the Retrofit every API is created from.
  */
 public class ServerManager {
-    /** Hawk keys of the values every request carries as headers, and the header names. */
-    private static final String[] COMMON_KEYS = {"token", "deviceId", "oaid", "channel", "version"};
+    /** The headers every request carries, and the Hawk keys (libservice's managers) they come from. */
+    private static final String[] HEADERS = {"token", "deviceId", "oaid", "channel"};
+    private static final String[] HAWK_KEYS = {"token", "androidId", "oaid", "channel"};
 
     private static final ServerManager INSTANCE = new ServerManager();
 
@@ -43,9 +45,12 @@ public class ServerManager {
                     .readTimeout(20, TimeUnit.SECONDS)
                     .addInterceptor(chain -> {
                         Request.Builder request = chain.request().newBuilder();
-                        for (String key : COMMON_KEYS) {
-                            Object value = Hawk.isBuilt() ? Hawk.get(key) : null;
-                            if (value != null) request.header(key, String.valueOf(value));
+                        for (int i = 0; i < HEADERS.length; i++) {
+                            Object value = Hawk.isBuilt() ? Hawk.get(HAWK_KEYS[i]) : null;
+                            if (value != null) request.header(HEADERS[i], String.valueOf(value));
+                        }
+                        if (BaseApplication.getInstance() != null) {
+                            request.header("version", BaseApplication.getInstance().getChannelName());
                         }
                         return chain.proceed(request.build());
                     })

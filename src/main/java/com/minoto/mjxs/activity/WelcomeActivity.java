@@ -62,17 +62,17 @@ import io.reactivex.rxjava3.core.l_2;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import manager.CacheManager;
-import manager.SettingsManager;
-import manager.AccountManager;
+import com.garrolin.libservice.helpers.manager.CacheManager;
+import com.garrolin.libservice.helpers.manager.SettingsManager;
+import com.garrolin.libservice.helpers.manager.AccountManager;
 
-import report.AdReporter;
-import dialog.DialogHelper;
+import com.garrolin.libservice.helpers.manager.AdReporter;
+import com.garrolin.libservice.ui.dialog.DialogHelper;
 
-import navigation.NavigationCallback;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 
-import channel.InstallChannelUtil;
-import tracking.AppTracker;
+import com.garrolin.libservice.helpers.manager.InstallChannelUtil;
+import com.bytedance.applog.AppLog;
 
 /**
  * Splash screen. Startup order is consent, channel, device identity, login activation, splash ad,
@@ -213,13 +213,13 @@ public class WelcomeActivity extends BasicPresenterActivity<WelcomePresenter> im
         // An Android ID starting with "00000000" and no login stops startup at this dialog. No
         // OAID lookup or activation request follows.
         if (CacheManager.getInstance().getAndroidId() != null && CacheManager.getInstance().getAndroidId().startsWith("00000000")
-                && !AccountManager.getInstance().isLoggedIn()) {
-            DialogHelper.showTipDialog(this, "温馨提示", "小米空白通行证已被占用，请允许获取手机信息或登录",
+                && !AccountManager.getInstance().isLogin()) {
+            DialogHelper.showCommonDialog(this, "温馨提示", "小米空白通行证已被占用，请允许获取手机信息或登录",
                     "手动设置", "前往登录", false, false, new CommonDialog.OnCommonListener() {
                         @Override
                         public void onConfirm() {
                             // Splash finishes only once the login screen has arrived.
-                            ARouter.getInstance().build("/service/login").navigation(WelcomeActivity.this, new NavigationCallback() {
+                            ARouter.getInstance().build("/service/login").navigation(WelcomeActivity.this, new NavCallback() {
                                 @Override
                                 public void onArrival(Postcard postcard) {
                                     finish();
@@ -263,7 +263,7 @@ public class WelcomeActivity extends BasicPresenterActivity<WelcomePresenter> im
                 .withParcelable("pop", adClicked ? pendingPopAd : null)
                 .withString("page_from", "开屏")
                 .withString("title_from", "开屏")
-                .navigation(this, new NavigationCallback() {
+                .navigation(this, new NavCallback() {
                     @Override
                     public void onArrival(Postcard postcard) {
                         finish();
@@ -351,7 +351,7 @@ public class WelcomeActivity extends BasicPresenterActivity<WelcomePresenter> im
                     // For channel "25" the jump needs confirmation. Cancelling leaves the
                     // countdown and timeout running.
                     if (TextUtils.equals(SettingsManager.getInstance().getChannel(), "25")) {
-                        DialogHelper.showConfirmDialog(this, "是否跳转？", "", "取消", "跳转", new CommonDialog.OnCommonListener() {
+                        DialogHelper.showCommonDialog(this, "是否跳转？", "", "取消", "跳转", new CommonDialog.OnCommonListener() {
                             @Override
                             public void onConfirm() {
                                 tvLogo.removeCallbacks(skipTask);
@@ -388,8 +388,8 @@ public class WelcomeActivity extends BasicPresenterActivity<WelcomePresenter> im
         config.S0(false);
         config.v1(false);
         config.Y0(true);
-        com.bytedance.ads.convert.a_2.c().e(this, AppTracker.getInstance());
-        AppTracker.init(this, config, this);
+        com.bytedance.ads.convert.a_2.c().e(this, AppLog.getInstance());
+        AppLog.init(this, config, this);
     }
 
     @Override
@@ -499,7 +499,7 @@ public class WelcomeActivity extends BasicPresenterActivity<WelcomePresenter> im
         if (TextUtils.equals(BaseApplication.getInstance().getPackageName(), "com.minoto.mjxs")) {
             AdReporter.report("5秒等待");
             ARouter.getInstance().build("/home/home")
-                    .navigation(this, new NavigationCallback() {
+                    .navigation(this, new NavCallback() {
                         @Override
                         public void onArrival(Postcard postcard) {
                             finish();
@@ -514,7 +514,7 @@ public class WelcomeActivity extends BasicPresenterActivity<WelcomePresenter> im
     private void showExitConfirm() {
         // The fourth label pairs with onCancel and the fifth with onConfirm, as in onClick. "再次查看"
         // reopens the consent dialog.
-        DialogHelper.showConfirmDialog(this, "亲，要不要再想想？", "", "退出应用", "再次查看", new CommonDialog.OnCommonListener() {
+        DialogHelper.showCommonDialog(this, "亲，要不要再想想？", "", "退出应用", "再次查看", new CommonDialog.OnCommonListener() {
             @Override
             public void onConfirm() {
                 showPopupDialog();
@@ -531,7 +531,7 @@ public class WelcomeActivity extends BasicPresenterActivity<WelcomePresenter> im
      * 显示欢迎弹窗
      */
     private void showPopupDialog() {
-        DialogHelper.showPopup(this, false, false, true, welcomeDialog);
+        DialogHelper.show(this, false, false, true, welcomeDialog);
     }
 
     /**

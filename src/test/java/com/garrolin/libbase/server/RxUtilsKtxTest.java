@@ -1,11 +1,8 @@
 package com.garrolin.libbase.server;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.util.Base64;
 
 import com.blankj.utilcode.util.EncryptUtils;
@@ -14,6 +11,7 @@ import com.garrolin.libbase.exceptions.ServerException;
 import com.garrolin.libbase.server.interfaces.IServerConfig;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.minoto.mjxs.AppTestCase;
 import com.sun.net.httpserver.HttpServer;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -95,14 +93,7 @@ public class RxUtilsKtxTest {
     private Object call(Object request) throws InterruptedException {
         IBaseM model = new IBaseM() { };
         Api api = model.api(Api.class);
-        AtomicReference<Object> result = new AtomicReference<>();
-        (request == null ? model.create(api::echo) : model.create(request, api::echo)).subscribe(result::set, result::set);
-        for (int i = 0; i < 500 && result.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertNotNull("no result", result.get());
-        return result.get();
+        return AppTestCase.awaitResult(request == null ? model.create(api::echo) : model.create(request, api::echo));
     }
 
     private int failureCode(String body) throws InterruptedException {

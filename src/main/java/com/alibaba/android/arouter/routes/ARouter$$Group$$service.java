@@ -20,8 +20,8 @@ import com.garrolin.libservice.ui.activity.YoungCodeActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import json.JsonSerializationServiceImpl;
-import routing.DegradeServiceImpl;
+import com.garrolin.libservice.helpers.router.JsonSerializationServiceImpl;
+import com.garrolin.libservice.helpers.router.DegradeServiceImpl;
 
 /**
  * Route table for the "service" group. Every path here starts with "/service/" and passes

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.template.IInterceptorGroup;
 
 import java.util.Map;
 
-import routing.LibServiceInterceptor;
+import com.garrolin.libservice.helpers.router.LibServiceInterceptor;
 
 public class ARouter$$Interceptors$$libservice implements IInterceptorGroup {
   @Override

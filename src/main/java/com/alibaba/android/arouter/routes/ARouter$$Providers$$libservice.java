@@ -6,8 +6,8 @@ import com.alibaba.android.arouter.facade.template.IProviderGroup;
 
 import java.util.Map;
 
-import json.JsonSerializationServiceImpl;
-import routing.DegradeServiceImpl;
+import com.garrolin.libservice.helpers.router.JsonSerializationServiceImpl;
+import com.garrolin.libservice.helpers.router.DegradeServiceImpl;
 
 public class ARouter$$Providers$$libservice implements IProviderGroup {
   @Override

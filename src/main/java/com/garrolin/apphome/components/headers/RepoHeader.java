@@ -29,7 +29,7 @@ import com.garrolin.libbase.widget.deco.HorizontalDeco;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libservice.components.common.StateView;
 
-import stats.AdReporter;
+import com.garrolin.libservice.helpers.manager.AdReporter;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -21,7 +21,7 @@ import com.garrolin.apphome.server.bean.NovelSearchItem;
 import com.garrolin.libbase.base.view.BaseWidget;
 import com.garrolin.libbase.utils.image.MyGlideApp;
 
-import text.TextFormatter;
+import com.garrolin.libbase.utils.text.TextFormatter;
 
 /**
  * Header for one matched book in search results, with shelf, read and open-book actions.
@@ -96,7 +96,7 @@ public class SearchHeader extends BaseWidget {
     // Builds " · <category> · <formatted word count>", then wraps keyword matches in HTML for
     // Html.fromHtml below.
     String info = " · " + novelItem.getSecondClassifyName() + " · " + TextFormatter.formatWordCount(novelItem.getWordCount());
-    info = TextFormatter.highlightKeyword(info, keyword, new StringBuffer(), false).toString();
+    info = TextFormatter.highlight(info, keyword, new StringBuffer(), false).toString();
     tvInfo.setText(" " + Html.fromHtml(info));
     tvAuthor.setText(novelItem.getAuthorName());
     tvOrigin.setText("又名《" + novelItem.getBookName() + "》");

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import navigator.NavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -37,9 +37,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import popup.DialogHelper;
+import com.garrolin.libservice.ui.dialog.DialogHelper;
 
-import display.DensityUtils;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 /**
  * 搜索选项
@@ -144,7 +144,7 @@ public class SearchOptionView extends BaseWidget {
       tvFilter.setSelected(true);
       // The novel tab passes novelParams and type "1"; any other tab passes mangaParams and "2".
       // girlParams are always passed.
-      DialogHelper.showPopup(getContext(), false, new SearchFilterDialog(getContext(), currentTab == 0 ? novelParams : mangaParams, girlParams, selectedFilters, filterStatus, filterCategory, filterWordCount, currentTab == 0 ? "1" : "2", (status, category, wordCount, selectedContent) -> onFilterSelected(status, category, wordCount, selectedContent)), new SimpleCallback() {
+      DialogHelper.show(getContext(), false, new SearchFilterDialog(getContext(), currentTab == 0 ? novelParams : mangaParams, girlParams, selectedFilters, filterStatus, filterCategory, filterWordCount, currentTab == 0 ? "1" : "2", (status, category, wordCount, selectedContent) -> onFilterSelected(status, category, wordCount, selectedContent)), new SimpleCallback() {
         @Override
         public void onDismiss(BasePopupView popupView) {
           super.onDismiss(popupView);
@@ -193,7 +193,7 @@ public class SearchOptionView extends BaseWidget {
     final CommonNavigator commonNavigator = new CommonNavigator(getContext());
     commonNavigator.setScrollPivotX(0.9f);
     commonNavigator.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colors_trans));
-    commonNavigator.setAdapter(new NavigatorAdapter() {
+    commonNavigator.setAdapter(new CommonNavigatorAdapter() {
       @Override
       public int getCount() {
         return TAB_TITLES.length;
@@ -241,9 +241,9 @@ public class SearchOptionView extends BaseWidget {
       public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-        indicator.setLineHeight(DensityUtils.dpToPx(context, 2d));
-        indicator.setLineWidth(DensityUtils.dpToPx(context, 22D));
-        indicator.setRoundRadius(DensityUtils.dpToPx(context, 2D));
+        indicator.setLineHeight(UIUtil.dip2px(context, 2d));
+        indicator.setLineWidth(UIUtil.dip2px(context, 22D));
+        indicator.setRoundRadius(UIUtil.dip2px(context, 2D));
         indicator.setColors(Color.parseColor("#0C87FB"));
         return indicator;
       }

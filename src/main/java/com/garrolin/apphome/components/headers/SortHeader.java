@@ -18,7 +18,7 @@ import com.garrolin.libbase.base.view.BaseWidget;
 import java.util.ArrayList;
 import java.util.List;
 
-import dialog.DialogHelper;
+import com.garrolin.libservice.ui.dialog.DialogHelper;
 
 /**
  * Header showing the current sort value and a tip; tapping the value opens a dialog to pick

@@ -27,7 +27,7 @@ import com.youth.banner.listener.OnPageChangeListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import settings.SettingsManager;
+import com.garrolin.libservice.helpers.manager.SettingsManager;
 
 /**
  * Banner over a background that follows the selected page, sized for status bar and immersive
@@ -71,13 +71,13 @@ public class ShopBannerView extends BaseShopView {
         // The background is 10dp taller than the banner's top margin below, so it extends 10dp
         // below the banner. Example at density 3, immersive, status bar 72px: 362 + 192 + 72 =
         // 626px.
-        layoutParams.height = bannerHeight + SizeUtils.dp2px(64) + (SettingsManager.getInstance().isImmersive() ? 0 : SizeUtils.dp2px(42)) + SettingsManager.getInstance().getStatusBarHeight();
+        layoutParams.height = bannerHeight + SizeUtils.dp2px(64) + (SettingsManager.getInstance().isImmersive() ? 0 : SizeUtils.dp2px(42)) + SettingsManager.getInstance().getStatusHeight();
         rlBg.setLayoutParams(layoutParams);
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mBanner.getLayoutParams();
         params.height = bannerHeight;
         // 54dp plus the same 42dp non-immersive offset and the status bar height. This must stay
         // in step with the rlBg height above.
-        params.topMargin = SizeUtils.dp2px(54) + (SettingsManager.getInstance().isImmersive() ? 0 : SizeUtils.dp2px(42)) + SettingsManager.getInstance().getStatusBarHeight();
+        params.topMargin = SizeUtils.dp2px(54) + (SettingsManager.getInstance().isImmersive() ? 0 : SizeUtils.dp2px(42)) + SettingsManager.getInstance().getStatusHeight();
         mBanner.setLayoutParams(params);
         bannerAdapter = new LibraryBannerAdapter(getContext());
         mBanner.setAdapter(bannerAdapter)

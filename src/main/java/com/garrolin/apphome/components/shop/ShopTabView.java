@@ -16,7 +16,7 @@ import com.garrolin.apphome.ui.interfaces.OnJumpListener;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libservice.server.bean.main.LibraryFrame;
 
-import report.AdReporter;
+import com.garrolin.libservice.helpers.manager.AdReporter;
 
 public class ShopTabView extends BaseShopView {
 

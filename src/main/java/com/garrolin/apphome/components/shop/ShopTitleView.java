@@ -1,6 +1,6 @@
 package com.garrolin.apphome.components.shop;
 
-import utils.DateUtils;
+import com.garrolin.libbase.utils.text.DateUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -110,9 +110,9 @@ public class ShopTitleView extends BaseRxWidget {
     }
 
     private void setCountString(int i) {
-        tvSec.setText(DateUtils.getSecondText(i));
-        tvMin.setText(DateUtils.getMinuteText(i));
-        tvHour.setText(DateUtils.getHourText(i));
+        tvSec.setText(DateUtils.getSeconds(i));
+        tvMin.setText(DateUtils.getMinutes(i));
+        tvHour.setText(DateUtils.getHours(i));
     }
 
     private static Long remainingSeconds(int allTimes, Long currentTime) throws Throwable {

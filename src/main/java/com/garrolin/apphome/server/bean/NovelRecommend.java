@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.NumberUtils;
 
-import util.TextFormatter;
+import com.garrolin.libbase.utils.text.TextFormatter;
 
 /**
  * 小说推荐实体
@@ -95,7 +95,7 @@ public class NovelRecommend {
     public String getNotes() {
         // Null or empty notes return "" so TextFormatter is never given empty input.
         if (TextUtils.isEmpty(notes)) return "";
-        return TextFormatter.format(notes);
+        return TextFormatter.cleanNotes(notes);
     }
 
     public int getAuthorId() {

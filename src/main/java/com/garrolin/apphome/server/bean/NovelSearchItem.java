@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.NumberUtils;
 
-import util.TextFormatter;
+import com.garrolin.libbase.utils.text.TextFormatter;
 
 /**
  * 搜索数据实体
@@ -85,7 +85,7 @@ public class NovelSearchItem {
 
     public String getNotes() {
         if (TextUtils.isEmpty(notes)) return "";
-        return TextFormatter.format(notes);
+        return TextFormatter.cleanNotes(notes);
     }
 
     public int getAuthorId() {

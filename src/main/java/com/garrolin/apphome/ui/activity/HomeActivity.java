@@ -1,6 +1,6 @@
 package com.garrolin.apphome.ui.activity;
 
-import util.DateUtils;
+import com.garrolin.libbase.utils.text.DateUtils;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.dynamicanimation.animation.SpringAnimation;
 import androidx.dynamicanimation.animation.SpringForce;
 
-import adapter.TabFragmentAdapter;
+import com.garrolin.libservice.ui.adapter.TabFragmentAdapter;
 
 import butterknife.BindView;
 import butterknife.BindViews;
@@ -54,13 +54,13 @@ import java.util.List;
 
 import kotlin.jvm.JvmField;
 
-import navigation.HomeTabTitles;
+import com.garrolin.apphome.server.constants.HomeTabTitles;
 
-import report.AdReporter;
-import event.EventPoster;
-import manager.ActivityStackChecker;
-import manager.SettingsManager;
-import dialog.DialogHelper;
+import com.garrolin.libservice.helpers.manager.AdReporter;
+import com.garrolin.libbase.utils.event.EventPoster;
+import com.garrolin.libbase.utils.view.ActivityStackChecker;
+import com.garrolin.libservice.helpers.manager.SettingsManager;
+import com.garrolin.libservice.ui.dialog.DialogHelper;
 
 /**
  * Home screen with four tabs: 0 shelf, 1 library, 2 sort, 3 mine. The Autowired fields are filled

@@ -26,7 +26,7 @@ import com.garrolin.libbase.widget.refresh.MyRefresh;
 import com.garrolin.libservice.components.common.BarView;
 import com.garrolin.libservice.components.common.StateView;
 
-import report.AdReporter;
+import com.garrolin.libservice.helpers.manager.AdReporter;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package com.garrolin.apphome.ui.activity;
 
-import navigator.NavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -33,7 +33,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import utils.DensityUtils;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 /**
  * 排行榜
@@ -122,7 +122,7 @@ public class HomeRankActivity extends BasicRxActivity {
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setScrollPivotX(0.9f);
         commonNavigator.setBackgroundColor(ContextCompat.getColor(this, R.color.colors_trans));
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
 
             @Override
             public int getCount() {
@@ -136,9 +136,9 @@ public class HomeRankActivity extends BasicRxActivity {
                 // Mode 2 draws the line at the fixed 22dp width set below instead of the title
                 // width.
                 indicator.setMode(2);
-                indicator.setLineHeight(DensityUtils.dp2px(context, 2.0));
-                indicator.setLineWidth(DensityUtils.dp2px(context, 22.0));
-                indicator.setRoundRadius(DensityUtils.dp2px(context, 2.0));
+                indicator.setLineHeight(UIUtil.dip2px(context, 2.0));
+                indicator.setLineWidth(UIUtil.dip2px(context, 22.0));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 2.0));
                 indicator.setColors(Color.parseColor("#FFFFFF"));
                 return indicator;
             }

@@ -1,6 +1,6 @@
 package com.garrolin.apphome.ui.activity;
 
-import navigator.NavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -32,7 +32,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import density.DensityUtils;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 /**
  * Category browser with two tabs, categories and tags, both built for the bookType this screen was
@@ -114,7 +114,7 @@ public class HomeTypesActivity extends BasicRxActivity {
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setScrollPivotX(0.9f);
         commonNavigator.setBackgroundColor(ContextCompat.getColor(this, R.color.colors_trans));
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
@@ -122,9 +122,9 @@ public class HomeTypesActivity extends BasicRxActivity {
                 // Mode 2 draws the line at the fixed width set below, rather than matching the
                 // title width.
                 linePagerIndicator.setMode(2);
-                linePagerIndicator.setLineHeight(DensityUtils.dp2px(context, 2));
-                linePagerIndicator.setLineWidth(DensityUtils.dp2px(context, 22));
-                linePagerIndicator.setRoundRadius(DensityUtils.dp2px(context, 2));
+                linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 2));
+                linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 22));
+                linePagerIndicator.setRoundRadius(UIUtil.dip2px(context, 2));
                 linePagerIndicator.setColors(Color.parseColor("#0C87FB"));
                 return linePagerIndicator;
             }

@@ -18,7 +18,7 @@ import com.garrolin.apphome.server.bean.NovelRecommend;
 import com.garrolin.libbase.base.adapter.BaseAdapter;
 import com.garrolin.libbase.utils.image.MyGlideApp;
 
-import formatting.TextFormatter;
+import com.garrolin.libbase.utils.text.TextFormatter;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -18,7 +18,7 @@ import com.garrolin.libbase.base.adapter.BaseAdapter;
 import com.garrolin.libbase.utils.image.MyGlideApp;
 import com.garrolin.libservice.server.bean.reading.NovelFrame;
 
-import formatting.TextFormatter;
+import com.garrolin.libbase.utils.text.TextFormatter;
 
 import org.jetbrains.annotations.NotNull;
 

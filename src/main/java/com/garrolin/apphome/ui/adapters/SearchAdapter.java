@@ -24,7 +24,7 @@ import com.garrolin.libbase.utils.image.MyGlideApp;
 import java.util.Arrays;
 import java.util.List;
 
-import textformat.TextFormatter;
+import com.garrolin.libbase.utils.text.TextFormatter;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -19,7 +19,7 @@ import com.garrolin.apphome.server.bean.NovelRecommend;
 import com.garrolin.libbase.base.adapter.BaseAdapter;
 import com.garrolin.libbase.utils.image.MyGlideApp;
 
-import textformat.TextFormatter;
+import com.garrolin.libbase.utils.text.TextFormatter;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
 
-import events.EventPoster;
+import com.garrolin.libbase.utils.event.EventPoster;
 
 import butterknife.BindView;
 
@@ -50,7 +50,7 @@ import com.garrolin.libservice.server.bean.main.LibraryResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import cache.CacheManager;
+import com.garrolin.libservice.helpers.manager.CacheManager;
 
 /**
  * One channel tab of the library screen, built from a list of region frames. Each frame is

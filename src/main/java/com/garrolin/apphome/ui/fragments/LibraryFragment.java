@@ -1,6 +1,6 @@
 package com.garrolin.apphome.ui.fragments;
 
-import navigator.NavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -42,9 +42,9 @@ import com.garrolin.libservice.server.bean.main.Channel;
 import com.garrolin.libservice.server.bean.main.ChannelResult;
 import com.garrolin.libservice.ui.adapter.FragmentPagerTabAdapter;
 
-import event.EventPoster;
-import report.AdReporter;
-import util.DensityUtils;
+import com.garrolin.libbase.utils.event.EventPoster;
+import com.garrolin.libservice.helpers.manager.AdReporter;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,9 +56,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import manager.AccountManager;
-import manager.CacheManager;
-import manager.SettingsManager;
+import com.garrolin.libservice.helpers.manager.AccountManager;
+import com.garrolin.libservice.helpers.manager.CacheManager;
+import com.garrolin.libservice.helpers.manager.SettingsManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -102,11 +102,11 @@ public class LibraryFragment extends BasePresenterFragment<LibraryPresenter> imp
     // 当前激活的频道索引
     private int currentIndex;
     // 透明样式导航的 Adapter
-    private NavigatorAdapter shopAdapter;
+    private CommonNavigatorAdapter shopAdapter;
     // 透明样式的 Navigator
     private CommonNavigator shopNavigator;
     // 白色样式导航的 Adapter
-    private NavigatorAdapter shopWhiteAdapter;
+    private CommonNavigatorAdapter shopWhiteAdapter;
     // 白色样式的 Navigator
     private CommonNavigator shopWhiteNavigator;
     private ObjectAnimator giftSlideOutAnimator;
@@ -179,7 +179,7 @@ public class LibraryFragment extends BasePresenterFragment<LibraryPresenter> imp
         shopWhiteAdapter = createBlueNavigatorAdapter();
         tvSearchOption.setTextColor(ContextCompat.getColorStateList(getActivity(), R.color.text_search_selector));
         ivSearchOption.setAlpha(1.f);
-        if (SettingsManager.getInstance().isSearchHidden()) {
+        if (SettingsManager.getInstance().isYoungMode()) {
             // INVISIBLE keeps the search box's space, so the rest of the top bar does not shift.
             llSearch.setVisibility(View.INVISIBLE);
         }
@@ -189,8 +189,8 @@ public class LibraryFragment extends BasePresenterFragment<LibraryPresenter> imp
      * Adapter for tabShopWhite. getCount reads pagerAdapter's tabs, so it reports 0 until
      * bindChannels has added pages.
      */
-    private NavigatorAdapter createBlueNavigatorAdapter() {
-        shopWhiteAdapter = new NavigatorAdapter() {
+    private CommonNavigatorAdapter createBlueNavigatorAdapter() {
+        shopWhiteAdapter = new CommonNavigatorAdapter() {
 
             @Override
             public int getCount() {
@@ -220,9 +220,9 @@ public class LibraryFragment extends BasePresenterFragment<LibraryPresenter> imp
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                linePagerIndicator.setLineHeight(DensityUtils.dp2px(context, 2));
-                linePagerIndicator.setLineWidth(DensityUtils.dp2px(context, 22));
-                linePagerIndicator.setRoundRadius(DensityUtils.dp2px(context, 2));
+                linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 2));
+                linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 22));
+                linePagerIndicator.setRoundRadius(UIUtil.dip2px(context, 2));
                 linePagerIndicator.setStartInterpolator(new AccelerateInterpolator());
                 linePagerIndicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 linePagerIndicator.setColors(Color.parseColor("#0C87FB"));
@@ -242,8 +242,8 @@ public class LibraryFragment extends BasePresenterFragment<LibraryPresenter> imp
      * Adapter for tabShop. It has the same sizes, padding and indicator as the tabShopWhite
      * adapter and differs only in colours, so a layout change belongs in both.
      */
-    private NavigatorAdapter createWhiteNavigatorAdapter() {
-        shopAdapter = new NavigatorAdapter() {
+    private CommonNavigatorAdapter createWhiteNavigatorAdapter() {
+        shopAdapter = new CommonNavigatorAdapter() {
 
             @Override
             public int getCount() {
@@ -271,9 +271,9 @@ public class LibraryFragment extends BasePresenterFragment<LibraryPresenter> imp
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                linePagerIndicator.setLineHeight(DensityUtils.dp2px(context, 2));
-                linePagerIndicator.setLineWidth(DensityUtils.dp2px(context, 22));
-                linePagerIndicator.setRoundRadius(DensityUtils.dp2px(context, 2));
+                linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 2));
+                linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 22));
+                linePagerIndicator.setRoundRadius(UIUtil.dip2px(context, 2));
                 linePagerIndicator.setStartInterpolator(new AccelerateInterpolator());
                 linePagerIndicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 linePagerIndicator.setColors(Color.parseColor("#ffffff"));

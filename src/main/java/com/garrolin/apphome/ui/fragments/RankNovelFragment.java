@@ -30,7 +30,7 @@ import com.garrolin.libbase.widget.refresh.MyRefresh;
 import com.garrolin.libservice.components.common.StateView;
 import com.garrolin.libservice.server.bean.main.SortParams;
 
-import report.AdReporter;
+import com.garrolin.libservice.helpers.manager.AdReporter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -32,12 +32,12 @@ import com.garrolin.libbase.widget.refresh.MyRefresh;
 import com.garrolin.libservice.components.common.StateView;
 import com.garrolin.libservice.server.bean.main.SortParams;
 
-import report.AdReporter;
+import com.garrolin.libservice.helpers.manager.AdReporter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import settings.SettingsManager;
+import com.garrolin.libservice.helpers.manager.SettingsManager;
 
 /**
  * Category screen. Its first tab is the local "分类" tab. While that tab is selected, the filter row
@@ -164,7 +164,7 @@ public class SortFragment extends BasePresenterFragment<SortPresenter> implement
     public void onResume() {
         super.onResume();
         // In settings mode 2 the status bar is switched to white on resume.
-        if (SettingsManager.getInstance().getMode() == 2) {
+        if (SettingsManager.getInstance().getCurrentTab() == 2) {
             ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true).init();
         }
     }

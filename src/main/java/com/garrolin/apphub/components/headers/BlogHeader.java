@@ -1,6 +1,6 @@
 package com.garrolin.apphub.components.headers;
 
-import util.DateUtils;
+import com.garrolin.libbase.utils.text.DateUtils;
 
 import android.app.Activity;
 import android.content.Context;

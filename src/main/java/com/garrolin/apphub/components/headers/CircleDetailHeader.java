@@ -18,7 +18,7 @@ import com.garrolin.apphub.ui.interfaces.OnFollowClickListener;
 import com.garrolin.libbase.base.view.BaseWidget;
 import com.garrolin.libbase.utils.image.MyGlideApp;
 
-import format.TextFormatter;
+import com.garrolin.libbase.utils.text.TextFormatter;
 
 /**
  * Header for a book circle: cover, book name, fan and post counts, and a follow button. It holds

@@ -15,7 +15,7 @@ import com.garrolin.apphub.ui.interfaces.OnFollowClickListener;
 import com.garrolin.libbase.base.view.BaseWidget;
 import com.garrolin.libservice.components.community.TagImageView;
 
-import util.TextFormatter;
+import com.garrolin.libbase.utils.text.TextFormatter;
 
 /**
  * Compact header bar for a tag showing its name, three formatted counts and a follow toggle. The

@@ -17,7 +17,7 @@ import com.garrolin.apphub.ui.interfaces.OnFollowClickListener;
 import com.garrolin.libbase.base.view.BaseWidget;
 import com.garrolin.libservice.components.community.TagImageView;
 
-import util.TextFormatter;
+import com.garrolin.libbase.utils.text.TextFormatter;
 
 /**
  * Full tag header with image, name, counts and a follow button. Unlike TagBarHeader, the image is

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import events.EventPoster;
+import com.garrolin.libbase.utils.event.EventPoster;
 
 import butterknife.BindView;
 import butterknife.OnClick;

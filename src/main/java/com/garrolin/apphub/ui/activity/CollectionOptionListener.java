@@ -3,7 +3,7 @@ package com.garrolin.apphub.ui.activity;
 import com.garrolin.apphub.ui.dialogs.CollectionOptionDialog;
 import com.garrolin.libservice.ui.dialog.ReportDialog;
 
-import popups.DialogHelper;
+import com.garrolin.libservice.ui.dialog.DialogHelper;
 
 /**
  * 合集操作回调
@@ -22,7 +22,7 @@ class CollectionOptionListener implements CollectionOptionDialog.OnOptionClickLi
     @Override
     public void onReport() {
         // typeId is the reason picked in ReportDialog.
-        DialogHelper.showReportDialog(activity, new ReportDialog(activity, typeId -> reportCollection(typeId)));
+        DialogHelper.show(activity, new ReportDialog(activity, typeId -> reportCollection(typeId)));
     }
 
     private void reportCollection(int typeId) {
@@ -33,7 +33,7 @@ class CollectionOptionListener implements CollectionOptionDialog.OnOptionClickLi
     @Override
     public void onDelete() {
         // Deletion starts only from this dialog's confirm button.
-        DialogHelper.showConfirmDialog(activity, "确认删除书单？删除后无法恢复", "", "点错了", "删除",
+        DialogHelper.showCommonDialog(activity, "确认删除书单？删除后无法恢复", "", "点错了", "删除",
                 new DeleteConfirmListener(this));
     }
 }

@@ -52,12 +52,12 @@ import com.zhihu.matisse.MimeType;
 import java.util.ArrayList;
 import java.util.List;
 
-import eventbus.EventPoster;
-import comments.CommentListConverter;
-import formats.TextFormatter;
-import account.AccountManager;
-import imageengine.GlideImageEngine;
-import popups.DialogHelper;
+import com.garrolin.libbase.utils.event.EventPoster;
+import com.garrolin.apphub.ui.adapters.CommentListConverter;
+import com.garrolin.libbase.utils.text.TextFormatter;
+import com.garrolin.libservice.helpers.manager.AccountManager;
+import com.garrolin.libservice.components.preview.GlideImageEngine;
+import com.garrolin.libservice.ui.dialog.DialogHelper;
 
 /**
  * 合集详情页面
@@ -183,7 +183,7 @@ public class CollectionsDetailActivity extends BasicPresenterActivity<Collection
             @Override
             public void onLike(boolean isLike, NovelFrame novel, int position) {
                 if (isLike) {
-                    DialogHelper.likeFeedback(CollectionsDetailActivity.this);
+                    DialogHelper.playLikeEffect(CollectionsDetailActivity.this);
                     getPresenter().likeCollection(collectionId, novel.getBookId(), position);
                 } else {
                     getPresenter().cancelLikeCollection(collectionId, novel.getBookId(), position);
@@ -396,7 +396,7 @@ public class CollectionsDetailActivity extends BasicPresenterActivity<Collection
                     getPresenter().likeCommentInList(comment.getReplyId(), position, !comment.isSecondComment());
                 } else {
                     // 点赞
-                    DialogHelper.likeFeedback(this);
+                    DialogHelper.playLikeEffect(this);
                     getPresenter().likeCommentInDetail(comment.getReplyId(), position, !comment.isSecondComment());
                 }
             }
@@ -900,7 +900,7 @@ public class CollectionsDetailActivity extends BasicPresenterActivity<Collection
                 });
 
         // 显示对话框
-        DialogHelper.showInputDialog(this, true, commentDialog, new SimpleCallback() {
+        DialogHelper.show(this, true, commentDialog, new SimpleCallback() {
             @Override
             public void onDismiss(BasePopupView popupView) {
                 super.onDismiss(popupView);
@@ -939,7 +939,7 @@ public class CollectionsDetailActivity extends BasicPresenterActivity<Collection
     private void showCommentOptions(boolean isCollectionCreator, int position, int commentId, int level,
                                     int itemPosition, Comment comment, List commentList) {
         // 显示评论操作选项对话框
-        DialogHelper.showOptionDialog(this, new CommentOptionDialog(this, position, isCollectionCreator,
+        DialogHelper.show(this, new CommentOptionDialog(this, position, isCollectionCreator,
                 comment.isTop(), commentId, level, itemPosition, comment, commentList,
                 new CommentOptionListener(this)));
     }

@@ -7,7 +7,7 @@ import com.garrolin.libservice.ui.dialog.ReportDialog;
 
 import java.util.ArrayList;
 
-import popups.DialogHelper;
+import com.garrolin.libservice.ui.dialog.DialogHelper;
 
 /**
  * 评论操作回调
@@ -54,7 +54,7 @@ class CommentOptionListener implements CommentOptionDialog.OnOptionClickListener
     @Override
     public void onReport(int position, int commentId, int type) {
         // index is the reason picked in ReportDialog.
-        DialogHelper.showReportDialog(activity, new ReportDialog(activity, index -> reportComment(commentId, type, index)));
+        DialogHelper.show(activity, new ReportDialog(activity, index -> reportComment(commentId, type, index)));
     }
 
     /**

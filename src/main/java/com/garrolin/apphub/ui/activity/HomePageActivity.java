@@ -63,15 +63,15 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import navigator.NavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 
-import event.EventPoster;
+import com.garrolin.libbase.utils.event.EventPoster;
 
-import report.AdReporter;
+import com.garrolin.libservice.helpers.manager.AdReporter;
 
-import dialog.DialogHelper;
+import com.garrolin.libservice.ui.dialog.DialogHelper;
 
-import util.DensityUtils;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 /**
  * Opened through the router. The user_id and isAuthor extras are copied in by the generated
@@ -408,7 +408,7 @@ public class HomePageActivity extends BasicPresenterActivity<HomePagePresenter>
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setScrollPivotX(0.90f);
         commonNavigator.setBackgroundColor(ContextCompat.getColor(this, R.color.colors_trans));
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             private void onTabClick(final int index, View v) {
                 currentTabIndex = index;
                 viewPager.setCurrentItem(currentTabIndex);
@@ -421,19 +421,19 @@ public class HomePageActivity extends BasicPresenterActivity<HomePagePresenter>
             }
 
             @Override
-            public IPagerIndicator createIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // The line is a fixed 22 dp wide whatever the title width.
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineHeight(DensityUtils.dp2px(context, 2));
-                indicator.setLineWidth(DensityUtils.dp2px(context, 22));
-                indicator.setRoundRadius(DensityUtils.dp2px(context, 2));
+                indicator.setLineHeight(UIUtil.dip2px(context, 2));
+                indicator.setLineWidth(UIUtil.dip2px(context, 22));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 2));
                 indicator.setColors(Color.parseColor("#0C87FB"));
                 return indicator;
             }
 
             @Override
-            public IPagerTitleView createTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 BoldTransitionPagerTitleView tabView = new BoldTransitionPagerTitleView(context);
                 tabView.setText(pagerAdapter.getItems().get(index).getTabTitle());
                 tabView.setTextSize(17);

@@ -51,13 +51,13 @@ import com.garrolin.libservice.server.bean.hub.Blog;
 import com.garrolin.libservice.server.bean.reading.TagItem;
 import com.garrolin.libservice.ui.dialog.ReportDialog;
 
-import diff.ListDiffHelper;
+import com.garrolin.libbase.utils.ListDiffHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import dialog.DialogHelper;
-import stats.AdReporter;
+import com.garrolin.libservice.ui.dialog.DialogHelper;
+import com.garrolin.libservice.helpers.manager.AdReporter;
 
 /**
  * 标签圈子
@@ -132,7 +132,7 @@ public class HubCircleActivity extends BasicPresenterActivity<CirclePresenter> i
 
         @Override
         public void onReport(final int blogId) {
-            DialogHelper.showDialog(HubCircleActivity.this, new ReportDialog(HubCircleActivity.this, reportId -> reportBlog(blogId, reportId)));
+            DialogHelper.show(HubCircleActivity.this, new ReportDialog(HubCircleActivity.this, reportId -> reportBlog(blogId, reportId)));
         }
 
         @Override
@@ -422,7 +422,7 @@ public class HubCircleActivity extends BasicPresenterActivity<CirclePresenter> i
             followPending = true; // 加锁
             getPresenter().follow5(id);
         } else {
-            DialogHelper.showDialog(this, new CommonBottomDialog(this,
+            DialogHelper.show(this, new CommonBottomDialog(this,
                     "确定不再关注了吗", "不再关注",
                     "取消", new BaseBottomDialog.OnCommonListener() {
                 @Override
@@ -539,7 +539,7 @@ public class HubCircleActivity extends BasicPresenterActivity<CirclePresenter> i
                     getPresenter().unlikeBlog(blogAdapter.getItem(position).getPostId(), position);
                 } else {
                     // Called only before a like, never before an unlike.
-                    DialogHelper.beforeLike(this);
+                    DialogHelper.playLikeEffect(this);
                     getPresenter().likeBlog(blogAdapter.getItem(position).getPostId(), position);
                 }
             }
@@ -560,7 +560,7 @@ public class HubCircleActivity extends BasicPresenterActivity<CirclePresenter> i
 
     private void showBlogOptions(final boolean myComment, final int targetId,
                                  final int index, final int userId) {
-        DialogHelper.showOptionDialog(this, new BlogListOptionDialog(this, targetId, userId, myComment, new BlogOptionHandler(index)));
+        DialogHelper.show(this, new BlogListOptionDialog(this, targetId, userId, myComment, new BlogOptionHandler(index)));
     }
 
     private void onBlogItemClick(final BaseQuickAdapter adapter, final View view, final int position) {

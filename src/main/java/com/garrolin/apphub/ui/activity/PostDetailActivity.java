@@ -57,19 +57,19 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import account.AccountManager;
+import com.garrolin.libservice.helpers.manager.AccountManager;
 
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
 
-import dialog.DialogHelper;
+import com.garrolin.libservice.ui.dialog.DialogHelper;
 
-import format.TextFormatter;
-import report.AdReporter;
-import event.EventPoster;
-import convert.CommentListConverter;
-import engine.GlideImageEngine;
-import validate.ImageValidator;
+import com.garrolin.libbase.utils.text.TextFormatter;
+import com.garrolin.libservice.helpers.manager.AdReporter;
+import com.garrolin.libbase.utils.event.EventPoster;
+import com.garrolin.apphub.ui.adapters.CommentListConverter;
+import com.garrolin.libservice.components.preview.GlideImageEngine;
+import com.garrolin.libservice.util.file.ImageValidator;
 
 /**
  * Screen for one post and its comments, reached through this route. The routed fields below are
@@ -247,7 +247,7 @@ public class PostDetailActivity extends BasicPresenterActivity<BlogDetailPresent
     private void showCommentOptions(boolean isTop, int type, int position, int childPos, int topPos, Comment item, List<Comment> sourceList) {
         // Comment actions report with type 4 and the item's level. The post menu reports with type
         // 3 and level 1.
-        DialogHelper.showOptionDialog(this, new CommentOptionDialog(this, type, isTop, item.isTop(), position, childPos, topPos, item, sourceList, new CommentOptionDialog.OnOptionClickListener() {
+        DialogHelper.show(this, new CommentOptionDialog(this, type, isTop, item.isTop(), position, childPos, topPos, item, sourceList, new CommentOptionDialog.OnOptionClickListener() {
             @Override
             public void onTop(int position, int replyId, int level, boolean isTop, Comment comment, ArrayList<Comment> commentList) {
                 if (isTop) {
@@ -264,7 +264,7 @@ public class PostDetailActivity extends BasicPresenterActivity<BlogDetailPresent
 
             @Override
             public void onReport(int index, int replyId, int level) {
-                DialogHelper.showDialog(PostDetailActivity.this, new ReportDialog(PostDetailActivity.this, reason -> submitReport(replyId, level, reason)));
+                DialogHelper.show(PostDetailActivity.this, new ReportDialog(PostDetailActivity.this, reason -> submitReport(replyId, level, reason)));
             }
 
             private void submitReport(int id, int replyLevel, int reportId) {
@@ -277,7 +277,7 @@ public class PostDetailActivity extends BasicPresenterActivity<BlogDetailPresent
         if (blogDetail != null) {
             // The delete option depends on the post owner's id matching the current user id,
             // compared as strings.
-            DialogHelper.showOptionDialog(this, new BlogOptionDialog(this, SizeUtils.dp2px(44), blogDetail.getPostId(), TextUtils.equals(String.valueOf(blogDetail.getCmUserId()), UserInfoManager.getInstance().getUserId()), new BlogOptionDialog.OnOptionClickListener() {
+            DialogHelper.show(this, new BlogOptionDialog(this, SizeUtils.dp2px(44), blogDetail.getPostId(), TextUtils.equals(String.valueOf(blogDetail.getCmUserId()), UserInfoManager.getInstance().getUserId()), new BlogOptionDialog.OnOptionClickListener() {
                 @Override
                 public void onDelete(int postId) {
                     getPresenter().deleteBlog(postId);
@@ -285,7 +285,7 @@ public class PostDetailActivity extends BasicPresenterActivity<BlogDetailPresent
 
                 @Override
                 public void onReport(int postId) {
-                    DialogHelper.showDialog(PostDetailActivity.this, new ReportDialog(PostDetailActivity.this, reason -> submitReport(postId, reason)));
+                    DialogHelper.show(PostDetailActivity.this, new ReportDialog(PostDetailActivity.this, reason -> submitReport(postId, reason)));
                 }
 
                 private void submitReport(int id, int reportId) {
@@ -789,7 +789,7 @@ public class PostDetailActivity extends BasicPresenterActivity<BlogDetailPresent
         // Order matters: the open-dialog guard comes first, then login, then the ban. Logged-out
         // users go to fast login with no dialog.
         if (commentDialogShowing) return;
-        if (!AccountManager.getInstance().isLoggedIn()) {
+        if (!AccountManager.getInstance().isLogin()) {
             FastLoginHelper.getInstance().navigateToFastLogin();
         } else {
             if (commentBanned) {
@@ -799,7 +799,7 @@ public class PostDetailActivity extends BasicPresenterActivity<BlogDetailPresent
             commentDialogShowing = true;
             // The dialog is kept in a field so the upload callbacks can set its image and
             // progress.
-            DialogHelper.showInputDialog(this, true, commentDialog = new CommentDialog(this, fId, from, position, fUser, new CommentDialog.OnInputListener() {
+            DialogHelper.show(this, true, commentDialog = new CommentDialog(this, fId, from, position, fUser, new CommentDialog.OnInputListener() {
                 @Override
                 public void onComment(String content, UploadItem item, int position, int fId, String from) {
                     getPresenter().postComment(from, fId, content, item, position);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import eventbus.EventPoster;
+import com.garrolin.libbase.utils.event.EventPoster;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -38,7 +38,7 @@ import com.garrolin.libbase.utils.event.MyEvent;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libservice.server.bean.reading.TagItem;
 import com.garrolin.libservice.ui.dialog.CuteDialog;
-import dialog.DialogHelper;
+import com.garrolin.libservice.ui.dialog.DialogHelper;
 
 import java.util.ArrayList;
 import java.util.List;

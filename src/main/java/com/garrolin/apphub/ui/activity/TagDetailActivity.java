@@ -1,10 +1,10 @@
 package com.garrolin.apphub.ui.activity;
 
-import navigator.NavigatorAdapter;
-import event.EventPoster;
-import report.AdReporter;
-import dialog.DialogHelper;
-import display.DensityUtils;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import com.garrolin.libbase.utils.event.EventPoster;
+import com.garrolin.libservice.helpers.manager.AdReporter;
+import com.garrolin.libservice.ui.dialog.DialogHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -329,7 +329,7 @@ public class TagDetailActivity extends BasicPresenterActivity<TagDetailPresenter
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setScrollPivotX(0.9f);
         commonNavigator.setBackgroundColor(getResources().getColor(R.color.colors_trans));
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
 
             @Override
             public int getCount() {
@@ -356,9 +356,9 @@ public class TagDetailActivity extends BasicPresenterActivity<TagDetailPresenter
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineHeight(DensityUtils.dip2px(context, 2));
-                indicator.setLineWidth(DensityUtils.dip2px(context, 22));
-                indicator.setRoundRadius(DensityUtils.dip2px(context, 2));
+                indicator.setLineHeight(UIUtil.dip2px(context, 2));
+                indicator.setLineWidth(UIUtil.dip2px(context, 22));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 2));
                 indicator.setColors(Color.parseColor("#0C87FB"));
                 return indicator;
             }

@@ -1,6 +1,6 @@
 package com.garrolin.apphub.ui.adapters;
 
-import datetime.DateUtils;
+import com.garrolin.libbase.utils.text.DateUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -39,7 +39,7 @@ import com.garrolin.libservice.components.user.UserTagView;
 import com.garrolin.libservice.helpers.manager.UserInfoManager;
 import com.garrolin.libservice.server.bean.hub.Blog;
 import com.garrolin.libservice.server.bean.hub.BlogUrl;
-import textformat.TextFormatter;
+import com.garrolin.libbase.utils.text.TextFormatter;
 
 import java.util.ArrayList;
 import java.util.List;

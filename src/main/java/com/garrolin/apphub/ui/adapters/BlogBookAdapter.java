@@ -18,7 +18,7 @@ import com.garrolin.apphub.R2;
 import com.garrolin.libbase.base.adapter.BaseAdapter;
 import com.garrolin.libbase.utils.image.MyGlideApp;
 import com.garrolin.libservice.server.bean.reading.NovelFrame;
-import textformat.TextFormatter;
+import com.garrolin.libbase.utils.text.TextFormatter;
 
 /**
  * Book list in which the book name and author name are highlighted against keyword.
@@ -36,11 +36,11 @@ public class BlogBookAdapter extends BaseAdapter<NovelFrame, BlogBookAdapter.Vie
         // line. The highlighted text is rendered through Html.fromHtml. keyword stays null until
         // setKeyword is called.
         holder.tvName.setText(
-                Html.fromHtml(TextFormatter.highlightKeyword(item.getBookName(), keyword, new StringBuffer(), false).toString())
+                Html.fromHtml(TextFormatter.highlight(item.getBookName(), keyword, new StringBuffer(), false).toString())
         );
         holder.tvDesc.setText(
                 Html.fromHtml(
-                        TextFormatter.highlightKeyword(item.getAuthorName(), keyword, new StringBuffer(), false).toString()
+                        TextFormatter.highlight(item.getAuthorName(), keyword, new StringBuffer(), false).toString()
                 )
         );
         holder.ivManga.setVisibility(item.isManga() ? View.VISIBLE : View.GONE);

@@ -1,6 +1,6 @@
 package com.garrolin.apphub.ui.adapters;
 
-import timeutil.DateUtils;
+import com.garrolin.libbase.utils.text.DateUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -31,7 +31,7 @@ import com.garrolin.libservice.server.bean.hub.Comment;
 import com.garrolin.libservice.widget.CommentImageView;
 import com.garrolin.libservice.widget.IconTextView;
 
-import textutil.TextFormatter;
+import com.garrolin.libbase.utils.text.TextFormatter;
 
 import java.util.ArrayList;
 import java.util.List;

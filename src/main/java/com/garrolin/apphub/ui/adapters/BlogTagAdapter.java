@@ -18,7 +18,7 @@ import com.garrolin.libbase.base.adapter.BaseAdapter;
 import com.garrolin.libservice.components.community.TagImageView;
 import com.garrolin.libservice.server.bean.reading.TagItem;
 
-import textutil.TextFormatter;
+import com.garrolin.libbase.utils.text.TextFormatter;
 
 /**
  * Lists tags with the current search keyword highlighted in each name.
@@ -29,9 +29,9 @@ public class BlogTagAdapter extends BaseAdapter<TagItem, BlogTagAdapter.ViewHold
 
     @Override
     protected void convert(ViewHolder viewHolder, TagItem tagItem) {
-        // highlightKeyword yields HTML markup, which Html.fromHtml turns into styled text. A new
+        // highlight yields HTML markup, which Html.fromHtml turns into styled text. A new
         // StringBuffer is used for each bind.
-        viewHolder.tvName.setText(Html.fromHtml(TextFormatter.highlightKeyword(tagItem.getTagName(),keyWord,new StringBuffer(),false).toString()));
+        viewHolder.tvName.setText(Html.fromHtml(TextFormatter.highlight(tagItem.getTagName(),keyWord,new StringBuffer(),false).toString()));
         viewHolder.tvDesc.setText(tagItem.getNote());
         viewHolder.viewTag.setTag(tagItem);
         // An empty note hides the description. Both states are set because rows are recycled.

@@ -1,6 +1,6 @@
 package com.garrolin.apphub.ui.adapters;
 
-import util.DateUtils;
+import com.garrolin.libbase.utils.text.DateUtils;
 
 import android.content.Context;
 import android.graphics.Rect;

@@ -19,7 +19,7 @@ import com.garrolin.libbase.utils.image.MyGlideApp;
 import com.garrolin.libbase.widget.MyImageView;
 import com.garrolin.libservice.server.bean.reading.NovelFrame;
 
-import formatter.TextFormatter;
+import com.garrolin.libbase.utils.text.TextFormatter;
 
 /**
  * Lists NovelFrame items with cover, description, an info line and at most one price tag.
@@ -37,9 +37,9 @@ public class WorksAdapter extends BaseAdapter<NovelFrame, WorksAdapter.ViewHolde
         // Manga show the first classification with the chapter count and 话; other works show the
         // second classification with the word count and 字.
         if (item.isManga()) {
-            holder.tvInfo.setText(item.getFirstClassifyName() + " · " + TextFormatter.format(item.getChapterCount()) + "话");
+            holder.tvInfo.setText(item.getFirstClassifyName() + " · " + TextFormatter.formatCount(item.getChapterCount()) + "话");
         } else {
-            holder.tvInfo.setText(item.getSecondClassifyName() + " · " + TextFormatter.format(item.getWordCount()) + "字");
+            holder.tvInfo.setText(item.getSecondClassifyName() + " · " + TextFormatter.formatCount(item.getWordCount()) + "字");
         }
         MyGlideApp.with(context).loadPoster(item.getImgUrl(), 8).into(holder.ivPoster);
         // The tag is hidden first so a recycled holder shows none unless a flag below applies.

@@ -32,12 +32,12 @@ import com.garrolin.libservice.components.common.StateView;
 import com.garrolin.libservice.server.bean.hub.Blog;
 import com.garrolin.libservice.ui.dialog.ReportDialog;
 
-import helper.ListDiffHelper;
+import com.garrolin.libbase.utils.ListDiffHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import dialog.DialogHelper;
+import com.garrolin.libservice.ui.dialog.DialogHelper;
 
 /**
  * One channel's post list. tabIndex decides which tab-targeted events apply here, and channelTitle
@@ -228,7 +228,7 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
                     // searching.
                     getPresenter().unlikeBlog(blogAdapter.getItem(position).getPostId(), position);
                 } else {
-                    DialogHelper.onLike(getActivity());
+                    DialogHelper.playLikeEffect(getActivity());
                     getPresenter().likeBlog(blogAdapter.getItem(position).getPostId(), position);
                 }
             }
@@ -243,7 +243,7 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
     private void showOptionDialog(boolean isSelf, int blogId, int position, int replyId) {
         // position is captured when the dialog opens. onDeleteBlogSucc only checks that it is in
         // range.
-        DialogHelper.showOptionDialog(getActivity(), new BlogListOptionDialog(getActivity(), blogId, replyId, isSelf, new OptionListener(position)));
+        DialogHelper.show(getActivity(), new BlogListOptionDialog(getActivity(), blogId, replyId, isSelf, new OptionListener(position)));
     }
 
     // 重新加载第一页
@@ -332,7 +332,7 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
             } else {
                 // Incoming posts go through ListDiffHelper against the ones already shown before
                 // being handed to the adapter.
-                blogAdapter.o(ListDiffHelper.getInstance().diff(blogAdapter.K(), list));
+                blogAdapter.o(ListDiffHelper.getInstance().distinct(blogAdapter.K(), list));
 
                 if (list.size() < 15){
                     blogAdapter.I1();
@@ -424,7 +424,7 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
 
         @Override
         public void onReport(int postId) {
-            DialogHelper.showReportDialog(getActivity(), new ReportDialog(getActivity(), (type) -> reportBlog(postId, type)));
+            DialogHelper.show(getActivity(), new ReportDialog(getActivity(), (type) -> reportBlog(postId, type)));
         }
 
         private void reportBlog(int postId, int type) {

@@ -1,6 +1,6 @@
 package com.garrolin.apphub.ui.fragments;
 
-import indicator.NavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -41,9 +41,9 @@ import com.garrolin.libservice.components.common.StateView;
 import com.garrolin.libservice.helpers.manager.UserStatusChecker;
 import com.garrolin.libservice.ui.adapter.FragmentPagerTabAdapter;
 
-import bus.EventPoster;
-import report.AdReporter;
-import settings.SettingsManager;
+import com.garrolin.libbase.utils.event.EventPoster;
+import com.garrolin.libservice.helpers.manager.AdReporter;
+import com.garrolin.libservice.helpers.manager.SettingsManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import display.DensityUtils;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 /**
  * One tab per community channel. Tabs are built from the first non-empty channel result only.
@@ -280,7 +280,7 @@ public class CommunityFragment extends BasePresenterFragment<CommunityPresenter>
         CommonNavigator navigator = new CommonNavigator(getActivity());
         navigator.setScrollPivotX(0.9f);
         navigator.setBackgroundColor(getResources().getColor(R.color.colors_trans));
-        NavigatorAdapter adapter = new NavigatorAdapter() {
+        CommonNavigatorAdapter adapter = new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 // Returns 0 instead of failing if the adapter has no tab list.
@@ -317,9 +317,9 @@ public class CommunityFragment extends BasePresenterFragment<CommunityPresenter>
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // MODE_EXACTLY draws the fixed 22dp line whatever the title width.
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineHeight(DensityUtils.dip2px(context, 2));
-                indicator.setLineWidth(DensityUtils.dip2px(context, 22));
-                indicator.setRoundRadius(DensityUtils.dip2px(context, 2));
+                indicator.setLineHeight(UIUtil.dip2px(context, 2));
+                indicator.setLineWidth(UIUtil.dip2px(context, 22));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 2));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(Color.parseColor("#0C87FB"));
@@ -372,7 +372,7 @@ public class CommunityFragment extends BasePresenterFragment<CommunityPresenter>
     public void onResume() {
         super.onResume();
         // The status bar style is reapplied on resume only when the settings mode is 2.
-        if (SettingsManager.getInstance().getMode() == 2) {
+        if (SettingsManager.getInstance().getCurrentTab() == 2) {
             ImmersionBar.with(this)
                     .statusBarColor(R.color.color_bg)
                     .statusBarDarkFont(true)

@@ -1,6 +1,6 @@
 package com.garrolin.appmsg.ui.adapters;
 
-import utils.DateUtils;
+import com.garrolin.libbase.utils.text.DateUtils;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;

@@ -1,6 +1,6 @@
 package com.garrolin.appmsg.ui.adapters;
 
-import util.DateUtils;
+import com.garrolin.libbase.utils.text.DateUtils;
 
 import android.content.Context;
 import android.text.TextUtils;

@@ -1,8 +1,8 @@
 package com.garrolin.appread.components.reading;
 
-import format.TextFormatter;
-import utils.DisplayHelper;
-import utils.TimeFormatter;
+import com.garrolin.libbase.utils.text.TextFormatter;
+import com.garrolin.libservice.helpers.manager.ScreenHelper;
+import com.garrolin.libbase.utils.text.DateUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -357,7 +357,7 @@ public abstract class PageLoader {
         readRecord = ReadRecordCache.getInstance().getRecord(Integer.parseInt(bookId));
         horizontalPadding = getHorizontalPadding(ReadSettings.getInstance().getPagePara());
         footerHeight = SizeUtils.dp2px(FOOTER_HEIGHT_DP);
-        extraTopOffset = DisplayHelper.getTopInset();
+        extraTopOffset = ScreenHelper.getTopMargin();
         applyTextSize(ReadSettings.getInstance().getTextSize());
     }
 
@@ -541,7 +541,7 @@ public abstract class PageLoader {
                     // Each body paragraph gets a two-space indent and a trailing "\n". That
                     // newline is what later marks the paragraph's last line in drawContent,
                     // drawSegments and getRemainingHeight.
-                    paragraph = TextFormatter.format("  " + paragraph.replace((char) 12288, (char) 32).trim() + "\n");
+                    paragraph = TextFormatter.cleanNotes("  " + paragraph.replace((char) 12288, (char) 32).trim() + "\n");
                 } else {
                     // The title reserves 28dp once, before its first line.
                     rHeight -= SizeUtils.dp2px(28);
@@ -1300,7 +1300,7 @@ public abstract class PageLoader {
 
             //绘制时间
             float tipBottom = viewHeight - headerPaint.getFontMetrics().bottom - (float) marginTop;
-            String timeString = TimeFormatter.format(System.currentTimeMillis(), "HH:mm");
+            String timeString = DateUtils.format(System.currentTimeMillis(), "HH:mm");
             canvas.drawText(timeString, batteryLeft - headerPaint.measureText(timeString) - SizeUtils.dp2px(4), tipBottom, headerPaint);
 
         }

@@ -2,7 +2,7 @@ package com.garrolin.appread.server.bean;
 
 import com.garrolin.appread.server.bean.reading.Line;
 
-import textformat.TextFormatter;
+import com.garrolin.libbase.utils.text.TextFormatter;
 
 import java.util.ArrayList;
 import java.util.List;

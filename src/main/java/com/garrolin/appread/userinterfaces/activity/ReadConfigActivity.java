@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import events.EventPoster;
+import com.garrolin.libbase.utils.event.EventPoster;
 
 import butterknife.BindView;
 import butterknife.BindViews;

@@ -42,9 +42,9 @@ import com.garrolin.libservice.server.bean.pay.ChargeItem;
 import com.garrolin.libservice.server.bean.pay.PayResult;
 import com.garrolin.libservice.server.bean.reading.Chapter;
 
-import lists.ListJoiner;
+import com.garrolin.libbase.utils.text.ListJoiner;
 
-import prices.TextFormatter;
+import com.garrolin.libbase.utils.text.TextFormatter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,12 +53,12 @@ import java.util.Map;
 
 import kotlin.jvm.JvmField;
 
-import numbers.DiscountFormatter;
+import com.garrolin.libbase.utils.text.DiscountFormatter;
 
-import settings.CacheManager;
-import settings.SettingsManager;
+import com.garrolin.libservice.helpers.manager.CacheManager;
+import com.garrolin.libservice.helpers.manager.SettingsManager;
 
-import events.EventPoster;
+import com.garrolin.libbase.utils.event.EventPoster;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -408,7 +408,7 @@ public class ReadCustomActivity extends BasicPresenterActivity<CustomPresenter>
         } else if (i == R.id.rl_charge) {
             // Does nothing until `calculateAmount` has picked a charge item for a shortfall.
             if (selectedChargeItem != null) {
-                if (SettingsManager.getInstance().isTeenMode()) {
+                if (SettingsManager.getInstance().isYoungMode()) {
                     ToastUtils.showShort("青少年模式下无法操作");
                     return;
                 }

@@ -42,11 +42,11 @@ import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnPageChangeListener;
 
-import dialogs.DialogHelper;
-import events.EventPoster;
-import format.TextFormatter;
-import navigation.SimpleNavigationCallback;
-import settings.SettingsManager;
+import com.garrolin.libservice.ui.dialog.DialogHelper;
+import com.garrolin.libbase.utils.event.EventPoster;
+import com.garrolin.libbase.utils.text.TextFormatter;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
+import com.garrolin.libservice.helpers.manager.SettingsManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -270,7 +270,7 @@ public class ReadEndActivity extends BasicPresenterActivity<ReadEndPresenter> im
         EventPoster.post(new MyEvent(1));
         // This must run after the visibility lines above so that restricted mode wins.
         // onListResult repeats the same check before showing the circle section.
-        if (SettingsManager.getInstance().isRestrictedMode()) {
+        if (SettingsManager.getInstance().isYoungMode()) {
             llInfo.setVisibility(View.GONE);
             rlFans.setVisibility(View.GONE);
             rlCircle.setVisibility(View.GONE);
@@ -374,23 +374,23 @@ public class ReadEndActivity extends BasicPresenterActivity<ReadEndPresenter> im
             // month 2, recommend 3. Each callback schedules a delayed detail reload so the
             // counters refresh.
             giftDialog = new GiftDialog(ReadEndActivity.this, 0, bookId, ReadEndActivity.this::postReloadReward);
-            DialogHelper.showDialog(ReadEndActivity.this, true, giftDialog);
+            DialogHelper.show(ReadEndActivity.this, true, giftDialog);
         } else if (id == R.id.ll_knife) {
             giftDialog = new GiftDialog(ReadEndActivity.this, 1, bookId, ReadEndActivity.this::postReloadKnife);
-            DialogHelper.showDialog(ReadEndActivity.this, true, giftDialog);
+            DialogHelper.show(ReadEndActivity.this, true, giftDialog);
         } else if (id == R.id.ll_month) {
             giftDialog = new GiftDialog(ReadEndActivity.this, 2, bookId, ReadEndActivity.this::postReloadMonth);
-            DialogHelper.showDialog(ReadEndActivity.this, true, giftDialog);
+            DialogHelper.show(ReadEndActivity.this, true, giftDialog);
         } else if (id == R.id.ll_recommend) {
             giftDialog = new GiftDialog(ReadEndActivity.this, 3, bookId, ReadEndActivity.this::postReloadRecommend);
-            DialogHelper.showDialog(ReadEndActivity.this, true, giftDialog);
+            DialogHelper.show(ReadEndActivity.this, true, giftDialog);
         } else if (id == R.id.iv_end_back) {
             finish();
         } else if (id == R.id.iv_fans_arrow || id == R.id.rl_fans) {
             ARouter.getInstance().build("/read/novel/fans").withString("novel_id", bookId).withString("novel_name", bookName).navigation();
         } else if (id == R.id.tv_shelf) {
             // Event 19 is posted only after the home route has arrived.
-            ARouter.getInstance().build("/home/home").navigation(ReadEndActivity.this, new SimpleNavigationCallback() {
+            ARouter.getInstance().build("/home/home").navigation(ReadEndActivity.this, new NavCallback() {
                 @Override
                 public void onArrival(Postcard postcard) {
                     EventPoster.post(new MyEvent(19));
@@ -506,7 +506,7 @@ public class ReadEndActivity extends BasicPresenterActivity<ReadEndPresenter> im
     public void onListResult(ArrayList<Blog> blogs) {
         // The circle section appears on any result, including an empty one, unless restricted mode
         // is on.
-        if (!SettingsManager.getInstance().isRestrictedMode())
+        if (!SettingsManager.getInstance().isYoungMode())
             rlCircle.setVisibility(View.VISIBLE);
         if (blogs != null && !blogs.isEmpty()) {
             // circleBlogs is refilled in place and handed to the banner, keeping list indexes and

@@ -1,6 +1,6 @@
 package com.garrolin.appread.userinterfaces.activity;
 
-import dateutil.DateUtils;
+import com.garrolin.libbase.utils.text.DateUtils;
 
 import android.annotation.SuppressLint;
 import android.os.Handler;
@@ -80,11 +80,11 @@ import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnPageChangeListener;
 
-import textutil.TextFormatter;
-import report.AdReporter;
-import events.EventPoster;
-import dialog.DialogHelper;
-import settings.SettingsManager;
+import com.garrolin.libbase.utils.text.TextFormatter;
+import com.garrolin.libservice.helpers.manager.AdReporter;
+import com.garrolin.libbase.utils.event.EventPoster;
+import com.garrolin.libservice.ui.dialog.DialogHelper;
+import com.garrolin.libservice.helpers.manager.SettingsManager;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -385,7 +385,7 @@ public class ReadNovelActivity extends BasicPresenterActivity<NovelPresenter> im
         rvTags.setNestedScrollingEnabled(false);
         // Simple mode hides the account, tags, circle, fans, recommendation and author sections.
         // Their data still loads and binds into the hidden views.
-        if (SettingsManager.getInstance().isSimpleMode()) {
+        if (SettingsManager.getInstance().isYoungMode()) {
             llAccount.setVisibility(View.GONE);
             lineAccount.setVisibility(View.GONE);
             rvTags.setVisibility(View.GONE);
@@ -693,7 +693,7 @@ public class ReadNovelActivity extends BasicPresenterActivity<NovelPresenter> im
             // after the server confirms.
             if (!novelDetail.isShelf()) {
                 getPresenter().addToShelf(String.valueOf(novelDetail.getBookId()));
-                AdReporter.reportClick("书籍详情", "加入书架",
+                AdReporter.report("书籍详情", "加入书架",
                         String.valueOf(novelDetail.getBookId()), novelDetail.getBookName());
             }
         } else if (viewId == R.id.tv_read || viewId == R.id.ll_read) {
@@ -996,7 +996,7 @@ public class ReadNovelActivity extends BasicPresenterActivity<NovelPresenter> im
         // reported only when the book is not on the shelf.
         tvReward.postDelayed(this::reloadAfterReward, 250);
         if (novelDetail != null && !novelDetail.isShelf()) {
-            AdReporter.reportClick("书籍详情", "打赏加入书架",
+            AdReporter.report("书籍详情", "打赏加入书架",
                     String.valueOf(novelDetail.getBookId()), novelDetail.getBookName());
         }
     }
@@ -1005,7 +1005,7 @@ public class ReadNovelActivity extends BasicPresenterActivity<NovelPresenter> im
         // Same delayed reload and shelf report as rewardReward.
         tvReward.postDelayed(this::reloadAfterKnife, 250);
         if (novelDetail != null && !novelDetail.isShelf()) {
-            AdReporter.reportClick("书籍详情", "打赏加入书架",
+            AdReporter.report("书籍详情", "打赏加入书架",
                     String.valueOf(novelDetail.getBookId()), novelDetail.getBookName());
         }
     }
@@ -1013,7 +1013,7 @@ public class ReadNovelActivity extends BasicPresenterActivity<NovelPresenter> im
     private void rewardMonth() {
         tvReward.postDelayed(this::reloadAfterMonth, 250);
         if (novelDetail != null && !novelDetail.isShelf()) {
-            AdReporter.reportClick("书籍详情", "打赏加入书架",
+            AdReporter.report("书籍详情", "打赏加入书架",
                     String.valueOf(novelDetail.getBookId()), novelDetail.getBookName());
         }
     }
@@ -1021,7 +1021,7 @@ public class ReadNovelActivity extends BasicPresenterActivity<NovelPresenter> im
     private void rewardRec() {
         tvReward.postDelayed(this::reloadAfterRec, 250);
         if (novelDetail != null && !novelDetail.isShelf()) {
-            AdReporter.reportClick("书籍详情", "打赏加入书架",
+            AdReporter.report("书籍详情", "打赏加入书架",
                     String.valueOf(novelDetail.getBookId()), novelDetail.getBookName());
         }
     }

@@ -20,7 +20,7 @@ import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libbase.widget.refresh.MyRefresh;
 import com.garrolin.libservice.components.common.StateView;
 
-import tracker.AdReporter;
+import com.garrolin.libservice.helpers.manager.AdReporter;
 
 import java.util.ArrayList;
 

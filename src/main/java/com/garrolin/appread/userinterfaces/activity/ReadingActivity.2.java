@@ -64,13 +64,13 @@ import java.util.List;
 
 import kotlin.jvm.JvmField;
 
-import account.AccountManager;
+import com.garrolin.libservice.helpers.manager.AccountManager;
 
-import storage.StoragePaths;
+import com.garrolin.libservice.util.file.StoragePaths;
 
-import popup.DialogHelper;
+import com.garrolin.libservice.ui.dialog.DialogHelper;
 
-import tracking.AdReporter;
+import com.garrolin.libservice.helpers.manager.AdReporter;
 
 @Route(path = "/read/read")
 public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter>
@@ -221,7 +221,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter>
         }
         if (which == R.id.tv_segment) {
             if (ReadSettings.getInstance().getSegmentMode() != SegmentMode.HIDE) {
-                DialogHelper.showConfirm(this, "是否关闭段评", "", "取消", "关闭",
+                DialogHelper.showCommonDialog(this, "是否关闭段评", "", "取消", "关闭",
                         ReadSettings.getInstance().isNightBackground(),
                         new HideSegmentListener(this));
             } else {
@@ -278,7 +278,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter>
             return;
         }
         if (which == R.id.tv_report) {
-            DialogHelper.showPopup(this, new ReportDialog(this, index -> {
+            DialogHelper.show(this, new ReportDialog(this, index -> {
                 subscribeChapter(index);
             }));
         }
@@ -358,7 +358,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter>
                     public void upload() {
                     }
                 });
-        DialogHelper.showPopupWithCallback(this, true, commentDialog, new SimpleCallback() {
+        DialogHelper.show(this, true, commentDialog, new SimpleCallback() {
             @Override
             public void onDismiss(BasePopupView popupView) {
                 super.onDismiss(popupView);
@@ -417,7 +417,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter>
                     ReadingActivity.this.downloadDialog.setText(message);
                 } else {
                     ReadingActivity.this.downloadDialog = new DownloadDialog(ReadingActivity.this);
-                    DialogHelper.showPopupOptions(ReadingActivity.this, false, false, true, ReadingActivity.this.downloadDialog);
+                    DialogHelper.show(ReadingActivity.this, false, false, true, ReadingActivity.this.downloadDialog);
                 }
             }
         });
@@ -481,18 +481,18 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter>
 
     // Removes the cached encrypted files of the chapter so that it is loaded again.
     private void deleteChapterCache(Chapter chapter) {
-        File file = new File(StoragePaths.CHAPTER_CACHE_DIR + bookId + File.separator + chapter.getChapterId() + "_" +
+        File file = new File(StoragePaths.CHAPTER_DIR + bookId + File.separator + chapter.getChapterId() + "_" +
                 UserInfoManager.getInstance().getUserId() + "_encrypt.acg");
         if (file.exists()) {
             LocalFileUtil.deleteRecursively(file.getPath());
         }
 
-        File file2 = new File(StoragePaths.CHAPTER_CACHE_DIR + bookId + File.separator + chapter.getChapterId() +  "_encrypt.acg");
+        File file2 = new File(StoragePaths.CHAPTER_DIR + bookId + File.separator + chapter.getChapterId() +  "_encrypt.acg");
         if (file2.exists()) {
             LocalFileUtil.deleteRecursively(file2.getPath());
         }
 
-        File file3 = new File(StoragePaths.CHAPTER_CACHE_DIR + bookId + File.separator + chapter.getChapterId() +  "_clip_encrypt.acg");
+        File file3 = new File(StoragePaths.CHAPTER_DIR + bookId + File.separator + chapter.getChapterId() +  "_clip_encrypt.acg");
         if (file3.exists()) {
             LocalFileUtil.deleteRecursively(file3.getPath());
         }

@@ -1,7 +1,7 @@
 package com.garrolin.appread.userinterfaces.activity;
 
-import util.DateUtils;
-import util.ScreenHelper;
+import com.garrolin.libbase.utils.text.DateUtils;
+import com.garrolin.libservice.helpers.manager.ScreenHelper;
 
 import android.annotation.SuppressLint;
 import android.graphics.RectF;
@@ -60,9 +60,9 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.JvmField;
 
-import popup.DialogHelper;
+import com.garrolin.libservice.ui.dialog.DialogHelper;
 
-import config.SettingsManager;
+import com.garrolin.libservice.helpers.manager.SettingsManager;
 
 /**
  * 阅读页
@@ -546,7 +546,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
     }
     if (chapter != null){
       // The dialog is shown before the request, so segmentDialog exists when comments arrive.
-      DialogHelper.showPopup(this,false,showSegmentDialog(segmentId, commentIndex, chapterId, segment, commentCount),fullScreenCallback);
+      DialogHelper.show(this,false,showSegmentDialog(segmentId, commentIndex, chapterId, segment, commentCount),fullScreenCallback);
       // A zero count or zero segment id skips the request and shows an empty first page instead.
       if (commentCount != 0 && segmentId != 0){
         getPresenter().loadSegmentComments(segmentId,commentIndex,1,segment);

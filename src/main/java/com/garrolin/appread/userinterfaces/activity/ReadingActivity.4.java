@@ -65,9 +65,9 @@ import java.util.List;
 
 import kotlin.jvm.JvmField;
 
-import popup.DialogHelper;
-import settings.SettingsManager;
-import tracking.AdReporter;
+import com.garrolin.libservice.ui.dialog.DialogHelper;
+import com.garrolin.libservice.helpers.manager.SettingsManager;
+import com.garrolin.libservice.helpers.manager.AdReporter;
 
 /**
  * 阅读页面
@@ -212,7 +212,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
         downloadDialog = new DownloadDialog(this, "章节获取中");
         // The loading popup appears only for books with more than 500 chapters; smaller lists are
         // scanned without it.
-        if (chapters.size() > 500) DialogHelper.showLoadingPopup(ReadingActivity.this, true, false, true, downloadDialog);
+        if (chapters.size() > 500) DialogHelper.show(ReadingActivity.this, true, false, true, downloadDialog);
 
         // doInBackground runs on ThreadUtils' single-thread pool and onSuccess on the main thread.
         // The lists below are fields reused on every call and created in initListener, so they
@@ -282,7 +282,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
                         // Purchases of more than 300 chapters show a download progress popup.
                         if (size > 300) {
                             downloadDialog = new DownloadDialog(ReadingActivity.this, "章节下载中");
-                            DialogHelper.showLoadingPopup(ReadingActivity.this, true, false, true, downloadDialog);
+                            DialogHelper.show(ReadingActivity.this, true, false, true, downloadDialog);
                         }
                         // A partial batch is bought from chapter1 onward by count; a full purchase
                         // sends the joined chapter id string instead.
@@ -296,7 +296,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
                     @Override
                     public void onCharge(ChargeItem item, boolean isWxPay) {
                         // Charging is refused in teen mode before any order is created.
-                        if (SettingsManager.getInstance().isTeenMode()) {
+                        if (SettingsManager.getInstance().isYoungMode()) {
                             ToastUtils.showShort("青少年模式下无法操作");
                             return;
                         }
@@ -310,7 +310,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
                         // not showing; when downloadDialog is null no popup is shown.
                         if (downloadDialog != null && !downloadDialog.isShow()) {
                             downloadDialog = new DownloadDialog(ReadingActivity.this, "章节下载中");
-                            DialogHelper.showLoadingPopup(ReadingActivity.this, true, false, true, downloadDialog);
+                            DialogHelper.show(ReadingActivity.this, true, false, true, downloadDialog);
                         }
                         getPresenter().downloadChaptersInBatches(chapterIds, bookId, isDownLoad);
                     }
@@ -321,7 +321,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
             @Override
             public void onSuccess(SubscribeDialog result) {
                 subscribeDialog = result;
-                DialogHelper.showPopup(ReadingActivity.this, false, subscribeDialog, popupCallback);
+                DialogHelper.show(ReadingActivity.this, false, subscribeDialog, popupCallback);
                 // The loading popup is dismissed 300 ms after the subscribe dialog is shown.
                 ivDownload.postDelayed(this::dismissDownloadDialog, 300);
 
@@ -355,7 +355,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
         // The voice package must be downloaded before listening; otherwise the user confirms the
         // download first.
         if (!DownloadManager.getInstance().isDownloaded("https://img.novelapp.example/tts/aispeech_tts_zh-cn.zip")) {
-            DialogHelper.showConfirmDialog(this, "使用听书功能需下载语音包", "基础包14.7m，精品音质19.2m，标准音质5.1m，请注意流量控制", "取消", "确定", false, false, new TtsDialogListener(this, list, index));
+            DialogHelper.showCommonDialog(this, "使用听书功能需下载语音包", "基础包14.7m，精品音质19.2m，标准音质5.1m，请注意流量控制", "取消", "确定", false, false, new TtsDialogListener(this, list, index));
         } else {
             downloadVoicePacket(list, index );
         }
@@ -588,7 +588,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
         if (chapter == null || pageStartTime == 0) return;
         int seconds = (int) ((System.currentTimeMillis() - pageStartTime) / 1000);
         getPresenter().reportReadEnd(bookId, pendingSubscribeId, String.valueOf(chapter.getChapterId()), chapter.getChapterName(), String.valueOf(chapterChangeCount));
-        AdReporter.trackReadDuration(String.valueOf(chapter.getChapterId()), chapter.getChapterName(), chapter.isFree(), com.garrolin.appread.managers.ReadSettings.getInstance().getPageModeLabel(), chapter.getIsBuy(), com.garrolin.appread.managers.ReadSettings.getInstance().getReadBgStyleLabel(), String.valueOf(com.garrolin.appread.managers.ReadSettings.getInstance().getReadFontSize()), bookId, bookName, Math.max(1, seconds));
+        AdReporter.trackChapterEnd(String.valueOf(chapter.getChapterId()), chapter.getChapterName(), chapter.isFree(), com.garrolin.appread.managers.ReadSettings.getInstance().getPageModeLabel(), chapter.getIsBuy(), com.garrolin.appread.managers.ReadSettings.getInstance().getReadBgStyleLabel(), String.valueOf(com.garrolin.appread.managers.ReadSettings.getInstance().getReadFontSize()), bookId, bookName, Math.max(1, seconds));
     }
 
     @Override

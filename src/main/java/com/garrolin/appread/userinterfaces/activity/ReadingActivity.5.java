@@ -58,7 +58,7 @@ import java.util.List;
 
 import kotlin.jvm.JvmField;
 
-import tracker.AdReporter;
+import com.garrolin.libservice.helpers.manager.AdReporter;
 
 /**
  * 阅读页面

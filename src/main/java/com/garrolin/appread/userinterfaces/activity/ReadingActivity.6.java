@@ -32,7 +32,7 @@ import com.garrolin.libbase.base.activity.BasicPresenterActivity;
 import com.garrolin.libservice.helpers.manager.BrightnessHelper;
 import com.garrolin.libservice.server.bean.reading.Chapter;
 import java.util.List;
-import settings.SettingsManager;
+import com.garrolin.libservice.helpers.manager.SettingsManager;
 
 import kotlin.jvm.JvmField;
 
@@ -282,7 +282,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
         startCountdownTimer();
         // Restricted mode hides the listen, reward, recommend and download entries; in normal mode
         // they keep their layout visibility.
-        if (SettingsManager.getInstance().isRestrictedMode()) {
+        if (SettingsManager.getInstance().isYoungMode()) {
             ivListen.setVisibility(View.GONE);
             ivReward.setVisibility(View.GONE);
             ivRecommend.setVisibility(View.GONE);

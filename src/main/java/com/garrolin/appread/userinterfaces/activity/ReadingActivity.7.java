@@ -53,7 +53,7 @@ import java.util.List;
 import kotlin.jvm.JvmField;
 import org.json.JSONObject;
 
-import tracker.AdReporter;
+import com.garrolin.libservice.helpers.manager.AdReporter;
 
 @Route(path = "/read/read")
 public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> implements ReadingContract.IView {

@@ -69,14 +69,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import bus.EventPoster;
+import com.garrolin.libbase.utils.event.EventPoster;
 import kotlin.jvm.JvmField;
 
-import account.AccountManager;
+import com.garrolin.libservice.helpers.manager.AccountManager;
 import org.json.JSONObject;
 
-import dialog.DialogHelper;
-import report.AdReporter;
+import com.garrolin.libservice.ui.dialog.DialogHelper;
+import com.garrolin.libservice.helpers.manager.AdReporter;
 
 @Route(path = "/read/read")
 public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> implements ReadingContract.IView {
@@ -197,10 +197,10 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
         } else if (id == R.id.ll_auto_new) {
             getPresenter().resetAutoSubscribe(bookId, !autoNew ? "1" : "", !autoNew);
         } else if (id == R.id.ll_segment) {
-            DialogHelper.showDialog(this, new SegmentModeDialog(this, this::refreshPageAt));
+            DialogHelper.show(this, new SegmentModeDialog(this, this::refreshPageAt));
 
         } else if (id == R.id.ll_page) {
-            DialogHelper.showDialog(this, new PageModeDialog(this, this::seekTo));
+            DialogHelper.show(this, new PageModeDialog(this, this::seekTo));
 
         } else if (id == R.id.ll_setting_more) {
             ARouter.getInstance().build("/read/read_config").navigation();
@@ -263,7 +263,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
                         if (!TextUtils.isEmpty(lastReadId) && chapter != null) {
                             getPresenter().reportChapterEnd(lastReadId, chapter.getIsFee(), chapter.getIsBuy(), isAutoSubscribe, UserInfoManager.getInstance().getUserType());
                             int time2 = (int) ((System.currentTimeMillis() - chapterStartTime2) / 1000);
-                            AdReporter.reportChapterRead(String.valueOf(chapter.getChapterId()), chapter.getChapterName(), chapter.isFree(), ReadSettings.getInstance().getPageModeLabel(), chapter.getIsBuy(), ReadSettings.getInstance().getReadBgStyleLabel(), String.valueOf(ReadSettings.getInstance().getReadFontSize()), bookId, bookName, Math.max(time2, 1));
+                            AdReporter.trackChapterEnd(String.valueOf(chapter.getChapterId()), chapter.getChapterName(), chapter.isFree(), ReadSettings.getInstance().getPageModeLabel(), chapter.getIsBuy(), ReadSettings.getInstance().getReadBgStyleLabel(), String.valueOf(ReadSettings.getInstance().getReadFontSize()), bookId, bookName, Math.max(time2, 1));
                             lastReadId = null;
                         }
                         pageLoader.jumpToChapter(item.getSortNum(), false, true);
@@ -276,7 +276,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
                     getPresenter().downloadChaptersInBatches(String.valueOf(chapter.getChapterId()), bookId, chapter.isPay());
                 }
             }, bookName, bookId, lastChapterName, bookEnd);
-            DialogHelper.showDialog(this, chapterDialog);
+            DialogHelper.show(this, chapterDialog);
         } else if (id == R.id.iv_progress || id == R.id.tv_progress) {//切换到进度
             updateMenuState(1);
         } else if (id == R.id.iv_light || id == R.id.tv_light) {//切换到亮度
@@ -356,10 +356,10 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
                 getPresenter().judgeAutoSubscribe(bookId, true);
             }
         } else if (id == R.id.iv_recommend) {
-            DialogHelper.showDialogWithOption(this, true, giftDialog = new GiftDialog(this, 3, bookId));
+            DialogHelper.show(this, true, giftDialog = new GiftDialog(this, 3, bookId));
 
         } else if (id == R.id.iv_reward) {
-            DialogHelper.showDialogWithOption(this, true, giftDialog = new GiftDialog(this, 0, bookId));
+            DialogHelper.show(this, true, giftDialog = new GiftDialog(this, 0, bookId));
 
         } else if (id == R.id.iv_download) {
             if (novelDetail == null) {
@@ -375,7 +375,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
             toggleAutoBrightness();
         } else if (id == R.id.tv_shelf) {
             getPresenter().addToShelf(bookId, false);
-            AdReporter.reportAddShelf("", "", bookId, bookName);
+            AdReporter.report("", "", bookId, bookName);
         } else if (id == R.id.ll_rest) {
             if (llRest.getVisibility() == View.VISIBLE) {
                 llRest.removeCallbacks(hideRestRunnable); // 取消隐藏任务
@@ -385,16 +385,16 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
         } else if (id == R.id.tv_rest_ad) {
 
         } else if (id == R.id.ll_count) {
-            DialogHelper.showDialog(this, new TimingDialog(this, this::startTimer));
+            DialogHelper.show(this, new TimingDialog(this, this::startTimer));
         } else if (id == R.id.ll_emotion) {
             if (ReadSettings.getInstance().getSpeakIndex() != 0) {
                 ToastUtils.showShort("该声音暂不支持多语气");
                 tvEmotion.setText("");
                 return;
             }
-            DialogHelper.showDialog(this, new EmotionDialog(this, this::updateEmotionLabel));
+            DialogHelper.show(this, new EmotionDialog(this, this::updateEmotionLabel));
         } else if (id == R.id.ll_voice) {
-            DialogHelper.showDialog(this, new VoiceDialog(this, this::playUnit));
+            DialogHelper.show(this, new VoiceDialog(this, this::playUnit));
         }
     }
 
@@ -447,7 +447,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
         if (chapter != null && lastChapter != null && !TextUtils.isEmpty(lastReadId) && chapter != null) {
             getPresenter().reportChapterEnd(lastReadId, chapter.getIsFee(), chapter.getIsBuy(), isAutoSubscribe, UserInfoManager.getInstance().getUserType());
             int time2 = (int) ((System.currentTimeMillis() - chapterStartTime2) / 1000);
-            AdReporter.reportChapterRead(String.valueOf(chapter.getChapterId()), chapter.getChapterName(), chapter.isFree(), ReadSettings.getInstance().getPageModeLabel(), chapter.getIsBuy(), ReadSettings.getInstance().getReadBgStyleLabel(), String.valueOf(ReadSettings.getInstance().getReadFontSize()), bookId, bookName, Math.max(time2, 1));
+            AdReporter.trackChapterEnd(String.valueOf(chapter.getChapterId()), chapter.getChapterName(), chapter.isFree(), ReadSettings.getInstance().getPageModeLabel(), chapter.getIsBuy(), ReadSettings.getInstance().getReadBgStyleLabel(), String.valueOf(ReadSettings.getInstance().getReadFontSize()), bookId, bookName, Math.max(time2, 1));
             lastReadId = null;
         }
         EventPoster.post(new MyEvent<>(3));

@@ -52,7 +52,7 @@ import com.garrolin.libservice.server.bean.hub.Comment;
 import com.garrolin.libservice.server.bean.reading.Chapter;
 import com.garrolin.libservice.ui.dialog.CommentDialog;
 import com.garrolin.libservice.ui.dialog.CommonDialog;
-import tracking.AdReporter;
+import com.garrolin.libservice.helpers.manager.AdReporter;
 import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -60,12 +60,12 @@ import java.util.List;
 
 import kotlin.jvm.JvmField;
 
-import account.AccountManager;
+import com.garrolin.libservice.helpers.manager.AccountManager;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import popup.DialogHelper;
+import com.garrolin.libservice.ui.dialog.DialogHelper;
 
 /**
  * 阅读器
@@ -229,7 +229,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
                     chapter.getChapterName()
             );
             pageStartTime = System.currentTimeMillis();
-            AdReporter.trackChapterView(
+            AdReporter.trackChapterStart(
                     String.valueOf(chapter.getChapterId()),
                     chapter.getChapterName(),
                     chapter.isFree(),
@@ -488,7 +488,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
                                 public void upload() {
                                 }
                             });
-                            DialogHelper.showPopup(ReadingActivity.this, true, commentDialog, new SimpleCallback() {
+                            DialogHelper.show(ReadingActivity.this, true, commentDialog, new SimpleCallback() {
                                 @Override
                                 public void onDismiss(BasePopupView popupView) {
                                     super.onDismiss(popupView);

@@ -1,6 +1,6 @@
 package com.garrolin.appread.userinterfaces.activity;
 
-import util.DateUtils;
+import com.garrolin.libbase.utils.text.DateUtils;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;

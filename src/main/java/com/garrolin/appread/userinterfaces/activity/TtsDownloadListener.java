@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.garrolin.libservice.helpers.manager.DownloadManager;
 import com.garrolin.libservice.ui.dialog.DownloadDialog;
 
-import popup.DialogHelper;
+import com.garrolin.libservice.ui.dialog.DialogHelper;
 
 class TtsDownloadListener implements DownloadManager.OnDownLoadListener {
     final TtsDialogListener dialogListener;
@@ -44,7 +44,7 @@ class TtsDownloadListener implements DownloadManager.OnDownLoadListener {
             // The first update only creates and shows the dialog. The text is set only on later
             // updates.
             dialogListener.activity.downloadDialog = new DownloadDialog(dialogListener.activity);
-            DialogHelper.showPopup(dialogListener.activity, false, false, true, dialogListener.activity.downloadDialog);
+            DialogHelper.show(dialogListener.activity, false, false, true, dialogListener.activity.downloadDialog);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.garrolin.appread.userinterfaces.adapters;
 
 import com.garrolin.libservice.util.file.LocalFileUtil;
-import datetime.DateUtils;
+import com.garrolin.libbase.utils.text.DateUtils;
 
 import android.content.Context;
 import android.view.View;

@@ -28,8 +28,8 @@ import com.garrolin.libservice.server.bean.reading.Chapter;
 import com.garrolin.libservice.server.bean.reading.MangaPage;
 import com.garrolin.libservice.util.file.LocalFileUtil;
 
-import format.TextFormatter;
-import storage.StoragePaths;
+import com.garrolin.libbase.utils.text.TextFormatter;
+import com.garrolin.libservice.util.file.StoragePaths;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -110,9 +110,9 @@ public class CustomAdapter extends BaseMultiAdapter<Chapter, BaseViewHolder> {
         // Paid chapters are cached per user, so the file name also carries the current user id.
         // Free chapters share one file per chapter.
         if (!chapter.isPay()) {
-            file = new File(StoragePaths.COMIC_CHAPTER_DIR + bookId + File.separator + chapter.getChapterId() + ".acg");
+            file = new File(StoragePaths.CHAPTER_DIR + bookId + File.separator + chapter.getChapterId() + ".acg");
         } else {
-            file = new File(StoragePaths.COMIC_CHAPTER_DIR + bookId + File.separator + chapter.getChapterId() + "_" + UserInfoManager.getInstance().getUserId() + ".acg");
+            file = new File(StoragePaths.CHAPTER_DIR + bookId + File.separator + chapter.getChapterId() + "_" + UserInfoManager.getInstance().getUserId() + ".acg");
         }
         if (!file.exists()) {
             return false;
@@ -150,7 +150,7 @@ public class CustomAdapter extends BaseMultiAdapter<Chapter, BaseViewHolder> {
         if (!TextUtils.isEmpty(url) && url.contains("https://img.reader.example/files/")) {
             try {
                 url = url.substring(url.lastIndexOf("/") + 1);
-                return LocalFileUtil.isFileExists(StoragePaths.COMIC_IMAGE_DIR + bookId + File.separator + chapterId + File.separator + url);
+                return LocalFileUtil.isFileExists(StoragePaths.IMAGE_DIR + bookId + File.separator + chapterId + File.separator + url);
             } catch (Exception e) {
                 return false;
             }

@@ -1,6 +1,6 @@
 package com.garrolin.appread.userinterfaces.adapters;
 
-import utils.NumberUtils;
+import com.garrolin.libbase.utils.text.DiscountFormatter;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -60,19 +60,19 @@ public class SubscribeAdapter extends BaseAdapter<SubscribeBatch, SubscribeAdapt
         if (account.hasDiscount()) {
             // Only a rate strictly between 0 and 1 counts as a limited-time discount; 0, 1 and
             // above are ignored. Rates are fractions shown in tenths, e.g. discount 0.8 with
-            // account discount "0.9" gives 0.8 × 0.9 × 10 = 7.2 passed to NumberUtils.format.
+            // account discount "0.9" gives 0.8 × 0.9 × 10 = 7.2 passed to DiscountFormatter.format.
             if (this.discount < 1 && this.discount > 0) {
-                discountText = "限时" + NumberUtils.format(this.discount * Double.parseDouble(account.getDiscount()) * 10) + "折";
+                discountText = "限时" + DiscountFormatter.format(this.discount * Double.parseDouble(account.getDiscount()) * 10) + "折";
             } else {
                 // Without a valid limited-time rate only the account rate is shown, e.g. "0.85"
                 // gives 8.5.
-                discountText = "VIP " + NumberUtils.format(Double.parseDouble(account.getDiscount()) * 10) + "折";
+                discountText = "VIP " + DiscountFormatter.format(Double.parseDouble(account.getDiscount()) * 10) + "折";
             }
         } else {
             // With no account discount and no valid limited-time rate, discountText stays empty
             // and every tier row hides its tag.
             if (this.discount < 1 && this.discount > 0) {
-                discountText = "限时" + NumberUtils.format(this.discount * 10) + "折";
+                discountText = "限时" + DiscountFormatter.format(this.discount * 10) + "折";
             }
         }
     }
@@ -248,10 +248,10 @@ public class SubscribeAdapter extends BaseAdapter<SubscribeBatch, SubscribeAdapt
                     holder.tvPrice.setTextColor(ContextCompat.getColor(getContext(), bean.getChapters().size() > 0 ? pageStyle.getFontColor() : pageStyle.getColorSubscribeDisable()));
                 }
                 // Same 0–1 rule as the constructor, e.g. fullDiscount 0.75 gives 7.5 passed to
-                // NumberUtils.format.
+                // DiscountFormatter.format.
                 if (fullDiscount > 0 && fullDiscount < 1) {
                     holder.tvDiscount.setVisibility(View.VISIBLE);
-                    holder.tvDiscount.setText("全本" + NumberUtils.format(fullDiscount * 10) + "折");
+                    holder.tvDiscount.setText("全本" + DiscountFormatter.format(fullDiscount * 10) + "折");
                 } else {
                     holder.tvDiscount.setVisibility(View.GONE);
                 }

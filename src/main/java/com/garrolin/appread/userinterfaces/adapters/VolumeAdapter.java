@@ -18,7 +18,7 @@ import com.garrolin.appread.server.bean.reading.PageStyle;
 import com.garrolin.libbase.base.adapter.BaseMultiAdapter;
 import com.garrolin.libservice.server.bean.reading.Chapter;
 import com.garrolin.libservice.util.file.LocalFileUtil;
-import utils.DateUtils;
+import com.garrolin.libbase.utils.text.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;

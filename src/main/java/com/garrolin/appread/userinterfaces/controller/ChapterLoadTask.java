@@ -8,7 +8,7 @@ import com.garrolin.libservice.server.bean.reading.Chapter;
 import com.garrolin.libservice.server.bean.reading.result.ChapterResult;
 import com.garrolin.libservice.util.file.LocalFileUtil;
 
-import text.ListJoiner;
+import com.garrolin.libbase.utils.text.ListJoiner;
 
 import java.util.ArrayList;
 import java.util.Collections;

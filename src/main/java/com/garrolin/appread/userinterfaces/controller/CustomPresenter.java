@@ -19,7 +19,7 @@ import com.garrolin.libservice.server.bean.reading.result.ChapterResult;
 import com.garrolin.libservice.server.bean.reading.result.DiscountResult;
 import com.garrolin.libservice.server.impl.bean.CodeResult;
 
-import util.ListJoiner;
+import com.garrolin.libbase.utils.text.ListJoiner;
 
 import app.read.model.CustomModel;
 
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import storage.StoragePaths;
+import com.garrolin.libservice.util.file.StoragePaths;
 
 /**
  * Presenter for buying, charging and downloading the chapters of one book. Every request is bound

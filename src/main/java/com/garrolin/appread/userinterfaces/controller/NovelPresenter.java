@@ -23,7 +23,7 @@ import com.garrolin.libservice.server.impl.bean.CodeResult;
 import com.garrolin.libservice.server.impl.bean.NullResult;
 import com.garrolin.libservice.util.file.LocalFileUtil;
 
-import util.ListJoiner;
+import com.garrolin.libbase.utils.text.ListJoiner;
 
 import app.read.model.NovelModel;
 
@@ -36,7 +36,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import config.StoragePaths;
+import com.garrolin.libservice.util.file.StoragePaths;
 
 /**
  * Presenter for the novel detail and reading screens: it calls the model and forwards results to
@@ -76,13 +76,13 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
 
     // subscribed chapters are stored per user
     public static File getNovelFile(String bookId, String chapterId, boolean isSubscribe, boolean isLock) {
-        // Subscribed chapters get the user id in the file name, e.g. BOOK_DIR + "12/345_678.acg",
+        // Subscribed chapters get the user id in the file name, e.g. CHAPTER_DIR + "12/345_678.acg",
         // so each account has its own copy. Other chapters share "12/345.acg". isLock does not
         // change the path.
         if (isSubscribe)
-            return LocalFileUtil.createFile(StoragePaths.BOOK_DIR + bookId + File.separator + chapterId + "_" + UserInfoManager.getInstance().getUserId() + ".acg");
+            return LocalFileUtil.createFile(StoragePaths.CHAPTER_DIR + bookId + File.separator + chapterId + "_" + UserInfoManager.getInstance().getUserId() + ".acg");
         else
-            return LocalFileUtil.createFile(StoragePaths.BOOK_DIR + bookId + File.separator + chapterId + ".acg");
+            return LocalFileUtil.createFile(StoragePaths.CHAPTER_DIR + bookId + File.separator + chapterId + ".acg");
     }
 
     /**

@@ -39,9 +39,9 @@ import com.garrolin.libservice.server.impl.bean.ListResult;
 import com.garrolin.libservice.server.impl.bean.NullResult;
 import com.garrolin.libservice.util.file.LocalFileUtil;
 
-import text.ListJoiner;
+import com.garrolin.libbase.utils.text.ListJoiner;
 
-import report.AdReporter;
+import com.garrolin.libservice.helpers.manager.AdReporter;
 
 import app.read.model.ReadingModel;
 
@@ -741,7 +741,7 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
         getM().getAdResult(option)
                 .n0(bindToLifecycle())
                 .a6(
-                        result -> AdReporter.reportAdRule(adConfig.getIsRule(), result.getLevelName()),
+                        result -> AdReporter.reportShow(adConfig.getIsRule(), result.getLevelName()),
                         ReadingPresenter::ignoreAdRuleError
                 );
     }
@@ -791,7 +791,7 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
                             // non-null config and a result that should be shown.
                             getV().onBannerAdResult(result);
                             if (adConfig != null && result.shouldShow()) {
-                                AdReporter.reportBannerShow(adConfig.getIsRule(), result.getLevelName());
+                                AdReporter.reportShow(adConfig.getIsRule(), result.getLevelName());
                             }
                         },
                         ReadingPresenter::ignoreBannerAdError
@@ -832,7 +832,7 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
                         result -> {
                             getV().onLastFree(result);
                             if (adConfig != null && result.shouldShow()) {
-                                AdReporter.reportLastFreeShow(adConfig.getIsRule(), result.getLevelName());
+                                AdReporter.reportShow(adConfig.getIsRule(), result.getLevelName());
                             }
                         },
                         ReadingPresenter::ignoreAdError

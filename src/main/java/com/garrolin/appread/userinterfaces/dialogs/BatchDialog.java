@@ -25,7 +25,7 @@ import com.garrolin.libservice.server.bean.reading.Chapter;
 import com.garrolin.libservice.server.bean.reading.result.DiscountResult;
 import com.garrolin.libservice.server.request.NovelRequest;
 
-import utils.TextFormatter;
+import com.garrolin.libbase.utils.text.TextFormatter;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -195,7 +195,7 @@ public class BatchDialog extends BaseBottomDialog {
         double discount = Double.parseDouble(account.getDiscount());
         for (int i = 0; i < batchCount; i++) {
             if (i < unlockedChapters.size()) {
-                totalPrice = totalPrice + TextFormatter.applyDiscount(unlockedChapters.get(i).getPrice(), discount);
+                totalPrice = totalPrice + TextFormatter.getDiscountPrice(unlockedChapters.get(i).getPrice(), discount);
             }
         }
         // The discount prefix is shown only when the discount is not exactly 1.

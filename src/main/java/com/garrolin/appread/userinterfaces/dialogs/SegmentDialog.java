@@ -33,8 +33,8 @@ import com.garrolin.libservice.server.bean.hub.Comment;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.AccountManager;
-import common.SettingsManager;
+import com.garrolin.libservice.helpers.manager.AccountManager;
+import com.garrolin.libservice.helpers.manager.SettingsManager;
 
 /**
  * 段评详情

@@ -19,7 +19,7 @@ import com.garrolin.libbase.base.dialog.BaseBottomDialog;
 import com.garrolin.libservice.helpers.manager.UserInfoManager;
 import com.garrolin.libservice.server.bean.mine.UserAccount;
 
-import util.TextFormatter;
+import com.garrolin.libbase.utils.text.TextFormatter;
 
 /**
  * 卷轴底部对话框，一次性订阅全部
@@ -111,10 +111,10 @@ public class SubscribeAllDialog extends BaseBottomDialog {
             } else {
                 // The account discount string goes through Double.parseDouble, which throws on
                 // null or non-numeric text.
-                if (this.account.getTotal() < TextFormatter.calcDiscountPrice(price, Double.parseDouble(this.account.getDiscount()))) {
-                    tvSubscribe.setText("余额不足：" + TextFormatter.calcDiscountPrice(price, Double.parseDouble(this.account.getDiscount())) + "书币");
+                if (this.account.getTotal() < TextFormatter.getDiscountPrice(price, Double.parseDouble(this.account.getDiscount()))) {
+                    tvSubscribe.setText("余额不足：" + TextFormatter.getDiscountPrice(price, Double.parseDouble(this.account.getDiscount())) + "书币");
                 } else {
-                    tvSubscribe.setText("整本订阅：" + TextFormatter.calcDiscountPrice(price, Double.parseDouble(this.account.getDiscount())) + "书币");
+                    tvSubscribe.setText("整本订阅：" + TextFormatter.getDiscountPrice(price, Double.parseDouble(this.account.getDiscount())) + "书币");
                 }
             }
         }

@@ -30,13 +30,13 @@ import com.garrolin.libservice.server.bean.mine.UserAccount;
 import com.garrolin.libservice.server.bean.pay.ChargeItem;
 import com.garrolin.libservice.server.bean.reading.Chapter;
 
-import utils.ListJoiner;
+import com.garrolin.libbase.utils.text.ListJoiner;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import cache.CacheManager;
+import com.garrolin.libservice.helpers.manager.CacheManager;
 
 /**
  * <p>描述：阅读框架订阅view</p>

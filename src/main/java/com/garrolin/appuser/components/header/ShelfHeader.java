@@ -17,7 +17,7 @@ import com.garrolin.appuser.R2;
 import com.garrolin.libbase.base.view.BaseWidget;
 import com.garrolin.libbase.utils.event.MyEvent;
 
-import settings.SettingsManager;
+import com.garrolin.libservice.helpers.manager.SettingsManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -63,7 +63,7 @@ public class ShelfHeader extends BaseWidget {
     protected void initView() {
         // The stored flag is true for update-time order (see onClick), so the read tab is
         // highlighted when it is false. No sort listener is notified here.
-        setCurrent(!SettingsManager.getInstance().isShelfOrderAsc());
+        setCurrent(!SettingsManager.getInstance().isSortByUpdate());
     }
 
 
@@ -75,14 +75,14 @@ public class ShelfHeader extends BaseWidget {
             EventBus.getDefault().post(new MyEvent<>(6));
         } else if (view.getId() == R.id.tv_read) {
             // 按阅读时间排序
-            SettingsManager.getInstance().saveShelfOrder(false);
+            SettingsManager.getInstance().setSortUpdate(false);
             // The order was saved just above, so a listener that reads the setting already sees
             // the new order.
             if (sortListener != null) sortListener.onSortRead(true);
             setCurrent(true);
         } else if (view.getId() == R.id.tv_update) {
             // 按更新时间排序
-            SettingsManager.getInstance().saveShelfOrder(true);
+            SettingsManager.getInstance().setSortUpdate(true);
             if (sortListener != null) sortListener.onSortRead(false);
             setCurrent(false);
         } else if (view.getId() == R.id.ll_new) {

@@ -25,15 +25,15 @@ import com.garrolin.libservice.ui.adapter.PreferAdapter;
 import com.garrolin.libservice.ui.contract.PreferContract;
 import com.garrolin.libservice.ui.presenter.PreferPresenter;
 
-import utils.ListJoiner;
+import com.garrolin.libbase.utils.text.ListJoiner;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import manager.ActivityStackChecker;
-import manager.CacheManager;
+import com.garrolin.libbase.utils.view.ActivityStackChecker;
+import com.garrolin.libservice.helpers.manager.CacheManager;
 
-import router.ArrivalCallback;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 
 /**
  * Description: 偏好设置
@@ -162,9 +162,9 @@ public class PreferActivity extends BasicPresenterActivity<PreferPresenter> impl
         tvConfirm.postDelayed(new Runnable() {
             @Override
             public void run() {
-                CacheManager.getInstance().setPrimaryCache("");
-                CacheManager.getInstance().setSecondaryCache("");
-                ARouter.getInstance().build("/service/splash").navigation(PreferActivity.this, new ArrivalCallback() {
+                CacheManager.getInstance().setPreloadChannelList("");
+                CacheManager.getInstance().setPreloadResult("");
+                ARouter.getInstance().build("/service/splash").navigation(PreferActivity.this, new NavCallback() {
                     @Override
                     public void onArrival(Postcard postcard) {
                         // Every other activity is closed once splash is reached, so the app

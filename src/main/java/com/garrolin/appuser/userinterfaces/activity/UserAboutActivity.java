@@ -1,6 +1,6 @@
 package com.garrolin.appuser.userinterfaces.activity;
 
-import apputils.AppUtils;
+import com.garrolin.libbase.utils.view.AppUtils;
 
 import android.os.Build;
 import android.text.TextUtils;
@@ -29,7 +29,7 @@ import com.garrolin.libservice.server.bean.common.UpdateInfo;
 
 import java.io.File;
 
-import popup.DialogHelper;
+import com.garrolin.libservice.ui.dialog.DialogHelper;
 
 @Route(path = "/user/about")
 public class UserAboutActivity extends BasicPresenterActivity<AboutPresenter>
@@ -105,7 +105,7 @@ public class UserAboutActivity extends BasicPresenterActivity<AboutPresenter>
                 }
               });
 
-          DialogHelper.showDialog(this, false, updateDialog, new SimpleCallback() {
+          DialogHelper.show(this, false, updateDialog, new SimpleCallback() {
             @Override
             public void onDismiss(BasePopupView popupView) {
 

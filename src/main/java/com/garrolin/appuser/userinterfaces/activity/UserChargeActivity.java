@@ -47,7 +47,7 @@ import com.garrolin.libservice.server.bean.mine.UserAccount;
 import com.garrolin.libservice.server.bean.pay.ChargeItem;
 import com.garrolin.libservice.server.bean.pay.PayResult;
 
-import event.EventPoster;
+import com.garrolin.libbase.utils.event.EventPoster;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -55,15 +55,16 @@ import java.util.Map;
 
 import kotlin.jvm.JvmField;
 
-import manager.AccountManager;
-import manager.CacheManager;
+import com.garrolin.libservice.helpers.manager.AccountManager;
+import com.garrolin.libservice.helpers.manager.CacheManager;
+import com.garrolin.libservice.helpers.manager.SettingsManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import tracking.AdReporter;
+import com.garrolin.libservice.helpers.manager.AdReporter;
 
 /**
  * Recharge screen: lists charge tiers in a grid, lets the user choose WeChat or Alipay, creates an
@@ -196,7 +197,7 @@ public class UserChargeActivity extends BasicPresenterActivity<ChargePresenter> 
 			if (selectedItem == null) return;
 			// On channel "35" a guest is sent to fast login instead; on every other channel an
 			// order is created whether or not the user is logged in.
-			if (!TextUtils.equals(CacheManager.getInstance().getChannel(), "35") || AccountManager.getInstance().isLogin()) {
+			if (!TextUtils.equals(SettingsManager.getInstance().getChannel(), "35") || AccountManager.getInstance().isLogin()) {
 				getPresenter().createOrder(selectedItem.getGearId(), viewType, bookId, chapterId, rlWx.isSelected());
 				// Saves the channel actually used, so the screen reopens with it.
 				CacheManager.getInstance().setWxPay(rlWx.isSelected());

@@ -53,16 +53,16 @@ import com.zhihu.matisse.MimeType;
 import java.io.File;
 import java.util.List;
 
-import engine.GlideImageEngine;
+import com.garrolin.libservice.components.preview.GlideImageEngine;
 
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
 
 import com.yalantis.ucrop.UCrop;
 
-import event.EventPoster;
-import dialog.DialogHelper;
-import check.PathChecker;
+import com.garrolin.libbase.utils.event.EventPoster;
+import com.garrolin.libservice.ui.dialog.DialogHelper;
+import com.garrolin.libservice.util.file.ImageValidator;
 
 /**
  * <p>
@@ -154,7 +154,7 @@ public class UserEditActivity extends BasicPresenterActivity<EditPresenter>
             if (userPage == null) {
                 return;
             }
-            DialogHelper.showDialog(this, new GenderDialog(this
+            DialogHelper.show(this, new GenderDialog(this
                     , userPage.getSex()
                     , this::updateSex));
         } else if (id == R.id.tv_sign) {
@@ -251,7 +251,7 @@ public class UserEditActivity extends BasicPresenterActivity<EditPresenter>
     }
 
     private void showAvatarDialog() {
-        DialogHelper.showDialog(this, new CommonSelectDialog(this, "更换头像", "更换头像框", false
+        DialogHelper.show(this, new CommonSelectDialog(this, "更换头像", "更换头像框", false
                 , this::onAvatarMenuSelected));
     }
 
@@ -319,8 +319,8 @@ public class UserEditActivity extends BasicPresenterActivity<EditPresenter>
                 // Only the first picked path is used; an empty or null result ends the flow
                 // silently.
                 if (selectedPaths == null || selectedPaths.isEmpty()) return;
-                // A true result from PathChecker stops the flow before cropping.
-                if (PathChecker.checkPaths(selectedPaths, false)) return;
+                // A true result from ImageValidator stops the flow before cropping.
+                if (ImageValidator.isInvalid(selectedPaths, false)) return;
                 File file = new File(selectedPaths.get(0));
                 String name = file.getName();
                 UCrop.Options options = new UCrop.Options();
@@ -339,7 +339,7 @@ public class UserEditActivity extends BasicPresenterActivity<EditPresenter>
             } else if (requestCode == REQUEST_PICK_BACKGROUND) {
                 selectedPaths = Matisse.obtainPathResult(data);
                 if (selectedPaths == null || selectedPaths.isEmpty()) return;
-                if (PathChecker.checkPaths(selectedPaths, false)) return;
+                if (ImageValidator.isInvalid(selectedPaths, false)) return;
                 File file = new File(selectedPaths.get(0));
                 String name = file.getName();
                 UCrop.Options options = new UCrop.Options();

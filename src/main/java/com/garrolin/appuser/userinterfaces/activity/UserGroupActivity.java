@@ -45,15 +45,15 @@ import com.garrolin.libservice.ui.dialog.CommonDialog;
 import com.garrolin.libservice.ui.dialog.DownloadDialog;
 import com.garrolin.libservice.util.file.LocalFileUtil;
 
-import strings.ListJoiner;
+import com.garrolin.libbase.utils.text.ListJoiner;
 
 import java.util.ArrayList;
 
-import settings.SettingsManager;
+import com.garrolin.libservice.helpers.manager.SettingsManager;
 
-import dialog.DialogHelper;
+import com.garrolin.libservice.ui.dialog.DialogHelper;
 
-import navigation.NavigationCallback;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 
 /**
  * Opened through the router at this path. The fields marked Autowired are filled from intent
@@ -155,7 +155,7 @@ public class UserGroupActivity extends BasicPresenterActivity<GroupPresenter> im
     private void onShelfItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         Shelf shelf = shelfAdapter.getItem(position);
         if (view.getId() == R.id.iv_option) {
-            DialogHelper.showPopup(this, new ShelfManageDialog(this, shelf, new ShelfManageListener(this, shelf)));
+            DialogHelper.show(this, new ShelfManageDialog(this, shelf, new ShelfManageListener(this, shelf)));
         }
     }
 
@@ -166,7 +166,7 @@ public class UserGroupActivity extends BasicPresenterActivity<GroupPresenter> im
         gridLayoutManager = new GridLayoutManager(this, 3);
         // Must come after gridLayoutManager and shellDecoration are created, since
         // switchListLayout uses both. It does nothing while shelfAdapter is null.
-        switchListLayout(SettingsManager.getInstance().isListMode());
+        switchListLayout(SettingsManager.getInstance().isVerticalLayout());
         rvList.setAdapter(shelfAdapter);
         // A change duration of zero removes the crossfade on item updates. The animator may be
         // null, hence the check.
@@ -294,7 +294,7 @@ public class UserGroupActivity extends BasicPresenterActivity<GroupPresenter> im
             // The dialog is shown before the chapter request, so onChapters and onDownload can
             // close it later.
             activity.downloadDialog = new DownloadDialog(activity, "章节下载中");
-            DialogHelper.showPopupWithOptions(activity, true, false, true, activity.downloadDialog);
+            DialogHelper.show(activity, true, false, true, activity.downloadDialog);
             activity.getPresenter().loadChapters("1", String.valueOf(shelf.getBookId()));
         }
 
@@ -320,9 +320,9 @@ public class UserGroupActivity extends BasicPresenterActivity<GroupPresenter> im
                 ToastUtils.showShort("获取分组中...");
             } else {
                 if (activity.groups.isEmpty()) {
-                    DialogHelper.showPopup(activity, new GroupNewDialog(activity, this::createNewGroup));
+                    DialogHelper.show(activity, new GroupNewDialog(activity, this::createNewGroup));
                 } else {
-                    DialogHelper.showPopup(activity, new ShelfGroupDialog(activity, activity.groups, activity.shelfList, false, new ShelfGroupListener(this)));
+                    DialogHelper.show(activity, new ShelfGroupDialog(activity, activity.groups, activity.shelfList, false, new ShelfGroupListener(this)));
                 }
             }
         }
@@ -358,7 +358,7 @@ public class UserGroupActivity extends BasicPresenterActivity<GroupPresenter> im
 
         @Override
         public void onNewGroup() {
-            DialogHelper.showPopup(manageListener.activity, new GroupNewDialog(manageListener.activity, this::createNewGroup));
+            DialogHelper.show(manageListener.activity, new GroupNewDialog(manageListener.activity, this::createNewGroup));
         }
 
         private void createNewGroup(String groupName) {
@@ -442,7 +442,7 @@ public class UserGroupActivity extends BasicPresenterActivity<GroupPresenter> im
         // isNewGroup is true only for the reload started by onNewGroup. It reopens the picker for
         // the buffered book.
         if (isNewGroup && shelfList != null && !shelfList.isEmpty()) {
-            DialogHelper.showPopup(this, new ShelfGroupDialog(this, groups, shelfList, true, new ShelfGroupDialog.OnGroupListener() {
+            DialogHelper.show(this, new ShelfGroupDialog(this, groups, shelfList, true, new ShelfGroupDialog.OnGroupListener() {
                 @Override
                 public void onInsertGroup(String groupId, ArrayList<Integer> shelfIds) {
                     getPresenter().insertIntoGroup(groupId, shelfIds);
@@ -450,7 +450,7 @@ public class UserGroupActivity extends BasicPresenterActivity<GroupPresenter> im
 
                 @Override
                 public void onNewGroup() {
-                    DialogHelper.showPopup(UserGroupActivity.this, new GroupNewDialog(UserGroupActivity.this, this::createNewGroup));
+                    DialogHelper.show(UserGroupActivity.this, new GroupNewDialog(UserGroupActivity.this, this::createNewGroup));
                 }
 
                 private void createNewGroup(String groupName) {
@@ -547,7 +547,7 @@ public class UserGroupActivity extends BasicPresenterActivity<GroupPresenter> im
                             ARouter.getInstance()
                                     .build("/user/group_manage")
                                     .withInt("group_id", groupId)
-                                    .navigation(UserGroupActivity.this, new NavigationCallback() {
+                                    .navigation(UserGroupActivity.this, new NavCallback() {
                                         @Override
                                         public void onArrival(Postcard postcard) {
                                             finish();
@@ -557,7 +557,7 @@ public class UserGroupActivity extends BasicPresenterActivity<GroupPresenter> im
 
                         @Override
                         public void onUpdate() {
-                            DialogHelper.showPopup(UserGroupActivity.this, new GroupNewDialog(UserGroupActivity.this, groupName, this::renameGroup));
+                            DialogHelper.show(UserGroupActivity.this, new GroupNewDialog(UserGroupActivity.this, groupName, this::renameGroup));
                         }
 
                         private void renameGroup(String groupName) {

@@ -33,10 +33,10 @@ import com.garrolin.libservice.helpers.manager.DrawCacheManager;
 import com.garrolin.libservice.server.bean.reading.Chapter;
 import com.garrolin.libservice.server.event.SyncHistoryEvent;
 
-import dialog.DialogHelper;
-import lists.ListMerger;
-import reader.ChapterUtils;
-import report.AdReporter;
+import com.garrolin.libservice.ui.dialog.DialogHelper;
+import com.garrolin.libbase.utils.ListDiffHelper;
+import com.garrolin.libservice.helpers.manager.ChapterUtils;
+import com.garrolin.libservice.helpers.manager.AdReporter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -166,7 +166,7 @@ public class UserHistoryActivity extends BasicPresenterActivity<HistoryPresenter
             } else {
                 // The merged result of the current rows and the new page is appended, not the raw
                 // page.
-                historyAdapter.addData(ListMerger.getInstance().merge(historyAdapter.getData(), histories));
+                historyAdapter.addData(ListDiffHelper.getInstance().distinct(historyAdapter.getData(), histories));
                 if (histories.size() < 15) {
                     historyAdapter.loadMoreEnd();
                 } else {

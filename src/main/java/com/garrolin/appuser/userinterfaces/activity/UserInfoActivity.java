@@ -24,7 +24,7 @@ import com.garrolin.libbase.widget.refresh.MyRefresh;
 import com.garrolin.libservice.helpers.manager.ThirdPartySdkManager;
 import com.garrolin.libservice.server.bean.mine.ThirdInfo;
 
-import format.TextFormatter;
+import com.garrolin.libbase.utils.text.TextFormatter;
 
 /**
  * @Description 第三方绑定信息

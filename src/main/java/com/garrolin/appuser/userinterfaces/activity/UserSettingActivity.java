@@ -31,13 +31,13 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 
-import config.StoragePaths;
-import dialog.DialogHelper;
-import manager.AccountManager;
-import manager.ActivityStackChecker;
-import manager.CacheManager;
-import manager.SettingsManager;
-import router.ArrivalCallback;
+import com.garrolin.libservice.util.file.StoragePaths;
+import com.garrolin.libservice.ui.dialog.DialogHelper;
+import com.garrolin.libservice.helpers.manager.AccountManager;
+import com.garrolin.libbase.utils.view.ActivityStackChecker;
+import com.garrolin.libservice.helpers.manager.CacheManager;
+import com.garrolin.libservice.helpers.manager.SettingsManager;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -79,7 +79,7 @@ public class UserSettingActivity extends BasicPresenterActivity<SettingPresenter
     protected void initView() {
         // The logout entry is hidden when nobody is logged in, so the tv_out branch of onClick
         // only runs for a logged-in account.
-        tvOut.setVisibility(AccountManager.getInstance().isLoggedIn() ? View.VISIBLE : View.GONE);
+        tvOut.setVisibility(AccountManager.getInstance().isLogin() ? View.VISIBLE : View.GONE);
         // The shown size is the sum of both cache folders. clearCache empties the same two
         // folders, so keep these lists in step.
         long cacheSize = FileSizeUtil.getFolderSize(new File(StoragePaths.CACHE_DIR)) +
@@ -234,11 +234,11 @@ public class UserSettingActivity extends BasicPresenterActivity<SettingPresenter
         // Device ids starting with eight zeros go through the splash route, which finishes every
         // other activity once it arrives. The null check must come first because startsWith would
         // throw on null.
-        if (CacheManager.getInstance().getDeviceId() != null && CacheManager.getInstance().getDeviceId().startsWith("00000000")) {
-            ARouter.getInstance().build("/service/splash").navigation(this, new ArrivalCallback() {
+        if (CacheManager.getInstance().getAndroidId() != null && CacheManager.getInstance().getAndroidId().startsWith("00000000")) {
+            ARouter.getInstance().build("/service/splash").navigation(this, new NavCallback() {
                 @Override
                 public void onArrival(Postcard postcard) {
-                    ActivityStackChecker.getInstance().finishOthers();
+                    ActivityStackChecker.getInstance().finishAll();
                 }
             });
         } else {

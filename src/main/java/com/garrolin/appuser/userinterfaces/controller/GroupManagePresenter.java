@@ -12,7 +12,7 @@ import java.util.Comparator;
 
 import app.user.model.GroupManageModel;
 
-import settings.SettingsManager;
+import com.garrolin.libservice.helpers.manager.SettingsManager;
 
 public class GroupManagePresenter extends RxPresenter<GroupManageContracts.IView, GroupManageContracts.IModel> {
     public GroupManagePresenter(GroupManageContracts.IView v) {

@@ -18,7 +18,7 @@ import com.garrolin.libservice.server.impl.bean.ListResult;
 import com.garrolin.libservice.server.impl.bean.NullResult;
 import com.garrolin.libservice.util.file.LocalFileUtil;
 
-import util.ListJoiner;
+import com.garrolin.libbase.utils.text.ListJoiner;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -38,7 +38,7 @@ import java.util.List;
 
 import app.user.model.GroupModel;
 
-import settings.SettingsManager;
+import com.garrolin.libservice.helpers.manager.SettingsManager;
 
 public class GroupPresenter extends BasePresenter<GroupContracts.IView, GroupContracts.IModel> {
 
@@ -388,7 +388,7 @@ public class GroupPresenter extends BasePresenter<GroupContracts.IView, GroupCon
             if (lists != null) {
                 if (!lists.isEmpty()) {
                     for (int ij = 0; ij < lists.size(); ij++) {
-                        String sort = ListJoiner.c(lists.get(ij));
+                        String sort = ListJoiner.join(lists.get(ij));
                         boolean isSingle = false;
                         // Only the final batch index triggers the success message and onDownload.
                         if(ij == lists.size()-1)isSingle = true;

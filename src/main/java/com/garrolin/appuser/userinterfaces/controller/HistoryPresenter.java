@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import app.user.model.HistoryModel;
 
-import util.ChapterUtils;
+import com.garrolin.libservice.helpers.manager.ChapterUtils;
 
 public class HistoryPresenter extends BasePresenter<HistoryContracts.IView, HistoryContracts.IModel> {
     public HistoryPresenter(HistoryContracts.IView baseView, HistoryContracts.IModel baseModel) {

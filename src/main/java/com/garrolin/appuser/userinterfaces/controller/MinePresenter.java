@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.user.model.MineModel;
 
-import settings.SettingsManager;
+import com.garrolin.libservice.helpers.manager.SettingsManager;
 
 /**
  * Presenter for the user's own page: profile, account, linked accounts, message count, menu
@@ -111,7 +111,7 @@ public class MinePresenter extends BasePresenter<MineContacts.IView, MineContact
             list.add(new UserRec(7,"\u5934\u50cf\u6846"));
             list.add(new UserRec(8,"\u5361\u7247\u8bbe\u7f6e"));
             list.add(new UserRec(10,"\u52cb\u7ae0\u5899"));
-            String spId = SettingsManager.getInstance().getChannelId();
+            String spId = SettingsManager.getInstance().getChannel();
             if (!TextUtils.equals(spId, "30") && !TextUtils.equals(spId, "35")) {
                 // these entries are hidden for ids 30 and 35
                 list.add(new UserRec(11, "\u6210\u4e3a\u4f5c\u8005"));

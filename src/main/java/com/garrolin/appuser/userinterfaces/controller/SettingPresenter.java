@@ -6,7 +6,7 @@ import com.garrolin.libservice.server.impl.bean.NullResult;
 
 import app.user.model.SettingModel;
 
-import manager.AccountManager;
+import com.garrolin.libservice.helpers.manager.AccountManager;
 
 public class SettingPresenter extends BasePresenter<SettingContracts.IView, SettingContracts.IModel> {
     public SettingPresenter(SettingContracts.IView baseView, SettingContracts.IModel baseModel) {

@@ -19,7 +19,7 @@ import com.garrolin.libservice.server.impl.bean.ListResult;
 import com.garrolin.libservice.server.impl.bean.NullResult;
 import com.garrolin.libservice.util.file.LocalFileUtil;
 
-import util.ListJoiner;
+import com.garrolin.libbase.utils.text.ListJoiner;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.user.model.ShelfChildModel;
 
-import settings.SettingsManager;
+import com.garrolin.libservice.helpers.manager.SettingsManager;
 
 /**
  * Presenter for one shelf page. It loads the shelf, groups and chapters through the model, and

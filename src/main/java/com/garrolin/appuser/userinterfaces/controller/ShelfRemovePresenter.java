@@ -13,7 +13,7 @@ import java.util.Comparator;
 
 import app.user.model.ShelfRemoveModel;
 
-import settings.SettingsManager;
+import com.garrolin.libservice.helpers.manager.SettingsManager;
 
 public class ShelfRemovePresenter extends RxPresenter<ShelfRemoveContracts.IView, ShelfRemoveContracts.IModel> {
     public ShelfRemovePresenter(ShelfRemoveContracts.IView v) {

@@ -24,7 +24,7 @@ import com.garrolin.libservice.server.bean.mine.UserAccount;
 
 import java.text.DecimalFormat;
 
-import manager.AccountManager;
+import com.garrolin.libservice.helpers.manager.AccountManager;
 
 /**
  * Shows the account balances and VIP expiry, and routes the account menu taps. The data is

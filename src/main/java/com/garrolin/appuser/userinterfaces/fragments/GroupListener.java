@@ -5,7 +5,7 @@ import com.garrolin.appuser.userinterfaces.dialogs.ShelfGroupDialog;
 
 import java.util.ArrayList;
 
-import popup.DialogHelper;
+import com.garrolin.libservice.ui.dialog.DialogHelper;
 
 /**
  * Group picker callbacks opened from a book's manage menu. The fragment is reached through the

@@ -7,7 +7,7 @@ import com.garrolin.appuser.userinterfaces.dialogs.GroupNewDialog;
 
 import java.util.ArrayList;
 
-import popup.DialogHelper;
+import com.garrolin.libservice.ui.dialog.DialogHelper;
 
 /**
  * Options for a group entry on the shelf. Every action uses the group's rack ID.

@@ -54,15 +54,15 @@ import com.youth.banner.listener.OnPageChangeListener;
 
 import java.util.ArrayList;
 
-import managers.AccountManager;
-import managers.CacheManager;
-import managers.SettingsManager;
+import com.garrolin.libservice.helpers.manager.AccountManager;
+import com.garrolin.libservice.helpers.manager.CacheManager;
+import com.garrolin.libservice.helpers.manager.SettingsManager;
 
 import org.greenrobot.eventbus.EventBus;
 
-import dialogs.DialogHelper;
-import formatters.TextFormatter;
-import reporters.AdReporter;
+import com.garrolin.libservice.ui.dialog.DialogHelper;
+import com.garrolin.libbase.utils.text.TextFormatter;
+import com.garrolin.libservice.helpers.manager.AdReporter;
 
 /**
  * 我的
@@ -286,7 +286,7 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
 
     private void onRefreshRequested(RefreshLayout refreshLayout) {
         refreshAll();
-        AdReporter.track("主页", "我的");
+        AdReporter.reportClick("主页", "我的");
     }
 
     /**
@@ -295,7 +295,7 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
      */
     private void openUserCenter() {
         if (AccountManager.getInstance().isLogin()) {
-            if (SettingsManager.getInstance().isRestricted()) {
+            if (SettingsManager.getInstance().isYoungMode()) {
                 return;
             }
             if (!TextUtils.isEmpty(UserInfoManager.getInstance().getUserId())) {
@@ -398,7 +398,7 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
         int id = view.getId();
             // Any click first requires a non-empty device id. Without one, the permission dialog
             // is shown instead of every other action below.
-            if (TextUtils.isEmpty(CacheManager.getInstance().getDeviceId())){
+            if (TextUtils.isEmpty(CacheManager.getInstance().getAndroidId())){
                 showPermissionDialog();
             } else if (id == R.id.tv_record) {
                 ARouter.getInstance().build("/user/history")
@@ -441,7 +441,7 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
                         .navigation();
             } else if (id == R.id.iv_edit || id == R.id.tv_name) {
                 if (AccountManager.getInstance().isLogin()) {
-                    if (SettingsManager.getInstance().isRestricted()) {
+                    if (SettingsManager.getInstance().isYoungMode()) {
                         return;
                     }
                     if (!TextUtils.isEmpty(UserInfoManager.getInstance().getUserId())) {

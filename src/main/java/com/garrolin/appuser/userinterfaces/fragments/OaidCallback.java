@@ -2,7 +2,7 @@ package com.garrolin.appuser.userinterfaces.fragments;
 
 import com.github.gzuliyujiang.oaid.IGetter;
 
-import managers.CacheManager;
+import com.garrolin.libservice.helpers.manager.CacheManager;
 
 /**
  * Caches a fetched OAID so that the permission dialog is skipped later. An error leaves the cache

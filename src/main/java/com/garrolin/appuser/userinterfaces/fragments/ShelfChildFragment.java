@@ -44,19 +44,19 @@ import com.garrolin.libservice.server.bean.reading.Chapter;
 import com.garrolin.libservice.ui.dialog.DownloadDialog;
 import com.garrolin.libservice.util.file.LocalFileUtil;
 
-import bus.EventPoster;
+import com.garrolin.libbase.utils.event.EventPoster;
 
-import strings.ListJoiner;
+import com.garrolin.libbase.utils.text.ListJoiner;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import settings.AccountManager;
-import settings.SettingsManager;
+import com.garrolin.libservice.helpers.manager.AccountManager;
+import com.garrolin.libservice.helpers.manager.SettingsManager;
 
 import org.greenrobot.eventbus.EventBus;
 
-import popup.DialogHelper;
+import com.garrolin.libservice.ui.dialog.DialogHelper;
 
 /**
  * Bookshelf tab. Shows the user's shelves as a three-column grid or as a vertical list, opens
@@ -397,7 +397,7 @@ public class ShelfChildFragment extends BasePresenterFragment<ShelfChildPresente
         rvList.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.colors_white));
         if (shelfHeader != null) {
             // The header's current flag is the inverse of descending sort.
-            shelfHeader.setCurrent(!SettingsManager.getInstance().isSortDescending());
+            shelfHeader.setCurrent(!SettingsManager.getInstance().isSortByUpdate());
         }
     }
 
@@ -407,7 +407,7 @@ public class ShelfChildFragment extends BasePresenterFragment<ShelfChildPresente
         if (id == R.id.iv_close) {
             // Closing is saved in AccountManager, and onFresh checks it so the gift stays hidden.
             rlGift.setVisibility(View.GONE);
-            AccountManager.getInstance().closeGift();
+            AccountManager.getInstance().markGiftClosed();
         } else if (id == R.id.iv_gift) {
             ARouter.getInstance()
                     .build("/service/web")
@@ -531,7 +531,7 @@ public class ShelfChildFragment extends BasePresenterFragment<ShelfChildPresente
             shelfHeader.setEmptyState(true);
         }
         if (shelfHeader != null) {
-            shelfHeader.setCurrent(!SettingsManager.getInstance().isSortDescending());
+            shelfHeader.setCurrent(!SettingsManager.getInstance().isSortByUpdate());
         }
     }
 

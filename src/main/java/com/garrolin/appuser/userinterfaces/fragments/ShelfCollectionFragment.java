@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import event.EventPoster;
+import com.garrolin.libbase.utils.event.EventPoster;
 
 import butterknife.BindView;
 
@@ -28,7 +28,7 @@ import com.garrolin.libservice.server.bean.hub.CollectionList;
 
 import java.util.ArrayList;
 
-import settings.SettingsManager;
+import com.garrolin.libservice.helpers.manager.SettingsManager;
 
 /**
  * <p>书单</p>
@@ -66,7 +66,7 @@ public class ShelfCollectionFragment extends BasePresenterFragment<ShelfCollecti
         // A three-column grid kept and reused across mode switches. Vertical mode builds a new
         // LinearLayoutManager each time.
         gridLayoutManager = new GridLayoutManager(getActivity(), 3);
-        applyLayoutMode(SettingsManager.getInstance().isShelfVertical());
+        applyLayoutMode(SettingsManager.getInstance().isVerticalLayout());
         rvList.setAdapter(shelfAdapter);
         if (rvList.getItemAnimator() != null) {
             // A change duration of zero makes item updates redraw with no change animation.
@@ -121,7 +121,7 @@ public class ShelfCollectionFragment extends BasePresenterFragment<ShelfCollecti
         switch (event.getCode()) {
             // shelf layout mode changed
             case 114:
-                applyLayoutMode(SettingsManager.getInstance().isShelfVertical());
+                applyLayoutMode(SettingsManager.getInstance().isVerticalLayout());
                 break;
             // scroll to top and reload when the selected tab is this one
             case 51:

@@ -9,7 +9,7 @@ import com.garrolin.appuser.userinterfaces.dialogs.ShelfManageDialog;
 import com.garrolin.libservice.helpers.manager.UserInfoManager;
 import com.garrolin.libservice.ui.dialog.DownloadDialog;
 
-import popup.DialogHelper;
+import com.garrolin.libservice.ui.dialog.DialogHelper;
 
 /**
  * Options for one book entry. Actions that change selection replace the fragment's selectedShelves
@@ -79,7 +79,7 @@ class ShelfManageListener implements ShelfManageDialog.OnShelfManageListener {
         // Stored on the fragment so finishDownload can dismiss it once chapters are fetched.
         fragment.downloadDialog = new DownloadDialog(fragment.getActivity(),
                 "章节下载中");
-        DialogHelper.showWithOptions(fragment.getActivity(), true, false, true, fragment.downloadDialog);
+        DialogHelper.show(fragment.getActivity(), true, false, true, fragment.downloadDialog);
         fragment.getPresenter().loadChapterList("1", String.valueOf(shelf.getBookId()));
     }
 

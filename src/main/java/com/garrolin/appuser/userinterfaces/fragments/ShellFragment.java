@@ -1,6 +1,6 @@
 package com.garrolin.appuser.userinterfaces.fragments;
 
-import indicator.NavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -44,10 +44,10 @@ import com.garrolin.libservice.components.dialog.AdDialog;
 import com.garrolin.libservice.server.bean.common.PopAd;
 import com.garrolin.libservice.ui.adapter.FragmentPagerTabAdapter;
 
-import event.EventPoster;
-import settings.SettingsManager;
-import dialog.DialogHelper;
-import util.DensityUtils;
+import com.garrolin.libbase.utils.event.EventPoster;
+import com.garrolin.libservice.helpers.manager.SettingsManager;
+import com.garrolin.libservice.ui.dialog.DialogHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
@@ -104,7 +104,7 @@ public class ShellFragment extends BasePresenterFragment<ShelfPresenter> impleme
         // When the navigator scrolls, the selected title sits at 90% of its width.
         commonNavigator.setScrollPivotX(0.90f);
         commonNavigator.setBackgroundColor(getResources().getColor(R.color.colors_trans));
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 // A null tab list counts as zero titles, so the navigator stays empty instead of
@@ -135,9 +135,9 @@ public class ShellFragment extends BasePresenterFragment<ShelfPresenter> impleme
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineHeight(DensityUtils.dip2px(context, 2));
-                indicator.setLineWidth(DensityUtils.dip2px(context, 22));
-                indicator.setRoundRadius(DensityUtils.dip2px(context, 2));
+                indicator.setLineHeight(UIUtil.dip2px(context, 2));
+                indicator.setLineWidth(UIUtil.dip2px(context, 22));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 2));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(Color.parseColor("#ffffff"));
@@ -243,11 +243,11 @@ public class ShellFragment extends BasePresenterFragment<ShelfPresenter> impleme
         // An ad that canPop() shows every time. Otherwise it shows only when isSameData says now
         // and the last showing (stored under "actionShell", default 0) fall outside the same
         // getPromptFrequency() period.
-        if (content.canPop()) DialogHelper.showDialog(getActivity(), new AdDialog(getActivity(), content));
+        if (content.canPop()) DialogHelper.show(getActivity(), new AdDialog(getActivity(), content));
         else {
             long record = Hawk.get("actionShell", 0L);
             if (!MyTimeUtils.isSameData(System.currentTimeMillis(), record, content.getPromptFrequency())) {
-                DialogHelper.showDialog(getActivity(), new AdDialog(getActivity(), content));
+                DialogHelper.show(getActivity(), new AdDialog(getActivity(), content));
                 // The timestamp is written only after a showing, so skipped ads do not reset the
                 // period.
                 Hawk.put("actionShell", System.currentTimeMillis());
@@ -345,7 +345,7 @@ public class ShellFragment extends BasePresenterFragment<ShelfPresenter> impleme
         // Read time reloads on every resume. The status bar is reset here only when the theme is
         // 0.
         getPresenter().loadReadTime();
-        if (SettingsManager.getInstance().getTheme() == 0) {
+        if (SettingsManager.getInstance().getCurrentTab() == 0) {
             ImmersionBar
                     .with(this)
                     .statusBarColor(R.color.colors_trans)

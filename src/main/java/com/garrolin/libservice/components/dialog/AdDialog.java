@@ -17,7 +17,7 @@ import com.garrolin.libservice.R2;
 import com.garrolin.libservice.helpers.manager.RouteJumpHelper;
 import com.garrolin.libservice.server.bean.common.PopAd;
 
-import tracking.AdReporter;
+import com.garrolin.libservice.helpers.manager.AdReporter;
 
 public class AdDialog extends BaseCenterDialog {
 

@@ -7,7 +7,7 @@ import com.previewlibrary.GPreviewActivity;
 import com.previewlibrary.wight.PhotoViewPager;
 import com.garrolin.libservice.R;
 import com.garrolin.libservice.helpers.manager.ClickThrottle;
-import analytics.AdReporter;
+import com.garrolin.libservice.helpers.manager.AdReporter;
 
 /**
  * Preview screen built on GPreviewActivity, adding a back-press throttle, a black status bar and a

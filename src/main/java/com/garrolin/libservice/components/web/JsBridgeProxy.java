@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
-import events.EventPoster;
+import com.garrolin.libbase.utils.event.EventPoster;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.GsonUtils;
@@ -27,9 +27,9 @@ import com.garrolin.libservice.server.bean.common.JumpUrl;
 import com.garrolin.libservice.server.bean.pay.MemberShip;
 import com.garrolin.libservice.server.bean.pay.VipPay;
 
-import managers.AccountManager;
-import managers.CacheManager;
-import managers.SettingsManager;
+import com.garrolin.libservice.helpers.manager.AccountManager;
+import com.garrolin.libservice.helpers.manager.CacheManager;
+import com.garrolin.libservice.helpers.manager.SettingsManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -222,7 +222,7 @@ public class JsBridgeProxy extends AbstractJsBridgeProxy {
     public String sendParam(final String imgUrl) {
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("deviceNo", CacheManager.getInstance().getDeviceNo());
+            jsonObject.put("deviceNo", CacheManager.getInstance().getAndroidId());
             jsonObject.put("token", AccountManager.getInstance().getToken());
             jsonObject.put("appVersion", BaseApplication.getInstance().getChannelName());
             jsonObject.put("deviceType", "Android");
@@ -342,7 +342,7 @@ public class JsBridgeProxy extends AbstractJsBridgeProxy {
 
     @JavascriptInterface
     public void logout(final String jsonString) {
-        AccountManager.getInstance().logout();
+        AccountManager.getInstance().clearAccount();
         ARouter.getInstance().build("/home/home").navigation();
         EventPoster.post(new MyEvent(6));
         activity.finish();

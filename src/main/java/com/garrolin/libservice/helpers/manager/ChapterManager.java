@@ -17,7 +17,7 @@ import com.garrolin.libservice.server.bean.reading.ReadRecord;
 import com.garrolin.libservice.server.bean.reading.result.ChapterResult;
 import com.garrolin.libservice.server.request.ChapterListRequest;
 import com.garrolin.libservice.util.file.LocalFileUtil;
-import storage.StoragePaths;
+import com.garrolin.libservice.util.file.StoragePaths;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -309,14 +309,14 @@ public class ChapterManager {
     public boolean isChapterCached(Chapter chapter,String novelId) {
         File bFile;
         // Free chapters share one file per chapter. Paid chapters get a per-user file. For novel
-        // 12, chapter 345 and user 7 the name is "12/345_7.acg" under chapterPath, so another
+        // 12, chapter 345 and user 7 the name is "12/345_7.acg" under CHAPTER_DIR, so another
         // user's download does not count.
         if (!chapter.isPay()) {
             bFile =
-                    new File(StoragePaths.chapterPath + novelId + File.separator + chapter.getChapterId() + ".acg");
+                    new File(StoragePaths.CHAPTER_DIR + novelId + File.separator + chapter.getChapterId() + ".acg");
         } else {
             bFile =
-                    new File(StoragePaths.chapterPath + novelId
+                    new File(StoragePaths.CHAPTER_DIR + novelId
                             + File.separator
                             + chapter.getChapterId()
                             + "_"
@@ -361,11 +361,11 @@ public class ChapterManager {
         // cached.
         if (!TextUtils.isEmpty(url) && url.contains("https://img.comics.example/files/")) {
             // The file name is the part after the last "/". For ".../files/a/b.jpg" the image is
-            // looked up as imagePath + bookId/chapterId/b.jpg.
+            // looked up as IMAGE_DIR + bookId/chapterId/b.jpg.
             int index = url.lastIndexOf("/") + 1;
             try {
                 String name = url.substring(index);
-                return LocalFileUtil.isFileExists(StoragePaths.imagePath
+                return LocalFileUtil.isFileExists(StoragePaths.IMAGE_DIR
                         + bookId
                         + File.separator
                         + chapterId

@@ -27,7 +27,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.TimeoutException;
 
-import account.AccountManager;
+import com.garrolin.libservice.helpers.manager.AccountManager;
 
 import org.json.JSONObject;
 
@@ -116,7 +116,7 @@ public abstract class ServerApi<API> extends IServeApi<API> {
                 } else if (code == 401) {
                     throw new ServerException(8192, "没有权限");
                 } else if (code == 402) {
-                    AccountManager.get().setToken("");
+                    AccountManager.getInstance().setToken("");
                     throw new ServerException(512, "用户未登录");
                 } else if (code == 500) {
                     throw new ServerException(2048, "服务器异常");

@@ -41,13 +41,13 @@ import com.garrolin.libservice.ui.contract.LoginContract;
 import com.garrolin.libservice.ui.dialog.PrivacyDialog;
 import com.garrolin.libservice.ui.presenter.LoginPresenter;
 
-import manager.CacheManager;
-import manager.SettingsManager;
-import manager.ActivityStackChecker;
+import com.garrolin.libservice.helpers.manager.CacheManager;
+import com.garrolin.libservice.helpers.manager.SettingsManager;
+import com.garrolin.libbase.utils.view.ActivityStackChecker;
 
-import dialog.DialogHelper;
+import com.garrolin.libservice.ui.dialog.DialogHelper;
 
-import event.EventPoster;
+import com.garrolin.libbase.utils.event.EventPoster;
 
 /**
  * Login screen offering a phone code, WeChat and QQ. Every login action needs the privacy box
@@ -171,8 +171,8 @@ public class LoginActivity extends BasicPresenterActivity<LoginPresenter> implem
     private boolean isOaidOccupied() {
         // The null check must come before startsWith. Both the back button and the back key call
         // this, so leaving is blocked on either path while it returns true.
-        if (CacheManager.getInstance().getDeviceId() != null) {
-            if (CacheManager.getInstance().getDeviceId().startsWith("00000000")) {
+        if (CacheManager.getInstance().getAndroidId() != null) {
+            if (CacheManager.getInstance().getAndroidId().startsWith("00000000")) {
                 ToastUtils.showShort("小米空白通行证已被占用，请先登录");
                 return true;
             }
@@ -191,9 +191,9 @@ public class LoginActivity extends BasicPresenterActivity<LoginPresenter> implem
 
         }
         // An empty device id is filled from ANDROID_ID and marked unreported, so it is sent again.
-        if (TextUtils.isEmpty(CacheManager.getInstance().getDeviceId())) {
+        if (TextUtils.isEmpty(CacheManager.getInstance().getAndroidId())) {
             SettingsManager.getInstance().setDeviceIdReported(false);
-            CacheManager.getInstance().setDeviceId(Settings.System.getString(BaseApplication.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID));
+            CacheManager.getInstance().setAndroidId(Settings.System.getString(BaseApplication.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID));
         }
         // Device info is marked unreported on every call, whatever happened above.
         SettingsManager.getInstance().setDeviceInfoReported(false);
@@ -262,7 +262,7 @@ public class LoginActivity extends BasicPresenterActivity<LoginPresenter> implem
                 // this branch.
                 if (etPhone.getEditableText().toString().length() == 11) {
                     if (!ivPrivacy.isSelected()) {
-                        DialogHelper.showDialog(
+                        DialogHelper.show(
                                 this, new PrivacyDialog(this, new PrivacyDialog.OnPrivacyListener() {
                                     @Override
                                     public void onAgree() {
@@ -279,7 +279,7 @@ public class LoginActivity extends BasicPresenterActivity<LoginPresenter> implem
                 }
         } else if (id == R.id.tv_wx) {
             if (!ivPrivacy.isSelected()) {
-                DialogHelper.showDialog(
+                DialogHelper.show(
                         this, new PrivacyDialog(this, new PrivacyDialog.OnPrivacyListener() {
                             @Override
                             public void onAgree() {
@@ -293,7 +293,7 @@ public class LoginActivity extends BasicPresenterActivity<LoginPresenter> implem
             }
         } else if (id == R.id.tv_qq) {
             if (!ivPrivacy.isSelected()) {
-                DialogHelper.showDialog(
+                DialogHelper.show(
                         this, new PrivacyDialog(this, new PrivacyDialog.OnPrivacyListener() {
                             @Override
                             public void onAgree() {

@@ -2,7 +2,7 @@ package com.garrolin.libservice.ui.activity;
 
 import com.github.gzuliyujiang.oaid.IGetter;
 
-import manager.CacheManager;
+import com.garrolin.libservice.helpers.manager.CacheManager;
 
 /**
  * Stores the fetched OAID; on error nothing is stored and the OAID stays as it was.

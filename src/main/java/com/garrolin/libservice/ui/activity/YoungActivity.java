@@ -15,11 +15,12 @@ import com.garrolin.libbase.base.activity.BasicRxActivity;
 import com.garrolin.libservice.R;
 import com.garrolin.libservice.R2;
 
-import manager.CacheManager;
-import manager.SettingsManager;
-import manager.ActivityStackChecker;
+import com.garrolin.libservice.helpers.manager.AccountManager;
+import com.garrolin.libservice.helpers.manager.UserInfoManager;
+import com.garrolin.libservice.helpers.manager.SettingsManager;
+import com.garrolin.libbase.utils.view.ActivityStackChecker;
 
-import router.NavigationCallback;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 
 /**
  * Switches young mode on or off. Whether a password is already stored decides between acting at
@@ -61,7 +62,7 @@ public class YoungActivity extends BasicRxActivity {
                     SettingsManager.getInstance().setYoungMode(false);
                     ToastUtils.showShort("关闭青少年模式成功");
                     ARouter.getInstance().build("/service/splash")
-                            .navigation(this, new NavigationCallback() {
+                            .navigation(this, new NavCallback() {
                                 @Override
                                 public void onArrival(Postcard postcard) {
                                     // finishAll runs only after splash has arrived, so the app
@@ -82,11 +83,11 @@ public class YoungActivity extends BasicRxActivity {
                     // Mode off with a password stored turns on directly. Token and user id are
                     // cleared, which logs the user out before splash.
                     SettingsManager.getInstance().setYoungMode(true);
-                    CacheManager.getInstance().setToken("");
-                    CacheManager.getInstance().setUserId("");
+                    AccountManager.getInstance().setToken("");
+                    UserInfoManager.getInstance().setUserId("");
                     ToastUtils.showShort("开启青少年模式成功");
                     ARouter.getInstance().build("/service/splash")
-                            .navigation(this, new NavigationCallback() {
+                            .navigation(this, new NavCallback() {
                                 @Override
                                 public void onArrival(Postcard postcard) {
                                     ActivityStackChecker.getInstance().finishAll();

@@ -17,10 +17,10 @@ import com.garrolin.libbase.base.activity.BasicRxActivity;
 import com.garrolin.libservice.R;
 import com.garrolin.libservice.R2;
 
-import manager.SettingsManager;
-import manager.ActivityStackChecker;
+import com.garrolin.libservice.helpers.manager.SettingsManager;
+import com.garrolin.libbase.utils.view.ActivityStackChecker;
 
-import router.NavigationCallback;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 
 /**
  * Four-digit code screen. In young mode it checks the code to turn the mode off; otherwise it
@@ -106,7 +106,7 @@ public class YoungCodeActivity extends BasicRxActivity {
                 if (TextUtils.equals(codeView.getInputContent(), SettingsManager.getInstance().getYoungPassword())) {
                     SettingsManager.getInstance().setYoungMode(false);
                     ARouter.getInstance().build("/service/splash")
-                            .navigation(this, new NavigationCallback() {
+                            .navigation(this, new NavCallback() {
                                 @Override
                                 public void onArrival(Postcard postcard) {
                                     // finishAll waits for splash to arrive, as in YoungActivity.

@@ -25,7 +25,7 @@ import com.garrolin.libbase.base.dialog.BaseCenterDialog;
 import com.garrolin.libservice.R;
 import com.garrolin.libservice.R2;
 
-import storage.SettingsManager;
+import com.garrolin.libservice.helpers.manager.SettingsManager;
 
 /**
  * 描述：欢迎弹窗

@@ -7,7 +7,7 @@ import com.garrolin.libbase.utils.event.MyEvent;
 import com.garrolin.libservice.server.bean.mine.result.LoginResult;
 import com.garrolin.libservice.ui.contract.FastContract;
 
-import storage.AccountManager;
+import com.garrolin.libservice.helpers.manager.AccountManager;
 
 import org.greenrobot.eventbus.EventBus;
 

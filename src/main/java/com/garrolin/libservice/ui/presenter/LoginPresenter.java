@@ -8,7 +8,7 @@ import com.garrolin.libservice.server.bean.mine.result.LoginResult;
 import com.garrolin.libservice.server.impl.bean.NullResult;
 import com.garrolin.libservice.ui.contract.LoginContract;
 
-import storage.AccountManager;
+import com.garrolin.libservice.helpers.manager.AccountManager;
 
 import org.greenrobot.eventbus.EventBus;
 

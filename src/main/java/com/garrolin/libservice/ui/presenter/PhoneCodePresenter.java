@@ -10,7 +10,7 @@ import com.garrolin.libservice.ui.contract.PhoneCodeContract;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import account.AccountManager;
+import com.garrolin.libservice.helpers.manager.AccountManager;
 
 import org.greenrobot.eventbus.EventBus;
 

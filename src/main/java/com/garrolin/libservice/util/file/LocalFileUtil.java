@@ -28,8 +28,8 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import storage.StoragePaths;
-import utils.CloseUtils;
+import com.garrolin.libservice.util.file.StoragePaths;
+import com.blankj.utilcode.util.CloseUtils;
 
 public class LocalFileUtil {
 
@@ -114,7 +114,7 @@ public class LocalFileUtil {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            CloseUtils.closeQuietly(bin);
+            CloseUtils.closeIOQuietly(bin);
         }
         return charsetName;
     }
@@ -165,7 +165,7 @@ public class LocalFileUtil {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            CloseUtils.closeQuietly(fileReader);
+            CloseUtils.closeIOQuietly(fileReader);
         }
         return line.toString();
     }
@@ -240,9 +240,9 @@ public class LocalFileUtil {
     public static boolean isChapterDownloaded(Chapter item, String bookId) {
         File file;
         if (!item.isPay())
-            file = new File(StoragePaths.DOWNLOAD_DIR + bookId + File.separator + item.getChapterId() + ACG_EXT);
+            file = new File(StoragePaths.CHAPTER_DIR + bookId + File.separator + item.getChapterId() + ACG_EXT);
         else
-            file = new File(StoragePaths.DOWNLOAD_DIR + bookId + File.separator + item.getChapterId() + "_" + UserInfoManager.getInstance().getUserId() + ACG_EXT);
+            file = new File(StoragePaths.CHAPTER_DIR + bookId + File.separator + item.getChapterId() + "_" + UserInfoManager.getInstance().getUserId() + ACG_EXT);
 
         if (!file.exists()) return false;
 
