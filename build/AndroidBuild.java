@@ -34,17 +34,17 @@ public class AndroidBuild {
   static final Path TARGET = Paths.get(System.getProperty("build.dir", BASE.resolve("target").toString()));
 
   public static void main(String[] args) throws Exception {
-    if (args.length > 0 && args[0].equals("sources")) sources();
+    if (args.length > 0 && args[0].equals("sources")) sources(Paths.get(args[1]));
     else if (args.length > 0 && args[0].equals("res")) res(args[1], args[2], args[3]);
     else if (args.length > 0 && args[0].equals("classes")) Classes.run(TARGET.resolve("classes"));
-    else throw new IllegalArgumentException("usage: sources | res APP_PKG PKG:PKG FRAMEWORK_APK | classes");
+    else throw new IllegalArgumentException("usage: sources LIST | res APP_PKG PKG:PKG FRAMEWORK_APK | classes");
   }
 
   /** Mirrors the compiled sources into target/generated-sources/app, less the excluded paths;
    *  an unchanged file keeps its time stamp. */
-  static void sources() throws IOException {
+  static void sources(Path list) throws IOException {
     List<String> excluded = new ArrayList<>();
-    for (String line : Files.readAllLines(BASE.resolve("build/excluded-sources.txt"))) {
+    for (String line : Files.readAllLines(list)) {
       String l = line.strip();
       if (!l.isEmpty() && !l.startsWith("#")) excluded.add(l);
     }
