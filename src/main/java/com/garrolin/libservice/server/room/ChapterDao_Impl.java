@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.garrolin.libservice.server.bean.reading.Chapter;
 
-import io.reactivex.rxjava3.core.a_2;
+import io.reactivex.rxjava3.core.Completable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -286,9 +286,9 @@ public final class ChapterDao_Impl implements ChapterDao {
   }
 
   @Override
-  public a_2 inserts(final List<Chapter> chapter) {
+  public Completable inserts(final List<Chapter> chapter) {
     // The Callable body performs the batch insert and returns null, as a Callable<Void> must.
-    return a_2.U(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         // All rows go in one transaction: one failing row rolls back the whole list, and an empty
