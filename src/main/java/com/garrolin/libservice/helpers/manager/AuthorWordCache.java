@@ -126,7 +126,7 @@ public class AuthorWordCache {
     }
 
     private static void insertWord(AuthorWord words, ObservableEmitter emitter) throws Throwable {
-        emitter.onNext(WordDataBase.getInstance(BaseApplication.f()).getWordDao()
+        emitter.onNext(WordDataBase.getInstance(BaseApplication.getAppContext()).getWordDao()
                 .insert(words));
     }
     /**
@@ -180,7 +180,7 @@ public class AuthorWordCache {
      * 从数据库中查询所有作家发言并发送给订阅者
      */
     private static void queryAllWords(ObservableEmitter emitter) throws Throwable {
-        emitter.onNext(WordDataBase.getInstance(BaseApplication.f()).getWordDao()
+        emitter.onNext(WordDataBase.getInstance(BaseApplication.getAppContext()).getWordDao()
                 .getAll());
     }
 
@@ -200,7 +200,7 @@ public class AuthorWordCache {
 
     private static void deleteWordById(int id, ObservableEmitter emitter) throws Throwable {
         // Emits the DAO result, which removeChapterWords casts to Integer.
-        emitter.onNext(WordDataBase.getInstance(BaseApplication.f()).getWordDao()
+        emitter.onNext(WordDataBase.getInstance(BaseApplication.getAppContext()).getWordDao()
                 .deleteById(id));
     }
 
@@ -220,7 +220,7 @@ public class AuthorWordCache {
             L.e(TAG, e.getMessage());
     }
     private static void queryWordsByNovel(String novel_id, ObservableEmitter emitter) throws Throwable {
-        emitter.onNext(WordDataBase.getInstance(BaseApplication.f()).getWordDao()
+        emitter.onNext(WordDataBase.getInstance(BaseApplication.getAppContext()).getWordDao()
                 .queryByNovel(novel_id));
     }
 }

@@ -62,8 +62,8 @@ public class ChapterManager {
         ChapterListRequest request = new ChapterListRequest("1", "1", "9999", bookId);
         RxUtilsKtx.Companion.create(
                 request,
-                ((ServiceApi) ServerManager.get().getRetrofit().g(ServiceApi.class))::getChapters)
-                .n0(RxUtil.applyScheduler())
+                ((ServiceApi) ServerManager.get().getRetrofit().create(ServiceApi.class))::getChapters)
+                .compose(RxUtil.applyScheduler())
                 .subscribe(
                         result -> openRecordedChapter(bookId, chaptersListener, isPicture, isLocal, onShelf, result),
                         error -> fallbackToOffline(bookId, chaptersListener, isPicture, isLocal, bookName, onShelf, isMangaJap, error)
@@ -116,8 +116,8 @@ public class ChapterManager {
         ChapterListRequest request = new ChapterListRequest("1", "1", "9999", bookId);
         RxUtilsKtx.Companion.create(
                 request,
-                ((ServiceApi) ServerManager.get().getRetrofit().g(ServiceApi.class))::getChapters)
-                .n0(RxUtil.applyScheduler())
+                ((ServiceApi) ServerManager.get().getRetrofit().create(ServiceApi.class))::getChapters)
+                .compose(RxUtil.applyScheduler())
                 .subscribe(
                         result -> openChapterFromResult(bookId, chapterId, chaptersListener, commentCount, result),
                         error -> notifyError(chaptersListener, error)
@@ -259,9 +259,9 @@ public class ChapterManager {
         // "" on success or the no-cache message.
         this.chaptersListener.onEnd(error.getMessage());
         // 获取离线缓存
-        Observable.create(e -> queryChaptersFromDb(bookId, e))
-                .d6(io.reactivex.rxjava3.schedulers.Schedulers.e())
-                .o4(AndroidSchedulers
+        Observable.<List<Chapter>>create(e -> queryChaptersFromDb(bookId, e))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers
                         .mainThread())
                 .subscribe(
                         result -> openOfflineChapter(bookId,chaptersListener,isPicture,isLocal,bookName,onShelf,isMangaJap,result),

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.List;
 
 /**
- * Singleton that runs chapter database work on the Schedulers.e() scheduler and delivers results
+ * Singleton that runs chapter database work on the Schedulers.io() scheduler and delivers results
  * on the main thread; failures are only logged.
  */
 public class ChapterManager2 {
@@ -45,14 +45,14 @@ public class ChapterManager2 {
         // The insert starts only after the delete emits its row count, so this delete never
         // removes the new rows. The id goes to deleteById.
         Observable.<Integer>create(e -> deleteChapter(novelId, e))
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(success -> reinsertChapters(chapters, success), ChapterManager2::onDeleteError);
     }
 
     public void saveChapter(Chapter chapter) {
         Observable.<Long>create(e -> insertChapter(chapter, e))
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ChapterManager2::onChapterSaved, e -> {
                     if (e != null) {
@@ -62,12 +62,12 @@ public class ChapterManager2 {
     }
 
     /**
-     * Always subscribes on Schedulers.e(), even when reached from reinsertChapters on the main
+     * Always subscribes on Schedulers.io(), even when reached from reinsertChapters on the main
      * thread.
      */
     public void insertChapters(List<Chapter> chapters) {
         ChapterDataBase.getInstance(BaseApplication.getAppContext()).chapterDao().inserts(chapters)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ChapterManager2::onInsertComplete
                         , e -> {

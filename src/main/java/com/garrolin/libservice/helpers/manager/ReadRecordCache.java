@@ -139,7 +139,7 @@ public class ReadRecordCache {
      * 从数据库中查询所有阅读记录并发送，用于更新缓存
      */
     private static void queryRecordsForCache(ObservableEmitter emitter) throws Throwable {
-        emitter.onNext(AppDataBase.getInstance(BaseApplication.f()).getReadRecordDao()
+        emitter.onNext(AppDataBase.getInstance(BaseApplication.getAppContext()).getReadRecordDao()
                 .getAll());
     }
 
@@ -149,7 +149,7 @@ public class ReadRecordCache {
     private static void queryAllRecords(ObservableEmitter emitter) throws Throwable {
         // Same query as queryRecordsForCache; this one is used for the reload after an insert or
         // delete.
-        emitter.onNext(AppDataBase.getInstance(BaseApplication.f()).getReadRecordDao()
+        emitter.onNext(AppDataBase.getInstance(BaseApplication.getAppContext()).getReadRecordDao()
                 .getAll());
     }
 
@@ -159,7 +159,7 @@ public class ReadRecordCache {
      * @param record 要插入的阅读记录
      */
     private static void insertRecord(ReadRecord record, ObservableEmitter emitter) throws Throwable {
-        emitter.onNext(AppDataBase.getInstance(BaseApplication.f()).getReadRecordDao()
+        emitter.onNext(AppDataBase.getInstance(BaseApplication.getAppContext()).getReadRecordDao()
                 .insert(record));
     }
 
@@ -169,7 +169,7 @@ public class ReadRecordCache {
      * @param id 要删除的记录ID
      */
     private static void deleteRecordById(int id, ObservableEmitter emitter) throws Throwable {
-        emitter.onNext(AppDataBase.getInstance(BaseApplication.f()).getReadRecordDao()
+        emitter.onNext(AppDataBase.getInstance(BaseApplication.getAppContext()).getReadRecordDao()
                 .deleteById(id));
     }
 

@@ -32,7 +32,7 @@ public class ThirdPartySdkManager {
      */
     public IWXAPI getWxApi() {
         if (wxApi == null) {
-            wxApi = WXAPIFactory. createWXAPI(BaseApplication.f(),"YOUR_WECHAT_APP_ID", true);
+            wxApi = WXAPIFactory. createWXAPI(BaseApplication.getAppContext(),"YOUR_WECHAT_APP_ID", true);
             // The app is registered with the same app id that was passed to createWXAPI.
             wxApi.registerApp("YOUR_WECHAT_APP_ID");
         }
@@ -41,7 +41,7 @@ public class ThirdPartySdkManager {
 
     public Tencent getTencent() {
         if (tencent == null) {
-            tencent = Tencent.createInstance("YOUR_QQ_APP_ID", BaseApplication.f());
+            tencent = Tencent.createInstance("YOUR_QQ_APP_ID", BaseApplication.getAppContext());
         }
         return tencent;
     }

@@ -35,7 +35,7 @@ public class CacheDirs {
     }
 
     private static String normalizePath(String path) {
-        return null;
+        return path;
     }
 
     @CheckResult

@@ -1,0 +1,20 @@
+package com.garrolin.libservice.util.text;
+
+/**
+ * The encodings a local text file is read in (LocalFileUtil.detectCharset): GBK unless the bytes
+ * are UTF-8.
+ */
+public enum Charset {
+    UTF8("UTF-8"),
+    GBK("GBK");
+
+    private final String name;
+
+    Charset(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
