@@ -1,0 +1,150 @@
+package com.garrolin.libservice.helpers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garrolin.libbase.base.application.BaseApplication;
+import com.garrolin.libbase.server.ServerConfig;
+import com.garrolin.libbase.server.interfaces.IServerConfig;
+import com.garrolin.libbase.server.interfaces.IServerEncrypt;
+import com.garrolin.libservice.helpers.manager.ChapterDataBase;
+import com.garrolin.libservice.helpers.manager.ChapterManager;
+import com.garrolin.libservice.helpers.manager.ReadRecordCache;
+import com.garrolin.libservice.server.bean.reading.Chapter;
+import com.garrolin.libservice.server.bean.reading.ReadRecord;
+import com.garrolin.libservice.server.impl.ServerEncrypt;
+import com.minoto.mjxs.AppTestCase;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Opening a book (ChapterManager): the chapter list from the backend stand-in is kept in Room
+ * (ChapterDao_Impl), the read record persists (ReadRecordCache), and with the backend gone the
+ * book still opens, from Room, at the recorded chapter.
+ */
+@Config(application = ChapterManagerTest.App.class)
+public class ChapterManagerTest extends AppTestCase {
+
+    /** The application base as the app has it (ServiceApplication is not in the build yet). */
+    public static class App extends BaseApplication {
+        @Override
+        protected void initExtras() {
+            ARouter.init(this);
+        }
+
+        @Override
+        protected IServerConfig getServerConfig() {
+            return new ServerConfig.Debug();
+        }
+
+        @Override
+        protected IServerEncrypt createEncrypt(String key) {
+            return new ServerEncrypt(key);
+        }
+
+        @Override
+        public String getChannelName() {
+            return "1.0.2";
+        }
+    }
+
+    private final List<String> ends = new ArrayList<>();
+    private final ChapterManager.OnChaptersListener listener = new ChapterManager.OnChaptersListener() {
+        @Override
+        public void onStart() {
+        }
+
+        @Override
+        public void onEnd(String message) {
+            ends.add(message);
+        }
+    };
+
+    @Test
+    public void aBookReadOnlineOpensOfflineAtTheRecordedChapter() throws Exception {
+        registerReaderRoute();
+
+        ChapterManager.getInstance().openReader(false, false, "1", "雾港灯塔", false, true, listener);
+        waitFor(() -> ends.contains(""));
+        assertEquals(0, opened().getSortNum());
+        List<Chapter> stored = waitForRows();
+        stored.sort(Comparator.comparingInt(Chapter::getSortNum));
+        assertEquals("雾港灯塔", stored.get(0).getBookName());
+        Chapter third = stored.get(2);
+
+        ReadRecordCache.getInstance().saveRecord(new ReadRecord(1, third.getChapterId(), 5));
+        waitFor(() -> ReadRecordCache.getInstance().getRecordByNovelId(1) != null);
+        ReadRecordCache.instance = null; // as after a restart: the record comes back from Room
+        ReadRecordCache.getInstance().loadRecords();
+        waitFor(() -> ReadRecordCache.getInstance().getRecordByNovelId(1) != null);
+        assertEquals(5, ReadRecordCache.getInstance().getRecordByNovelId(1).getPara());
+
+        backend.stop();
+        ends.clear();
+        ChapterManager.getInstance().openReader(false, false, "1", "雾港灯塔", false, true, listener);
+        waitFor(() -> ends.size() == 2);
+        assertEquals("", ends.get(1)); // the first is the network error
+        Chapter chapter = opened();
+        assertEquals(third.getChapterId(), chapter.getChapterId());
+        assertEquals(third.getChapterName(), chapter.getChapterName());
+    }
+
+    /** "/read/read" stands in the route table of the read module, which is not in the build yet. */
+    @SuppressWarnings("unchecked")
+    private static void registerReaderRoute() throws Exception {
+        Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
+        routes.setAccessible(true);
+        ((Map<String, RouteMeta>) routes.get(null)).put("/read/read",
+                RouteMeta.build(RouteType.ACTIVITY, Activity.class, "/read/read", "read", null, -1, Integer.MIN_VALUE));
+    }
+
+    /** The chapter the reader was last opened at. */
+    private static Chapter opened() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the reader was not opened", intent);
+        assertEquals("1", intent.getStringExtra("bookId"));
+        return (Chapter) intent.getSerializableExtra("chapter");
+    }
+
+    /** Book 1's rows, once ChapterManager2 has written them (read off the main thread, as Room asks). */
+    private static List<Chapter> waitForRows() throws Exception {
+        for (int i = 0; i < 100; i++) {
+            List<Chapter> rows = await(Observable.fromCallable(() ->
+                    ChapterDataBase.getInstance(BaseApplication.getAppContext()).chapterDao().queryByNovel("1"))
+                    .subscribeOn(Schedulers.io()));
+            if (!rows.isEmpty()) return rows;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no chapters in Room");
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}
