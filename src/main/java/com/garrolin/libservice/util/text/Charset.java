@@ -5,16 +5,6 @@ package com.garrolin.libservice.util.text;
  * are UTF-8.
  */
 public enum Charset {
-    UTF8("UTF-8"),
-    GBK("GBK");
-
-    private final String name;
-
-    Charset(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
+    UTF8,
+    GBK
 }
