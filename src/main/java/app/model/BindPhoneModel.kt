@@ -12,18 +12,18 @@ class BindPhoneModel : BindPhoneContract.IModel {
      * bindPhone and verifyPhone build the same request type from phone and code and differ only in
      * the ServiceApi endpoint.
      */
-    override fun bindPhone(phone: String?, code: String?): Observable<NullResult?>? {
+    override fun bindPhone(phone: String?, code: String?): Observable<NullResult>? {
         return create(BindPhoneRequest(phone, code), api(ServiceApi::class.java)::bindPhone)
     }
 
     /**
      * type is passed through unchanged; LoginModel and PhoneCodeModel build the same request.
      */
-    override fun getCode(phone: String?, type: String?): Observable<NullResult?>? {
+    override fun getCode(phone: String?, type: String?): Observable<NullResult>? {
         return create(PhoneCodeRequest(phone, type), api(ServiceApi::class.java)::getCode)
     }
 
-    override fun verifyPhone(phone: String?, code: String?): Observable<NullResult?>? {
+    override fun verifyPhone(phone: String?, code: String?): Observable<NullResult>? {
         return create(BindPhoneRequest(phone, code), api(ServiceApi::class.java)::verifyPhone)
     }
 }

@@ -13,18 +13,18 @@ class FastModel : FastContract.IModel {
      * Each login builds its request from the token alone; a null token is passed into the request
      * unchanged.
      */
-    override fun loginQQ(token: String?): Observable<LoginResult?>? {
+    override fun loginQQ(token: String?): Observable<LoginResult>? {
         return create(QQRequest(token), api(ServiceApi::class.java)::loginQQ)
     }
 
-    override fun loginWx(token: String?): Observable<LoginResult?>? {
+    override fun loginWx(token: String?): Observable<LoginResult>? {
         return create(WXRequest(token), api(ServiceApi::class.java)::loginWx)
     }
 
     /**
      * verify goes to the loginVerify endpoint and, like the other logins, yields a LoginResult.
      */
-    override fun verify(token: String?): Observable<LoginResult?>? {
+    override fun verify(token: String?): Observable<LoginResult>? {
         return create(VerifyRequest(token), api(ServiceApi::class.java)::loginVerify)
     }
 }

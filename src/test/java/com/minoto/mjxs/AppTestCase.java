@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.garrolin.libbase.server.ServerConfig;
 import com.garrolin.libbase.server.ServerManager;
 import com.garrolin.libservice.server.impl.ServerEncrypt;
+import com.orhanobut.hawk.Hawk;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -19,6 +20,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.BackendServer;
 
@@ -41,6 +43,7 @@ public abstract class AppTestCase {
         System.setProperty("app.server.url", "http://127.0.0.1:" + port + "/");
         System.setProperty("app.server.key", KEY);
         ServerManager.get().init(new ServerConfig.Debug(), new ServerEncrypt(KEY));
+        Hawk.init(RuntimeEnvironment.getApplication()).build();
     }
 
     @After

@@ -12,16 +12,17 @@ import com.garrolin.libservice.server.api.ServiceApi;
 import com.garrolin.libservice.server.bean.main.Channel;
 import com.garrolin.libservice.server.bean.main.ChannelResult;
 import com.garrolin.libservice.server.bean.main.LibraryResult;
-import com.garrolin.libservice.server.bean.main.request.ChannelRequest;
-import com.garrolin.libservice.server.bean.main.request.LibraryRequest;
 import com.garrolin.libservice.server.bean.mine.result.LoginResult;
 import com.garrolin.libservice.server.bean.reading.Chapter;
 import com.garrolin.libservice.server.bean.reading.result.ChapterResult;
 import com.garrolin.libservice.server.bean.reading.result.DownloadResult;
 import com.garrolin.libservice.server.request.ChapterListRequest;
 import com.garrolin.libservice.server.request.DownloadRequest;
-import com.garrolin.libservice.server.request.LoginPhoneRequest;
 import com.minoto.mjxs.AppTestCase;
+
+import app.model.PhoneCodeModel;
+import app.model.WebModel;
+import app.model.WelcomeModel;
 
 import java.util.List;
 
@@ -29,7 +30,7 @@ import org.junit.Test;
 
 import stubserver.Store;
 
-/** ServiceApi calls made as the app's models make them, against the backend stand-in. */
+/** ServiceApi calls made through the app's models (and as ChapterManager makes them), against the backend stand-in. */
 public class ServiceApiTest extends AppTestCase {
 
     private static ServiceApi api() {
@@ -38,11 +39,12 @@ public class ServiceApiTest extends AppTestCase {
 
     @Test
     public void bookstoreChannelsThenTheFirstChannelsRegions() throws Exception {
-        ChannelResult channels = await(RxUtilsKtx.Companion.create(new ChannelRequest("2", "0"), api()::getChannel));
+        WelcomeModel model = new WelcomeModel();
+        ChannelResult channels = await(model.getChannel("2"));
         Channel first = channels.getChannelList().get(0);
         assertEquals("精选", first.getChannelName());
 
-        LibraryResult library = await(RxUtilsKtx.Companion.create(new LibraryRequest(first.getChannelId(), 1, 199), api()::getChannelData));
+        LibraryResult library = await(model.getChannelResult(first.getChannelId()));
         assertFalse(library.getRecommendRegionList().isEmpty());
     }
 
@@ -63,13 +65,13 @@ public class ServiceApiTest extends AppTestCase {
 
     @Test
     public void loginByPhoneGivesAToken() throws Exception {
-        LoginResult login = await(RxUtilsKtx.Companion.create(new LoginPhoneRequest("13800000001", "1234"), api()::loginPhone));
+        LoginResult login = await(new PhoneCodeModel().loginPhone("13800000001", "1234"));
         assertFalse(login.getUserInfo().getToken().isEmpty());
     }
 
     @Test
     public void userInfoWithoutTokenIsRefusedAsNotLoggedIn() throws Exception {
-        Throwable error = awaitError(RxUtilsKtx.Companion.create(api()::getUserInfo));
+        Throwable error = awaitError(new WebModel().getUserResult());
         assertEquals(512, ((ServerException) error).getResponseCode());
     }
 }
