@@ -52,7 +52,8 @@ public class GPreviewActivity extends FragmentActivity {
 
         FrameLayout root = new FrameLayout(this);
         root.setBackgroundColor(Color.BLACK);
-        if (setContentLayout() != 0) getLayoutInflater().inflate(setContentLayout(), root, true);
+        int layout = setContentLayout();
+        if (layout != 0) getLayoutInflater().inflate(layout, root, true);
         viewPager = findPager(root);
         if (viewPager == null) {
             viewPager = new PhotoViewPager(this);

@@ -87,8 +87,8 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             indicatorContainer.addView((View) indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         if (count > 0) {
-            scrollState = ViewPager.SCROLL_STATE_IDLE;
             onPageSelected(Math.min(selected, count - 1));
+            onPageScrolled(selected, 0f, 0);
         }
     }
 
