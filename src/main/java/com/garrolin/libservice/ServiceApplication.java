@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
-import com.chad.library.adapter.base.module.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModuleConfig;
 import com.meituan.android.walle.WalleChannelReader;
 import com.orhanobut.hawk.Hawk;
 import com.previewlibrary.ZoomMediaLoader;
@@ -76,7 +76,7 @@ public abstract class ServiceApplication extends BaseApplication {
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.MANUAL);
             Tencent.setIsPermissionGranted(true);
         }
-        d_2.c(new CustomLoadMoreView());
+        LoadMoreModuleConfig.setDefLoadMoreView(new CustomLoadMoreView());
         ReadRecordCache.getInstance().loadRecords();
         DrawCacheManager.getInstance().loadAllDraws();
         AuthorWordCache.getInstance().loadAllWords();

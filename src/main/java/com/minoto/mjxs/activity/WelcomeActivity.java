@@ -32,6 +32,9 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.bytedance.applog.InitConfig;
+import com.bytedance.ads.convert.BDConvert;
+import com.github.gzuliyujiang.oaid.DeviceID;
+import com.github.gzuliyujiang.oaid.DeviceIdentifier;
 import com.github.gzuliyujiang.oaid.IGetter;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
@@ -57,7 +60,9 @@ import com.garrolin.libservice.ui.dialog.CommonDialog;
 import com.garrolin.libservice.ui.dialog.WelcomeDialog;
 import com.garrolin.libservice.ui.presenter.WelcomePresenter;
 
-import io.reactivex.rxjava3.core.l_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -115,6 +120,21 @@ public class WelcomeActivity extends BasicPresenterActivity<WelcomePresenter> im
     @Override
     protected void initCommon() {
         super.initCommon();
+        // Confirm runs analytics init, which reloads the install channel, and then device
+        // identity. Cancel asks once more before exiting.
+        welcomeDialog = new WelcomeDialog(this, new BaseCenterDialog.OnCommonListener() {
+            @Override
+            public void onConfirm() {
+                initAnalyticsSdks();
+                initDeviceIdentity();
+
+            }
+
+            @Override
+            public void onCancel() {
+                showExitConfirm();
+            }
+        });
         int notchHeight = ImmersionBar.getNotchHeight(this);
         int statusHeight = ImmersionBar.getStatusBarHeight(this);
         // The top inset is stored in dp as the larger of notch and status bar height, e.g. 80px
@@ -124,7 +144,7 @@ public class WelcomeActivity extends BasicPresenterActivity<WelcomePresenter> im
         // it.
         CacheManager.getInstance().setPreloadChannelList("");
         CacheManager.getInstance().setPreloadResult("");
-        channelCode = WalleChannelReader.d(this, "100");
+        channelCode = WalleChannelReader.getChannel(this, "100");
         SettingsManager.getInstance().setChannel(channelCode);
         SettingsManager.getInstance().setLaunchState(false);
         // Without agreement only the analytics preInit runs. The rest of startup waits for the
@@ -151,21 +171,6 @@ public class WelcomeActivity extends BasicPresenterActivity<WelcomePresenter> im
             int statusHeight = ImmersionBar.getStatusBarHeight(this);
             SettingsManager.getInstance().setTopInset(Math.max(notchHeight, statusHeight));
             return insets;
-        });
-        // Confirm runs analytics init, which reloads the install channel, and then device
-        // identity. Cancel asks once more before exiting.
-        welcomeDialog = new WelcomeDialog(this, new BaseCenterDialog.OnCommonListener() {
-            @Override
-            public void onConfirm() {
-                initAnalyticsSdks();
-                initDeviceIdentity();
-
-            }
-
-            @Override
-            public void onCancel() {
-                showExitConfirm();
-            }
         });
     }
 
@@ -240,7 +245,7 @@ public class WelcomeActivity extends BasicPresenterActivity<WelcomePresenter> im
         }
         // Success and error both go on to requestLoginActive, so activation never waits on OAID.
         // On success the OAID is cached first.
-        com.github.gzuliyujiang.oaid.b_2.j(this, new IGetter() {
+        DeviceID.getOAID(this, new IGetter() {
             @Override
             public void onOAIDGetComplete(String result) {
                 CacheManager.getInstance().setOaid(result);
@@ -295,6 +300,7 @@ public class WelcomeActivity extends BasicPresenterActivity<WelcomePresenter> im
                 if (welcomeDialog != null) {
                     welcomeDialog.dismiss();
                 }
+                SettingsManager.getInstance().setShowWelcome(false);
                 initAnalyticsSdks();
                 initDeviceIdentity();
                 break;
@@ -383,12 +389,12 @@ public class WelcomeActivity extends BasicPresenterActivity<WelcomePresenter> im
      */
     private void initAdSdk() {
         InitConfig config = new InitConfig("YOUR_APPLOG_APP_ID", channelCode);
-        config.a2(0);
-        config.p1(false);
-        config.S0(false);
-        config.v1(false);
-        config.Y0(true);
-        com.bytedance.ads.convert.a_2.c().e(this, AppLog.getInstance());
+        config.setUriConfig(0);
+        config.setImeiEnable(false);
+        config.setAutoTrackEnabled(false);
+        config.setLogEnable(false);
+        config.setEnablePlay(true);
+        BDConvert.getInstance().init(this, AppLog.getInstance());
         AppLog.init(this, config, this);
     }
 
@@ -410,6 +416,11 @@ public class WelcomeActivity extends BasicPresenterActivity<WelcomePresenter> im
 
             }
         });
+    }
+
+    @Override
+    public void onPopError() {
+        goHome();
     }
 
     @Override
@@ -476,14 +487,14 @@ public class WelcomeActivity extends BasicPresenterActivity<WelcomePresenter> im
      * The label shows 5 minus each emitted value, e.g. a first emission of 0 shows "跳过 5s".
      */
     private void startSkipCountdown() {
-        l_2.o3(0, 1, TimeUnit.SECONDS)
-                .n0(bindUntilDestroy())
-                .u6(6)
-                .M3(aLong -> 5 - aLong)
-                .n0(bindToLifecycle())
-                .d6(io.reactivex.rxjava3.schedulers.a_2.e())
-                .o4(io.reactivex.rxjava3.android.schedulers.b_2.e())
-                .Z5(aLong -> tvSkip.setText("跳过 " + aLong + "s"));
+        Observable.interval(0, 1, TimeUnit.SECONDS)
+                .compose(bindUntilDestroy())
+                .take(6)
+                .map(aLong -> 5 - aLong)
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> tvSkip.setText("跳过 " + aLong + "s"));
     }
 
     private void onAdTimeout() {
@@ -573,7 +584,7 @@ public class WelcomeActivity extends BasicPresenterActivity<WelcomePresenter> im
         UMConfigure.setProcessEvent(true);
         UMConfigure.setLogEnabled(true);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.MANUAL);
-        com.github.gzuliyujiang.oaid.c_2.i(BaseApplication.getInstance());
+        DeviceIdentifier.register(BaseApplication.getInstance());
         Tencent.setIsPermissionGranted(true);
     }
 

@@ -34,12 +34,12 @@ public class WelcomeActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvLogo = Utils.f(source, R.id.tv_logo, "field 'tvLogo'", ImageView.class);
-        target.ivAd = Utils.f(source, R.id.iv_ad, "field 'ivAd'", ImageView.class);
+        target.tvLogo = Utils.findRequiredViewAsType(source, R.id.tv_logo, "field 'tvLogo'", ImageView.class);
+        target.ivAd = Utils.findRequiredViewAsType(source, R.id.iv_ad, "field 'ivAd'", ImageView.class);
         // tv_skip and rl_ad are required because both route clicks to onClick. The debouncing
         // listener drops rapid repeat taps.
         view = Utils.findRequiredView(source, R.id.tv_skip, "field 'tvSkip' and method 'onClick'");
-        target.tvSkip = Utils.c(view, R.id.tv_skip, "field 'tvSkip'", TextView.class);
+        target.tvSkip = Utils.castView(view, R.id.tv_skip, "field 'tvSkip'", TextView.class);
         tvSkipView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,7 +48,7 @@ public class WelcomeActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_ad, "field 'rlAd' and method 'onClick'");
-        target.rlAd = Utils.c(view, R.id.rl_ad, "field 'rlAd'", RelativeLayout.class);
+        target.rlAd = Utils.castView(view, R.id.rl_ad, "field 'rlAd'", RelativeLayout.class);
         rlAdView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class WelcomeActivity_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        target.rlLogo = Utils.f(source, R.id.rl_logo, "field 'rlLogo'", RelativeLayout.class);
+        target.rlLogo = Utils.findRequiredViewAsType(source, R.id.rl_logo, "field 'rlLogo'", RelativeLayout.class);
     }
 
     @Override

@@ -35,15 +35,15 @@ public class ShopGalleryView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivBg = Utils.f(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
-    target.rlBg = Utils.f(source, R.id.rl_bg, "field 'rlBg'", RelativeLayout.class);
-    target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvMore = Utils.f(source, R.id.tv_more, "field 'tvMore'", TextView.class);
-    target.ivMore = Utils.f(source, R.id.iv_gallery_more, "field 'ivMore'", ImageView.class);
-    target.mBanner = Utils.f(source, R.id.banner, "field 'mBanner'", Banner.class);
-    target.tvNovel = Utils.f(source, R.id.tv_novel, "field 'tvNovel'", TextView.class);
-    target.tvAuthor = Utils.f(source, R.id.tv_author, "field 'tvAuthor'", TextView.class);
-    target.rlGallery = Utils.f(source, R.id.rl_gallery, "field 'rlGallery'", RelativeLayout.class);
+    target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
+    target.rlBg = Utils.findRequiredViewAsType(source, R.id.rl_bg, "field 'rlBg'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvMore = Utils.findRequiredViewAsType(source, R.id.tv_more, "field 'tvMore'", TextView.class);
+    target.ivMore = Utils.findRequiredViewAsType(source, R.id.iv_gallery_more, "field 'ivMore'", ImageView.class);
+    target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", Banner.class);
+    target.tvNovel = Utils.findRequiredViewAsType(source, R.id.tv_novel, "field 'tvNovel'", TextView.class);
+    target.tvAuthor = Utils.findRequiredViewAsType(source, R.id.tv_author, "field 'tvAuthor'", TextView.class);
+    target.rlGallery = Utils.findRequiredViewAsType(source, R.id.rl_gallery, "field 'rlGallery'", RelativeLayout.class);
     // findRequiredView throws when ll_more is absent, so the layout must contain it.
     view = Utils.findRequiredView(source, R.id.ll_more, "method 'onClick'");
     // Kept so unbind can detach the click listener.

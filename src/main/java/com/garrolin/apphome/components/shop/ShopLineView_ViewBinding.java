@@ -29,10 +29,10 @@ public class ShopLineView_ViewBinding implements Unbinder {
   public ShopLineView_ViewBinding(ShopLineView target, View source) {
     this.target = target;
 
-    target.viewTitle = Utils.f(source, R.id.view_title, "field 'viewTitle'", ShopTitleView.class);
-    target.rvList = Utils.f(source, R.id.rv_list, "field 'rvList'", MyRecyclerView.class);
-    target.llContent = Utils.f(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
-    target.ivFrame = Utils.f(source, R.id.iv_frame, "field 'ivFrame'", MyImageView.class);
+    target.viewTitle = Utils.findRequiredViewAsType(source, R.id.view_title, "field 'viewTitle'", ShopTitleView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", MyRecyclerView.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    target.ivFrame = Utils.findRequiredViewAsType(source, R.id.iv_frame, "field 'ivFrame'", MyImageView.class);
   }
 
   @Override

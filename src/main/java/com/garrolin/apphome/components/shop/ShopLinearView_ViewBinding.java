@@ -27,9 +27,9 @@ public class ShopLinearView_ViewBinding implements Unbinder {
   public ShopLinearView_ViewBinding(ShopLinearView target, View source) {
     this.target = target;
 
-    target.viewTitle = Utils.f(source, R.id.view_title, "field 'viewTitle'", ShopTitleView.class);
-    target.rvList = Utils.f(source, R.id.rv_list, "field 'rvList'", MyRecyclerView.class);
-    target.llContent = Utils.f(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    target.viewTitle = Utils.findRequiredViewAsType(source, R.id.view_title, "field 'viewTitle'", ShopTitleView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", MyRecyclerView.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
   }
 
   @Override

@@ -27,9 +27,9 @@ public class ShopMangaView_ViewBinding implements Unbinder {
   public ShopMangaView_ViewBinding(ShopMangaView target, View source) {
     this.target = target;
 
-    target.viewTitle = Utils.f(source, R.id.view_title, "field 'viewTitle'", ShopTitleView.class);
-    target.rvList = Utils.f(source, R.id.rv_list, "field 'rvList'", MyRecyclerView.class);
-    target.llContent = Utils.f(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    target.viewTitle = Utils.findRequiredViewAsType(source, R.id.view_title, "field 'viewTitle'", ShopTitleView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", MyRecyclerView.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
   }
 
   @Override

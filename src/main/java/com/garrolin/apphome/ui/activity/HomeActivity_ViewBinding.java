@@ -102,10 +102,10 @@ public class HomeActivity_ViewBinding implements Unbinder {
     });
     // Both lists take the four tabs in the order shelf, library, sort, mine. Keep this line and
     // the next aligned when a tab changes.
-    target.mTabText = Utils.j(Utils.findRequiredViewAsType(source, R.id.tv_shelf, "field 'mTabText'", TextView.class), Utils.findRequiredViewAsType(source, R.id.tv_library, "field 'mTabText'", TextView.class), Utils.findRequiredViewAsType(source, R.id.tv_sort, "field 'mTabText'", TextView.class), Utils.findRequiredViewAsType(source, R.id.tv_mine, "field 'mTabText'", TextView.class));
+    target.mTabText = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.tv_shelf, "field 'mTabText'", TextView.class), Utils.findRequiredViewAsType(source, R.id.tv_library, "field 'mTabText'", TextView.class), Utils.findRequiredViewAsType(source, R.id.tv_sort, "field 'mTabText'", TextView.class), Utils.findRequiredViewAsType(source, R.id.tv_mine, "field 'mTabText'", TextView.class));
     // iv_shelf, iv_library and iv_mine are also bound to single fields above, so the same view
     // objects appear in two places.
-    target.mTabViews = Utils.j(Utils.findRequiredViewAsType(source, R.id.iv_shelf, "field 'mTabViews'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.iv_library, "field 'mTabViews'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.iv_sort, "field 'mTabViews'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.iv_mine, "field 'mTabViews'", ImageView.class));
+    target.mTabViews = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.iv_shelf, "field 'mTabViews'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.iv_library, "field 'mTabViews'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.iv_sort, "field 'mTabViews'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.iv_mine, "field 'mTabViews'", ImageView.class));
   }
 
   @Override

@@ -24,17 +24,17 @@ public class SearchAdapter$ViewHolder_ViewBinding implements Unbinder {
     public SearchAdapter$ViewHolder_ViewBinding(SearchAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.ivPoster = Utils.f(source, R.id.iv_poster, "field 'ivPoster'", ImageView.class);
-        target.rlPoster = Utils.f(source, R.id.rl_poster, "field 'rlPoster'", RelativeLayout.class);
-        target.iv1 = Utils.f(source, R.id.iv_1, "field 'iv1'", ImageView.class);
-        target.iv2 = Utils.f(source, R.id.iv_2, "field 'iv2'", ImageView.class);
-        target.iv3 = Utils.f(source, R.id.iv_3, "field 'iv3'", ImageView.class);
-        target.rlFrame = Utils.f(source, R.id.rl_frame, "field 'rlFrame'", RelativeLayout.class);
-        target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvDesc = Utils.f(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-        target.tvInfo = Utils.f(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
-        target.tvAuthor = Utils.f(source, R.id.tv_author, "field 'tvAuthor'", TextView.class);
-        target.tvTag = Utils.f(source, R.id.tv_tag, "field 'tvTag'", TextView.class);
+        target.ivPoster = Utils.findRequiredViewAsType(source, R.id.iv_poster, "field 'ivPoster'", ImageView.class);
+        target.rlPoster = Utils.findRequiredViewAsType(source, R.id.rl_poster, "field 'rlPoster'", RelativeLayout.class);
+        target.iv1 = Utils.findRequiredViewAsType(source, R.id.iv_1, "field 'iv1'", ImageView.class);
+        target.iv2 = Utils.findRequiredViewAsType(source, R.id.iv_2, "field 'iv2'", ImageView.class);
+        target.iv3 = Utils.findRequiredViewAsType(source, R.id.iv_3, "field 'iv3'", ImageView.class);
+        target.rlFrame = Utils.findRequiredViewAsType(source, R.id.rl_frame, "field 'rlFrame'", RelativeLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+        target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
+        target.tvAuthor = Utils.findRequiredViewAsType(source, R.id.tv_author, "field 'tvAuthor'", TextView.class);
+        target.tvTag = Utils.findRequiredViewAsType(source, R.id.tv_tag, "field 'tvTag'", TextView.class);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class SearchFilterAdapter$ViewHolder_ViewBinding implements Unbinder {
     public SearchFilterAdapter$ViewHolder_ViewBinding(SearchFilterAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.tvType = Utils.f(source, R.id.tv_type, "field 'tvType'", TextView.class);
+        target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
     }
 
     @Override

@@ -23,10 +23,10 @@ public class SearchRecAdapter$ViewHolder_ViewBinding implements Unbinder {
     public SearchRecAdapter$ViewHolder_ViewBinding(SearchRecAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.tvIndex = Utils.f(source, R.id.tv_index, "field 'tvIndex'", TextView.class);
-        target.ivPoster = Utils.f(source, R.id.iv_poster, "field 'ivPoster'", ImageView.class);
-        target.tvNovel = Utils.f(source, R.id.tv_novel, "field 'tvNovel'", TextView.class);
-        target.tvAuthor = Utils.f(source, R.id.tv_author, "field 'tvAuthor'", TextView.class);
+        target.tvIndex = Utils.findRequiredViewAsType(source, R.id.tv_index, "field 'tvIndex'", TextView.class);
+        target.ivPoster = Utils.findRequiredViewAsType(source, R.id.iv_poster, "field 'ivPoster'", ImageView.class);
+        target.tvNovel = Utils.findRequiredViewAsType(source, R.id.tv_novel, "field 'tvNovel'", TextView.class);
+        target.tvAuthor = Utils.findRequiredViewAsType(source, R.id.tv_author, "field 'tvAuthor'", TextView.class);
     }
 
     @Override

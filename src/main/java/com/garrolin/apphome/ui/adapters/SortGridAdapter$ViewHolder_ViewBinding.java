@@ -22,8 +22,8 @@ public class SortGridAdapter$ViewHolder_ViewBinding implements Unbinder {
     public SortGridAdapter$ViewHolder_ViewBinding(SortGridAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.ivParam = Utils.f(source, R.id.iv_param, "field 'ivParam'", ImageView.class);
-        target.tvParam = Utils.f(source, R.id.tv_param, "field 'tvParam'", TextView.class);
+        target.ivParam = Utils.findRequiredViewAsType(source, R.id.iv_param, "field 'ivParam'", ImageView.class);
+        target.tvParam = Utils.findRequiredViewAsType(source, R.id.tv_param, "field 'tvParam'", TextView.class);
     }
 
     @Override

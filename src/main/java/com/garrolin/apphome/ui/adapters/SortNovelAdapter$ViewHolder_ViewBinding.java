@@ -24,13 +24,13 @@ public class SortNovelAdapter$ViewHolder_ViewBinding implements Unbinder {
                                                    View source) {
         this.target = target;
 
-        target.tvTag = Utils.f(source, R.id.tv_tag, "field 'tvTag'", TextView.class);
-        target.ivPoster = Utils.f(source, R.id.iv_poster, "field 'ivPoster'", ImageView.class);
-        target.tvIndex = Utils.f(source, R.id.tv_index, "field 'tvIndex'", TextView.class);
-        target.textAuthor = Utils.f(source, R.id.text_author, "field 'textAuthor'", TextView.class);
-        target.tvType = Utils.f(source, R.id.tv_type, "field 'tvType'", TextView.class);
-        target.tvNovel = Utils.f(source, R.id.tv_novel, "field 'tvNovel'", TextView.class);
-        target.tvHot = Utils.f(source, R.id.tv_hot, "field 'tvHot'", TextView.class);
+        target.tvTag = Utils.findRequiredViewAsType(source, R.id.tv_tag, "field 'tvTag'", TextView.class);
+        target.ivPoster = Utils.findRequiredViewAsType(source, R.id.iv_poster, "field 'ivPoster'", ImageView.class);
+        target.tvIndex = Utils.findRequiredViewAsType(source, R.id.tv_index, "field 'tvIndex'", TextView.class);
+        target.textAuthor = Utils.findRequiredViewAsType(source, R.id.text_author, "field 'textAuthor'", TextView.class);
+        target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+        target.tvNovel = Utils.findRequiredViewAsType(source, R.id.tv_novel, "field 'tvNovel'", TextView.class);
+        target.tvHot = Utils.findRequiredViewAsType(source, R.id.tv_hot, "field 'tvHot'", TextView.class);
     }
 
     @Override

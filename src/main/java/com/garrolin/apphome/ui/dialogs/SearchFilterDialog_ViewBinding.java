@@ -48,8 +48,8 @@ public class SearchFilterDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         // rvList and rvGirl are bound as fields only and get no click handler.
-        target.rvList = Utils.f(source, R.id.rv_list, "field 'rvList'", MyRecyclerView.class);
-        target.rvGirl = Utils.f(source, R.id.rv_girl, "field 'rvGirl'", MyRecyclerView.class);
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", MyRecyclerView.class);
+        target.rvGirl = Utils.findRequiredViewAsType(source, R.id.rv_girl, "field 'rvGirl'", MyRecyclerView.class);
         int tv_state_end = R.id.tv_state_end;
         // findRequiredView fails with a message naming this field and method if the layout lacks
         // the id. castView then checks that the view is a TextView.
@@ -127,7 +127,7 @@ public class SearchFilterDialog_ViewBinding implements Unbinder {
         });
         // tvType, llWord and llGirl are bound without click handlers. initView and initData change
         // their text or visibility.
-        target.tvType = Utils.f(source, R.id.tv_type, "field 'tvType'", TextView.class);
+        target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
         int tv_confirm = R.id.tv_confirm;
         View confirmView = Utils.findRequiredView(source, tv_confirm, "field 'tvConfirm' and method 'onClick'");
         target.tvConfirm = Utils.castView(confirmView, tv_confirm, "field 'tvConfirm'", TextView.class);
@@ -138,8 +138,8 @@ public class SearchFilterDialog_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.llWord = Utils.f(source, R.id.ll_word, "field 'llWord'", LinearLayout.class);
-        target.llGirl = Utils.f(source, R.id.ll_girl, "field 'llGirl'", LinearLayout.class);
+        target.llWord = Utils.findRequiredViewAsType(source, R.id.ll_word, "field 'llWord'", LinearLayout.class);
+        target.llGirl = Utils.findRequiredViewAsType(source, R.id.ll_girl, "field 'llGirl'", LinearLayout.class);
 
         // The five word buttons and the close button get click handlers here. The word views reach
         // the dialog only through tvWords below.
@@ -198,12 +198,12 @@ public class SearchFilterDialog_ViewBinding implements Unbinder {
 
         // tvWords is filled in the order tv_word_1 to tv_word_5. setCurrentWord and initData rely
         // on this, matching index 0–4 to those buttons.
-        target.tvWords = Utils.j(new TextView[]{
-                Utils.f(source, tv_word_1, "field 'tvWords'", TextView.class),
-                Utils.f(source, tv_word_2, "field 'tvWords'", TextView.class),
-                Utils.f(source, tv_word_3, "field 'tvWords'", TextView.class),
-                Utils.f(source, tv_word_4, "field 'tvWords'", TextView.class),
-                Utils.f(source, tv_word_5, "field 'tvWords'", TextView.class)
+        target.tvWords = Utils.listFilteringNull(new TextView[]{
+                Utils.findRequiredViewAsType(source, tv_word_1, "field 'tvWords'", TextView.class),
+                Utils.findRequiredViewAsType(source, tv_word_2, "field 'tvWords'", TextView.class),
+                Utils.findRequiredViewAsType(source, tv_word_3, "field 'tvWords'", TextView.class),
+                Utils.findRequiredViewAsType(source, tv_word_4, "field 'tvWords'", TextView.class),
+                Utils.findRequiredViewAsType(source, tv_word_5, "field 'tvWords'", TextView.class)
         });
     }
 

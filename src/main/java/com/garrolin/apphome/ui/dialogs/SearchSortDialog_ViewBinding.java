@@ -73,11 +73,11 @@ public class SearchSortDialog_ViewBinding implements Unbinder {
         // Both arrays are in the order rec, fame, sale, update, so index i in ivSorts pairs with
         // index i in tvSorts. Reordering one list without the other mismatches icons and labels.
         // The tv_* lookups return the same views that received the click listeners above.
-        target.ivSorts = Utils.j(Utils.findRequiredViewAsType(source, R.id.iv_rec, "field 'ivSorts'", ImageView.class),
+        target.ivSorts = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.iv_rec, "field 'ivSorts'", ImageView.class),
             Utils.findRequiredViewAsType(source, R.id.iv_fame, "field 'ivSorts'", ImageView.class),
             Utils.findRequiredViewAsType(source, R.id.iv_sale, "field 'ivSorts'", ImageView.class),
             Utils.findRequiredViewAsType(source, R.id.iv_update, "field 'ivSorts'", ImageView.class));
-        target.tvSorts = Utils.j(Utils.findRequiredViewAsType(source, R.id.tv_rec, "field 'tvSorts'", TextView.class),
+        target.tvSorts = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.tv_rec, "field 'tvSorts'", TextView.class),
             Utils.findRequiredViewAsType(source, R.id.tv_fame, "field 'tvSorts'", TextView.class),
             Utils.findRequiredViewAsType(source, R.id.tv_sale, "field 'tvSorts'", TextView.class),
             Utils.findRequiredViewAsType(source, R.id.tv_update, "field 'tvSorts'", TextView.class));

@@ -37,13 +37,13 @@ public class LibraryFragment_ViewBinding implements Unbinder {
   public LibraryFragment_ViewBinding(final LibraryFragment target, View source) {
     this.target = target;
 
-    target.vpShop = Utils.f(source, R.id.vp_shop, "field 'vpShop'", ViewPager.class);
-    target.tabShop = Utils.f(source, R.id.tab_shop, "field 'tabShop'", MagicIndicator.class);
-    target.tabShopWhite = Utils.f(source, R.id.tab_shop_white, "field 'tabShopWhite'", MagicIndicator.class);
-    target.tvSearchOption = Utils.f(source, R.id.tv_search_option, "field 'tvSearchOption'", TextView.class);
-    target.ivSearchOption = Utils.f(source, R.id.iv_search_option, "field 'ivSearchOption'", ImageView.class);
+    target.vpShop = Utils.findRequiredViewAsType(source, R.id.vp_shop, "field 'vpShop'", ViewPager.class);
+    target.tabShop = Utils.findRequiredViewAsType(source, R.id.tab_shop, "field 'tabShop'", MagicIndicator.class);
+    target.tabShopWhite = Utils.findRequiredViewAsType(source, R.id.tab_shop_white, "field 'tabShopWhite'", MagicIndicator.class);
+    target.tvSearchOption = Utils.findRequiredViewAsType(source, R.id.tv_search_option, "field 'tvSearchOption'", TextView.class);
+    target.ivSearchOption = Utils.findRequiredViewAsType(source, R.id.iv_search_option, "field 'ivSearchOption'", ImageView.class);
     searchView = Utils.findRequiredView(source, R.id.ll_search, "field 'llSearch' and method 'onClick'");
-    target.llSearch = Utils.c(searchView, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
+    target.llSearch = Utils.castView(searchView, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
     // Debouncing listener, so a fast double tap is delivered once and opens search or the gift
     // page only once.
     searchView.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,27 +52,27 @@ public class LibraryFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.llTop = Utils.f(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
-    target.mFreshView = Utils.f(source, R.id.mFreshView, "field 'mFreshView'", MyRefresh.class);
-    target.stateView = Utils.f(source, R.id.stateView, "field 'stateView'", StateView.class);
+    target.llTop = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
+    target.mFreshView = Utils.findRequiredViewAsType(source, R.id.mFreshView, "field 'mFreshView'", MyRefresh.class);
+    target.stateView = Utils.findRequiredViewAsType(source, R.id.stateView, "field 'stateView'", StateView.class);
     giftView = Utils.findRequiredView(source, R.id.iv_gift, "field 'ivGift' and method 'onClick'");
-    target.ivGift = Utils.c(giftView, R.id.iv_gift, "field 'ivGift'", ImageView.class);
+    target.ivGift = Utils.castView(giftView, R.id.iv_gift, "field 'ivGift'", ImageView.class);
     giftView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.ivDot = Utils.f(source, R.id.iv_dot, "field 'ivDot'", ImageView.class);
+    target.ivDot = Utils.findRequiredViewAsType(source, R.id.iv_dot, "field 'ivDot'", ImageView.class);
     closeView = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onClick'");
-    target.ivClose = Utils.c(closeView, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.ivClose = Utils.castView(closeView, R.id.iv_close, "field 'ivClose'", ImageView.class);
     closeView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.rlGift = Utils.f(source, R.id.rl_gift, "field 'rlGift'", RelativeLayout.class);
+    target.rlGift = Utils.findRequiredViewAsType(source, R.id.rl_gift, "field 'rlGift'", RelativeLayout.class);
   }
 
   @Override

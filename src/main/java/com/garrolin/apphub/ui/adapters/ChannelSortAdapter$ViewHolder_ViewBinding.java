@@ -21,7 +21,7 @@ public class ChannelSortAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ChannelSortAdapter$ViewHolder_ViewBinding(ChannelSortAdapter.ViewHolder holder,
       View source) {
     this.holder = holder;
-    holder.tvSort = Utils.f(source, R.id.tv_sort, "field 'tvSort'", TextView.class);
+    holder.tvSort = Utils.findRequiredViewAsType(source, R.id.tv_sort, "field 'tvSort'", TextView.class);
   }
 
   @Override

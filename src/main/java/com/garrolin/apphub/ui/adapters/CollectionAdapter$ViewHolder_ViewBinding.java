@@ -26,27 +26,27 @@ public class CollectionAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     // The holder is kept so unbind can null every field assigned here.
     this.holder = holder;
-    holder.ivHead = Utils.f(source, R.id.iv_head, "field 'ivHead'", HeaderView.class);
-    holder.tvName = Utils.f(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    holder.tvTime = Utils.f(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    holder.ivOption = Utils.f(source, R.id.iv_option, "field 'ivOption'", ImageView.class);
-    holder.tvContent = Utils.f(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    holder.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    holder.tvShare = Utils.f(source, R.id.tv_share, "field 'tvShare'", TextView.class);
-    holder.tvComment = Utils.f(source, R.id.tv_comment, "field 'tvComment'", TextView.class);
-    holder.tvStar = Utils.f(source, R.id.tv_star, "field 'tvStar'", TextView.class);
-    holder.tvTop = Utils.f(source, R.id.tv_top, "field 'tvTop'", TextView.class);
-    holder.llFrame = Utils.f(source, R.id.ll_frame, "field 'llFrame'", LinearLayout.class);
-    holder.ivFrame = Utils.f(source, R.id.iv_frame, "field 'ivFrame'", ImageView.class);
-    holder.llBooks = Utils.f(source, R.id.ll_books, "field 'llBooks'", LinearLayout.class);
-    holder.ivList1 = Utils.f(source, R.id.iv_list_1, "field 'ivList1'", MyImageView.class);
-    holder.ivList2 = Utils.f(source, R.id.iv_list_2, "field 'ivList2'", MyImageView.class);
-    holder.ivList3 = Utils.f(source, R.id.iv_list_3, "field 'ivList3'", MyImageView.class);
-    holder.ivList4 = Utils.f(source, R.id.iv_list_4, "field 'ivList4'", MyImageView.class);
-    holder.tvList1 = Utils.f(source, R.id.tv_list_1, "field 'tvList1'", TextView.class);
-    holder.tvList2 = Utils.f(source, R.id.tv_list_2, "field 'tvList2'", TextView.class);
-    holder.tvList3 = Utils.f(source, R.id.tv_list_3, "field 'tvList3'", TextView.class);
-    holder.tvList4 = Utils.f(source, R.id.tv_list_4, "field 'tvList4'", TextView.class);
+    holder.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", HeaderView.class);
+    holder.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    holder.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    holder.ivOption = Utils.findRequiredViewAsType(source, R.id.iv_option, "field 'ivOption'", ImageView.class);
+    holder.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    holder.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    holder.tvShare = Utils.findRequiredViewAsType(source, R.id.tv_share, "field 'tvShare'", TextView.class);
+    holder.tvComment = Utils.findRequiredViewAsType(source, R.id.tv_comment, "field 'tvComment'", TextView.class);
+    holder.tvStar = Utils.findRequiredViewAsType(source, R.id.tv_star, "field 'tvStar'", TextView.class);
+    holder.tvTop = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'tvTop'", TextView.class);
+    holder.llFrame = Utils.findRequiredViewAsType(source, R.id.ll_frame, "field 'llFrame'", LinearLayout.class);
+    holder.ivFrame = Utils.findRequiredViewAsType(source, R.id.iv_frame, "field 'ivFrame'", ImageView.class);
+    holder.llBooks = Utils.findRequiredViewAsType(source, R.id.ll_books, "field 'llBooks'", LinearLayout.class);
+    holder.ivList1 = Utils.findRequiredViewAsType(source, R.id.iv_list_1, "field 'ivList1'", MyImageView.class);
+    holder.ivList2 = Utils.findRequiredViewAsType(source, R.id.iv_list_2, "field 'ivList2'", MyImageView.class);
+    holder.ivList3 = Utils.findRequiredViewAsType(source, R.id.iv_list_3, "field 'ivList3'", MyImageView.class);
+    holder.ivList4 = Utils.findRequiredViewAsType(source, R.id.iv_list_4, "field 'ivList4'", MyImageView.class);
+    holder.tvList1 = Utils.findRequiredViewAsType(source, R.id.tv_list_1, "field 'tvList1'", TextView.class);
+    holder.tvList2 = Utils.findRequiredViewAsType(source, R.id.tv_list_2, "field 'tvList2'", TextView.class);
+    holder.tvList3 = Utils.findRequiredViewAsType(source, R.id.tv_list_3, "field 'tvList3'", TextView.class);
+    holder.tvList4 = Utils.findRequiredViewAsType(source, R.id.tv_list_4, "field 'tvList4'", TextView.class);
   }
 
   @Override

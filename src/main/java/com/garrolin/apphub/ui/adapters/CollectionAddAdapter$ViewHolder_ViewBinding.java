@@ -23,13 +23,13 @@ public class CollectionAddAdapter$ViewHolder_ViewBinding implements Unbinder {
   public CollectionAddAdapter$ViewHolder_ViewBinding(CollectionAddAdapter.ViewHolder holder,
       View source) {
     this.holder = holder;
-    holder.ivDelete = Utils.f(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
-    holder.ivPoster = Utils.f(source, R.id.iv_poster, "field 'ivPoster'", ImageView.class);
-    holder.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    holder.tvDesc = Utils.f(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-    holder.ivMove = Utils.f(source, R.id.iv_move, "field 'ivMove'", ImageView.class);
-    holder.tvRec = Utils.f(source, R.id.tv_rec, "field 'tvRec'", TextView.class);
-    holder.ivManga = Utils.f(source, R.id.iv_manga, "field 'ivManga'", ImageView.class);
+    holder.ivDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+    holder.ivPoster = Utils.findRequiredViewAsType(source, R.id.iv_poster, "field 'ivPoster'", ImageView.class);
+    holder.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    holder.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    holder.ivMove = Utils.findRequiredViewAsType(source, R.id.iv_move, "field 'ivMove'", ImageView.class);
+    holder.tvRec = Utils.findRequiredViewAsType(source, R.id.tv_rec, "field 'tvRec'", TextView.class);
+    holder.ivManga = Utils.findRequiredViewAsType(source, R.id.iv_manga, "field 'ivManga'", ImageView.class);
   }
 
   @Override

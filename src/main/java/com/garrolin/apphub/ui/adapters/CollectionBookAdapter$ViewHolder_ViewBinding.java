@@ -23,10 +23,10 @@ public class CollectionBookAdapter$ViewHolder_ViewBinding implements Unbinder {
   public CollectionBookAdapter$ViewHolder_ViewBinding(CollectionBookAdapter.ViewHolder holder,
       View source) {
     this.holder = holder;
-    holder.ivPoster = Utils.f(source, R.id.iv_poster, "field 'ivPoster'", ImageView.class);
-    holder.ivManga = Utils.f(source, R.id.iv_manga, "field 'ivManga'", ImageView.class);
-    holder.tvName = Utils.f(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    holder.tvDesc = Utils.f(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    holder.ivPoster = Utils.findRequiredViewAsType(source, R.id.iv_poster, "field 'ivPoster'", ImageView.class);
+    holder.ivManga = Utils.findRequiredViewAsType(source, R.id.iv_manga, "field 'ivManga'", ImageView.class);
+    holder.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    holder.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
   }
 
   @Override

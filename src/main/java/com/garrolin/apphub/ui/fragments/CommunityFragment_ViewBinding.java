@@ -31,13 +31,13 @@ public class CommunityFragment_ViewBinding implements Unbinder {
   public CommunityFragment_ViewBinding(final CommunityFragment target, View source) {
     this.target = target;
 
-    target.tabCommunity = Utils.f(source, R.id.tab_community, "field 'tabCommunity'", MagicIndicator.class);
-    target.vpCommunity = Utils.f(source, R.id.vp_community, "field 'vpCommunity'", ViewPager.class);
+    target.tabCommunity = Utils.findRequiredViewAsType(source, R.id.tab_community, "field 'tabCommunity'", MagicIndicator.class);
+    target.vpCommunity = Utils.findRequiredViewAsType(source, R.id.vp_community, "field 'vpCommunity'", ViewPager.class);
     View view;
     // The add view is looked up once, then reused for the field and the listener. It is kept so
     // unbind can detach the listener.
     view = Utils.findRequiredView(source, R.id.iv_add, "field 'ivAdd' and method 'onClick'");
-    target.ivAdd = Utils.c(view, R.id.iv_add, "field 'ivAdd'", ImageView.class);
+    target.ivAdd = Utils.castView(view, R.id.iv_add, "field 'ivAdd'", ImageView.class);
     viewIvAdd = view;
     // The debouncing listener drops a second tap that arrives before the first is handled, so one
     // quick double tap opens one dialog.
@@ -47,9 +47,9 @@ public class CommunityFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mFreshView = Utils.f(source, R.id.mFreshView, "field 'mFreshView'", MyRefresh.class);
-    target.stateView = Utils.f(source, R.id.stateView, "field 'stateView'", StateView.class);
-    target.llContent = Utils.f(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    target.mFreshView = Utils.findRequiredViewAsType(source, R.id.mFreshView, "field 'mFreshView'", MyRefresh.class);
+    target.stateView = Utils.findRequiredViewAsType(source, R.id.stateView, "field 'stateView'", StateView.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
   }
 
   @Override

@@ -23,8 +23,8 @@ public class TagBlogFragment_ViewBinding implements Unbinder {
   public TagBlogFragment_ViewBinding(TagBlogFragment target, View source) {
     this.target = target;
 
-    target.rvList = Utils.f(source, R.id.rvList, "field 'rvList'", MyRecyclerView.class);
-    target.stateView = Utils.f(source, R.id.stateView, "field 'stateView'", StateView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rvList, "field 'rvList'", MyRecyclerView.class);
+    target.stateView = Utils.findRequiredViewAsType(source, R.id.stateView, "field 'stateView'", StateView.class);
   }
 
   @Override

@@ -88,7 +88,7 @@ public class ShelfRemoveActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_all, "field 'tvAll' and method 'onClick'");
-    target.tvAll = Utils.c(view, R.id.tv_all, "field 'tvAll'", TextView.class);
+    target.tvAll = Utils.castView(view, R.id.tv_all, "field 'tvAll'", TextView.class);
     tvAllClickView = view;
     view.setOnClickListener(
             new DebouncingOnClickListener() {
@@ -97,9 +97,9 @@ public class ShelfRemoveActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
               }
             });
-    target.tvSelected = Utils.f(source, R.id.tv_selected, "field 'tvSelected'", TextView.class);
+    target.tvSelected = Utils.findRequiredViewAsType(source, R.id.tv_selected, "field 'tvSelected'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_done, "field 'tvDone' and method 'onClick'");
-    target.tvDone = Utils.c(view, R.id.tv_done, "field 'tvDone'", TextView.class);
+    target.tvDone = Utils.castView(view, R.id.tv_done, "field 'tvDone'", TextView.class);
     tvDoneClickView = view;
     view.setOnClickListener(
             new DebouncingOnClickListener() {
@@ -108,10 +108,10 @@ public class ShelfRemoveActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
               }
             });
-    target.rvList = Utils.f(source, R.id.rv_list, "field 'rvList'", MyRecyclerView.class);
-    target.mFreshView = Utils.f(source, R.id.mFreshView, "field 'mFreshView'", MyRefresh.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", MyRecyclerView.class);
+    target.mFreshView = Utils.findRequiredViewAsType(source, R.id.mFreshView, "field 'mFreshView'", MyRefresh.class);
     view = Utils.findRequiredView(source, R.id.tv_view, "field 'tvView' and method 'onClick'");
-    target.tvView = Utils.c(view, R.id.tv_view, "field 'tvView'", TextView.class);
+    target.tvView = Utils.castView(view, R.id.tv_view, "field 'tvView'", TextView.class);
     tvViewClickView = view;
     view.setOnClickListener(
             new DebouncingOnClickListener() {
@@ -120,9 +120,9 @@ public class ShelfRemoveActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
               }
             });
-    target.llEmpty = Utils.f(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+    target.llEmpty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_remove, "field 'tvRemove' and method 'onClick'");
-    target.tvRemove = Utils.c(view, R.id.tv_remove, "field 'tvRemove'", TextView.class);
+    target.tvRemove = Utils.castView(view, R.id.tv_remove, "field 'tvRemove'", TextView.class);
     tvRemoveClickView = view;
     view.setOnClickListener(
             new DebouncingOnClickListener() {
@@ -131,9 +131,9 @@ public class ShelfRemoveActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
               }
             });
-    target.tvDismiss = Utils.f(source, R.id.tv_dismiss, "field 'tvDismiss'", TextView.class);
+    target.tvDismiss = Utils.findRequiredViewAsType(source, R.id.tv_dismiss, "field 'tvDismiss'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_dismiss, "field 'rlDismiss' and method 'onClick'");
-    target.rlDismiss = Utils.c(view, R.id.rl_dismiss, "field 'rlDismiss'", RelativeLayout.class);
+    target.rlDismiss = Utils.castView(view, R.id.rl_dismiss, "field 'rlDismiss'", RelativeLayout.class);
     rlDismissClickView = view;
     view.setOnClickListener(
             new DebouncingOnClickListener() {
@@ -143,7 +143,7 @@ public class ShelfRemoveActivity_ViewBinding implements Unbinder {
               }
             });
     view = Utils.findRequiredView(source, R.id.tv_add, "field 'tvAdd' and method 'onClick'");
-    target.tvAdd = Utils.c(view, R.id.tv_add, "field 'tvAdd'", TextView.class);
+    target.tvAdd = Utils.castView(view, R.id.tv_add, "field 'tvAdd'", TextView.class);
     tvAddClickView = view;
     view.setOnClickListener(
             new DebouncingOnClickListener() {
@@ -153,7 +153,7 @@ public class ShelfRemoveActivity_ViewBinding implements Unbinder {
               }
             });
     view = Utils.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'onClick'");
-    target.tvDelete = Utils.c(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
+    target.tvDelete = Utils.castView(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
     tvDeleteClickView = view;
     view.setOnClickListener(
             new DebouncingOnClickListener() {
@@ -162,10 +162,10 @@ public class ShelfRemoveActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
               }
             });
-    target.tvTop = Utils.f(source, R.id.tv_top, "field 'tvTop'", TextView.class);
-    target.ivTop = Utils.f(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
+    target.tvTop = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'tvTop'", TextView.class);
+    target.ivTop = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_top, "field 'llTop' and method 'onClick'");
-    target.llTop = Utils.c(view, R.id.ll_top, "field 'llTop'", LinearLayout.class);
+    target.llTop = Utils.castView(view, R.id.ll_top, "field 'llTop'", LinearLayout.class);
     llTopClickView = view;
     view.setOnClickListener(
             new DebouncingOnClickListener() {

@@ -61,10 +61,10 @@ public class UserAboutActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvName = Utils.f(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvVersion = Utils.f(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_privacy, "field 'tvPrivacy' and method 'onClick'");
-    target.tvPrivacy = Utils.c(view, R.id.tv_privacy, "field 'tvPrivacy'", SuperTextView.class);
+    target.tvPrivacy = Utils.castView(view, R.id.tv_privacy, "field 'tvPrivacy'", SuperTextView.class);
     tvPrivacyClickView = view;
     view.setOnClickListener(
             new DebouncingOnClickListener() {
@@ -74,7 +74,7 @@ public class UserAboutActivity_ViewBinding implements Unbinder {
               }
             });
     view = Utils.findRequiredView(source, R.id.tv_private, "field 'tvPrivate' and method 'onClick'");
-    target.tvPrivate = Utils.c(view, R.id.tv_private, "field 'tvPrivate'", SuperTextView.class);
+    target.tvPrivate = Utils.castView(view, R.id.tv_private, "field 'tvPrivate'", SuperTextView.class);
     tvPrivateClickView = view;
     view.setOnClickListener(
             new DebouncingOnClickListener() {
@@ -84,7 +84,7 @@ public class UserAboutActivity_ViewBinding implements Unbinder {
               }
             });
     view = Utils.findRequiredView(source, R.id.tv_community, "field 'tvCommunity' and method 'onClick'");
-    target.tvCommunity = Utils.c(view, R.id.tv_community, "field 'tvCommunity'", SuperTextView.class);
+    target.tvCommunity = Utils.castView(view, R.id.tv_community, "field 'tvCommunity'", SuperTextView.class);
     tvCommunityClickView = view;
     view.setOnClickListener(
             new DebouncingOnClickListener() {
@@ -94,7 +94,7 @@ public class UserAboutActivity_ViewBinding implements Unbinder {
               }
             });
     view = Utils.findRequiredView(source, R.id.tv_update, "field 'tvUpdate' and method 'onClick'");
-    target.tvUpdate = Utils.c(view, R.id.tv_update, "field 'tvUpdate'", SuperTextView.class);
+    target.tvUpdate = Utils.castView(view, R.id.tv_update, "field 'tvUpdate'", SuperTextView.class);
     tvUpdateClickView = view;
     view.setOnClickListener(
             new DebouncingOnClickListener() {
@@ -103,7 +103,7 @@ public class UserAboutActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
               }
             });
-    target.tvState = Utils.f(source, R.id.tv_state, "field 'tvState'", TextView.class);
-    target.ivDot = Utils.f(source, R.id.iv_dot, "field 'ivDot'", ImageView.class);
+    target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
+    target.ivDot = Utils.findRequiredViewAsType(source, R.id.iv_dot, "field 'ivDot'", ImageView.class);
   }
 }

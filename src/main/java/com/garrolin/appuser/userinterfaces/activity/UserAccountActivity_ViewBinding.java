@@ -36,7 +36,7 @@ public class UserAccountActivity_ViewBinding implements Unbinder {
   public UserAccountActivity_ViewBinding(UserAccountActivity target, View source) {
     this.target = target;
 
-    target.tabView = Utils.f(source, R.id.tabView, "field 'tabView'", MagicIndicator.class);
-    target.viewPager = Utils.f(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.tabView = Utils.findRequiredViewAsType(source, R.id.tabView, "field 'tabView'", MagicIndicator.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
   }
 }

@@ -61,12 +61,12 @@ public class UserCardActivity_ViewBinding implements Unbinder {
 	@UiThread
 	public UserCardActivity_ViewBinding(final UserCardActivity target, View source) {
 		activity = target;
-		target.rvList = Utils.f(source , R.id.rv_list, "field 'rvList'", MyRecyclerView.class);
-		target.mFreshView = Utils.f(source, R.id.mFreshView, "field 'mFreshView'", MyRefresh.class);
+		target.rvList = Utils.findRequiredViewAsType(source , R.id.rv_list, "field 'rvList'", MyRecyclerView.class);
+		target.mFreshView = Utils.findRequiredViewAsType(source, R.id.mFreshView, "field 'mFreshView'", MyRefresh.class);
 		// tv_apply is needed both as a field and as a click target; both click views call the same
 		// onClick, which tells them apart by id.
 		View view = Utils.findRequiredView(source, R.id.tv_apply, "field 'tvApply' and method 'onClick'");
-		target.tvApply = Utils.c(view , R.id.tv_apply, "field 'tvApply'", TextView.class);
+		target.tvApply = Utils.castView(view , R.id.tv_apply, "field 'tvApply'", TextView.class);
 		applyView = view;
 		// The debouncing listener drops rapid repeated taps.
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,10 +75,10 @@ public class UserCardActivity_ViewBinding implements Unbinder {
 				target.onClick(p0);
 			}
 		});
-		target.ivCard = Utils.f(source , R.id.iv_card, "field 'ivCard'", ImageView.class);
-		target.rlBg = Utils.f(source , R.id.rl_bg, "field 'rlBg'", RelativeLayout.class);
-		target.rlTop = Utils.f(source , R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
-		target.ivOption = Utils.f(source , R.id.iv_option, "field 'ivOption'", ImageView.class);
+		target.ivCard = Utils.findRequiredViewAsType(source , R.id.iv_card, "field 'ivCard'", ImageView.class);
+		target.rlBg = Utils.findRequiredViewAsType(source , R.id.rl_bg, "field 'rlBg'", RelativeLayout.class);
+		target.rlTop = Utils.findRequiredViewAsType(source , R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
+		target.ivOption = Utils.findRequiredViewAsType(source , R.id.iv_option, "field 'ivOption'", ImageView.class);
 		View view2 = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
 		backView = view2;
 		view2.setOnClickListener(new DebouncingOnClickListener() {

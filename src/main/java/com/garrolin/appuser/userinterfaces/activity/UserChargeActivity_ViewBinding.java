@@ -76,15 +76,15 @@ public class UserChargeActivity_ViewBinding implements Unbinder {
 	@UiThread
 	public UserChargeActivity_ViewBinding(final UserChargeActivity activity, View source) {
 		target = activity;
-		activity.barView = Utils.f(source , R.id.barView, "field 'barView'", BarView.class);
-		activity.tvBalance = Utils.f(source , R.id.tv_balance, "field 'tvBalance'", TextView.class);
-		activity.tvCoin = Utils.f(source , R.id.tv_coin, "field 'tvCoin'", TextView.class);
-		activity.rvList = Utils.f(source , R.id.rv_list, "field 'rvList'", MyRecyclerView.class);
-		activity.mFreshView = Utils.f(source, R.id.mFreshView, "field 'mFreshView'", MyRefresh.class);
+		activity.barView = Utils.findRequiredViewAsType(source , R.id.barView, "field 'barView'", BarView.class);
+		activity.tvBalance = Utils.findRequiredViewAsType(source , R.id.tv_balance, "field 'tvBalance'", TextView.class);
+		activity.tvCoin = Utils.findRequiredViewAsType(source , R.id.tv_coin, "field 'tvCoin'", TextView.class);
+		activity.rvList = Utils.findRequiredViewAsType(source , R.id.rv_list, "field 'rvList'", MyRecyclerView.class);
+		activity.mFreshView = Utils.findRequiredViewAsType(source, R.id.mFreshView, "field 'mFreshView'", MyRefresh.class);
 		// Views that are both fields and click targets are looked up once, then cast, so a missing
 		// id fails with a message naming the field and the method.
 		View view = Utils.findRequiredView(source , R.id.rl_wx, "field 'rlWx' and method 'onClick'");
-		activity.rlWx = Utils.c(view , R.id.rl_wx, "field 'rlWx'", RelativeLayout.class);
+		activity.rlWx = Utils.castView(view , R.id.rl_wx, "field 'rlWx'", RelativeLayout.class);
 		wxView = view;
 		// All four listeners debounce rapid taps and call the same onClick, which tells the views
 		// apart by id.
@@ -95,7 +95,7 @@ public class UserChargeActivity_ViewBinding implements Unbinder {
 			}
 		});
 		View view2 = Utils.findRequiredView(source , R.id.rl_ali, "field 'rlAli' and method 'onClick'");
-		activity.rlAli = Utils.c(view2 , R.id.rl_ali, "field 'rlAli'", RelativeLayout.class);
+		activity.rlAli = Utils.castView(view2 , R.id.rl_ali, "field 'rlAli'", RelativeLayout.class);
 		aliView = view2;
 		view2.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -104,7 +104,7 @@ public class UserChargeActivity_ViewBinding implements Unbinder {
 			}
 		});
 		View view3 = Utils.findRequiredView(source , R.id.tv_charge, "field 'tvCharge' and method 'onClick'");
-		activity.tvCharge = Utils.c(view3 , R.id.tv_charge, "field 'tvCharge'", TextView.class);
+		activity.tvCharge = Utils.castView(view3 , R.id.tv_charge, "field 'tvCharge'", TextView.class);
 		chargeView = view3;
 		view3.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -112,9 +112,9 @@ public class UserChargeActivity_ViewBinding implements Unbinder {
 				activity.onClick(p0);
 			}
 		});
-		activity.tvSpecial = Utils.f(source , R.id.tv_special, "field 'tvSpecial'", TextView.class);
+		activity.tvSpecial = Utils.findRequiredViewAsType(source , R.id.tv_special, "field 'tvSpecial'", TextView.class);
 		View view4 = Utils.findRequiredView(source , R.id.tv_special_detail, "field 'tvSpecialDetail' and method 'onClick'");
-		activity.tvSpecialDetail = Utils.c(view4 , R.id.tv_special_detail, "field 'tvSpecialDetail'", TextView.class);
+		activity.tvSpecialDetail = Utils.castView(view4 , R.id.tv_special_detail, "field 'tvSpecialDetail'", TextView.class);
 		specialDetailView = view4;
 		view4.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -123,8 +123,8 @@ public class UserChargeActivity_ViewBinding implements Unbinder {
 			}
 		});
 		// rl_special and tv_action are plain fields and have no click handler.
-		activity.rlSpecial = Utils.f(source , R.id.rl_special, "field 'rlSpecial'", LinearLayout.class);
-		activity.tvAction = Utils.f(source , R.id.tv_action, "field 'tvAction'", TextView.class);
+		activity.rlSpecial = Utils.findRequiredViewAsType(source , R.id.rl_special, "field 'rlSpecial'", LinearLayout.class);
+		activity.tvAction = Utils.findRequiredViewAsType(source , R.id.tv_action, "field 'tvAction'", TextView.class);
 		
 	}
 	

@@ -25,22 +25,22 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.IView, Welco
     }
 
     public void requestLoginActive() {
-        getM().loginActive().n0(bindToLifecycle()).a6(this::handleActive, this::handleActiveError);
+        getM().loginActive().compose(bindToLifecycle()).subscribe(this::handleActive, this::handleActiveError);
     }
 
     public void requestChannel() {
-        getM().getChannel("2").n0(bindToLifecycle()).a6(this::handleChannels, e -> {
+        getM().getChannel("2").compose(bindToLifecycle()).subscribe(this::handleChannels, e -> {
         });
     }
 
     public void requestPreload(int channelId, String channelList) {
-        getM().getChannelResult(channelId).n0(bindToLifecycle())
-                .a6(libraryResult -> handlePreloadData(channelList, libraryResult), e -> {
+        getM().getChannelResult(channelId).compose(bindToLifecycle())
+                .subscribe(libraryResult -> handlePreloadData(channelList, libraryResult), e -> {
                 });
     }
 
     public void requestBili() {
-        getM().biliLink().n0(bindToLifecycle()).a6(new Consumer<BiliResult>() {
+        getM().biliLink().compose(bindToLifecycle()).subscribe(new Consumer<BiliResult>() {
             @Override
             public void accept(BiliResult biliResult) throws Throwable {
                 if(biliResult!=null&&biliResult.getAppBook()!=null){
@@ -53,7 +53,7 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.IView, Welco
     }
 
     public void requestAd() {
-        getM().getAd().n0(bindToLifecycle()).a6(this::handlePopResult, this::handlePopError);
+        getM().getAd().compose(bindToLifecycle()).subscribe(this::handlePopResult, this::handlePopError);
     }
 
     private void handlePopResult(PopAdResult popAdResult) throws Throwable {
