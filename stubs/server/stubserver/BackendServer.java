@@ -71,6 +71,13 @@ public final class BackendServer {
         Object data = null;
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+            if (path.startsWith("static/") && !path.contains("..")) {
+                byte[] file = java.nio.file.Files.readAllBytes(store.dir.resolve(path));
+                ex.getResponseHeaders().set("Content-Type", "image/png");
+                ex.sendResponseHeaders(200, file.length);
+                try (OutputStream out = ex.getResponseBody()) { out.write(file); }
+                return;
+            }
             Handler h = routes.get(path);
             if (h == null) throw new ApiError(404, "接口不存在: " + path);
             Map<String, String> f = fields(ex);

@@ -101,7 +101,12 @@ public final class ServiceEndpoints {
         r.put("recommend/getPopByPageType", (q, s) -> {                                                  // pageType
             String type = need(q, "pageType");
             List<JsonObject> pops = new ArrayList<>();
-            for (JsonObject p : objs(st.ads.get("pops"))) if (type.equals(str(p, "pageType"))) pops.add(p);
+            for (JsonObject p : objs(st.ads.get("pops"))) {
+                if (!type.equals(str(p, "pageType"))) continue;
+                JsonObject pop = p.deepCopy();
+                if (!str(p, "imgUrl").isEmpty()) pop.addProperty("imgUrl", s.base + str(p, "imgUrl"));
+                pops.add(pop);
+            }
             return map("popList", pops);
         });
         r.put("adconfig/getAdShowStatus", (q, s) -> {                                                    // adId

@@ -7,6 +7,8 @@ import com.sun.net.httpserver.Headers;
 /** Who calls: the headers the app's OkHttp client adds (token, deviceId, oaid, channel, version). */
 public final class Session {
     public final String token, deviceId, oaid, channel, version;
+    /** This server's address as the app called it (http://host:port/), for the URLs of its files. */
+    public final String base;
     /** The signed-in user (from the token), or null. */
     public final JsonObject user;
     private final Store store;
@@ -18,6 +20,7 @@ public final class Session {
         oaid = h.getFirst("oaid");
         channel = h.getFirst("channel");
         version = h.getFirst("version");
+        base = "http://" + h.getFirst("Host") + "/";
         Integer id = token == null || token.isEmpty() ? null : store.tokens.get(token);
         user = id == null ? null : store.users.get(id);
     }

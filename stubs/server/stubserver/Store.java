@@ -29,6 +29,8 @@ import java.util.UUID;
 /** The data files (read once) and what the user changes during the run (kept in memory), shared by all endpoint groups. */
 public final class Store {
     public final String desKey;
+    /** The data folder (its static/ files are served as they are). */
+    public final Path dir;
     public final JsonObject app, ads;
     public final List<JsonObject> books, channels, categories, posts, comments;
     public final Map<Integer, JsonObject> users = new LinkedHashMap<>();
@@ -43,6 +45,7 @@ public final class Store {
 
     public Store(Path dir, String desKey) throws IOException {
         this.desKey = desKey;
+        this.dir = dir;
         books = objs(read(dir, "books.json").get("books"));
         JsonObject lib = read(dir, "channels.json");
         channels = objs(lib.get("channels"));
