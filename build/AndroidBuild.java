@@ -58,7 +58,8 @@ public class AndroidBuild {
       for (Path f : files) {
         String rel = root.relativize(f).toString().replace(File.separatorChar, '/');
         if (!(rel.endsWith(".java") || rel.endsWith(".kt"))) continue;
-        if (excluded.stream().anyMatch(e -> rel.equals(e) || (e.endsWith("/") && rel.startsWith(e)))) continue;
+        if (excluded.stream().anyMatch(e -> rel.equals(e) || (e.endsWith("/") && rel.startsWith(e)))
+            && !excluded.contains("!" + rel)) continue;
         Path to = out.resolve(rel);
         if (!kept.add(to)) throw new IllegalStateException(rel + " stands twice (src/main/java and stubs/libs)");
         count++;
