@@ -52,6 +52,6 @@ public class GlideMediaLoader implements IZoomMediaLoader {
 
     @Override
     public void clearMemory(@NonNull Context c) {
-        Glide.e(c).c();
+        Glide.get(c).clearMemory();
     }
 }

@@ -93,4 +93,100 @@ public class DialogHelper {
                 .asCustom(new ThumbDialog(context))
                 .show();
     }
+
+    // The names other screens call for the forms above (one job each; see the canonical method).
+
+    public static void showDialog(Context context, BasePopupView popup) {
+        show(context, popup);
+    }
+
+    public static void showPopup(Context context, BasePopupView popup) {
+        show(context, popup);
+    }
+
+    public static void showReportDialog(Context context, BasePopupView popup) {
+        show(context, popup);
+    }
+
+    public static void showOptionDialog(Context context, BasePopupView popup) {
+        show(context, popup);
+    }
+
+    public static void showDialog(Context context, boolean dismissOnTouchOutside, BasePopupView popup) {
+        show(context, dismissOnTouchOutside, popup);
+    }
+
+    public static void showDialogWithOption(Context context, boolean dismissOnTouchOutside, BasePopupView popup) {
+        show(context, dismissOnTouchOutside, popup);
+    }
+
+    public static void showDialog(Context context, boolean dismissOnTouchOutside, BasePopupView popup, SimpleCallback callback) {
+        show(context, dismissOnTouchOutside, popup, callback);
+    }
+
+    public static void showPopup(Context context, boolean dismissOnTouchOutside, BasePopupView popup, SimpleCallback callback) {
+        show(context, dismissOnTouchOutside, popup, callback);
+    }
+
+    public static void showPopupWithCallback(Context context, boolean dismissOnTouchOutside, BasePopupView popup, SimpleCallback callback) {
+        show(context, dismissOnTouchOutside, popup, callback);
+    }
+
+    public static void showInputDialog(Context context, boolean dismissOnTouchOutside, BasePopupView popup, SimpleCallback callback) {
+        show(context, dismissOnTouchOutside, popup, callback);
+    }
+
+    public static void showPopup(Context context, boolean dismissOnTouchOutside, boolean dismissOnBackPressed, boolean hasShadowBg, BasePopupView popup) {
+        show(context, dismissOnTouchOutside, dismissOnBackPressed, hasShadowBg, popup);
+    }
+
+    public static void showLoadingPopup(Context context, boolean dismissOnTouchOutside, boolean dismissOnBackPressed, boolean hasShadowBg, BasePopupView popup) {
+        show(context, dismissOnTouchOutside, dismissOnBackPressed, hasShadowBg, popup);
+    }
+
+    public static void showPopupOptions(Context context, boolean dismissOnTouchOutside, boolean dismissOnBackPressed, boolean hasShadowBg, BasePopupView popup) {
+        show(context, dismissOnTouchOutside, dismissOnBackPressed, hasShadowBg, popup);
+    }
+
+    public static void showPopupWithOptions(Context context, boolean dismissOnTouchOutside, boolean dismissOnBackPressed, boolean hasShadowBg, BasePopupView popup) {
+        show(context, dismissOnTouchOutside, dismissOnBackPressed, hasShadowBg, popup);
+    }
+
+    public static void showWithOptions(Context context, boolean dismissOnTouchOutside, boolean dismissOnBackPressed, boolean hasShadowBg, BasePopupView popup) {
+        show(context, dismissOnTouchOutside, dismissOnBackPressed, hasShadowBg, popup);
+    }
+
+    public static void showConfirmDialog(Context context, String title, String content, String cancel, String confirm,
+                                         CommonDialog.OnCommonListener listener) {
+        showCommonDialog(context, title, content, cancel, confirm, listener);
+    }
+
+    public static void showConfirm(Context context, String title, String content, String cancel, String confirm,
+                                   boolean jump, CommonDialog.OnCommonListener listener) {
+        showCommonDialog(context, title, content, cancel, confirm, jump, listener);
+    }
+
+    public static void showConfirmDialog(Context context, String title, String content, String cancel, String confirm,
+                                         boolean dismissOnTouchOutside, boolean dismissOnBackPressed,
+                                         CommonDialog.OnCommonListener listener) {
+        showCommonDialog(context, title, content, cancel, confirm, dismissOnTouchOutside, dismissOnBackPressed, listener);
+    }
+
+    public static void showTipDialog(Context context, String title, String content, String cancel, String confirm,
+                                     boolean dismissOnTouchOutside, boolean dismissOnBackPressed,
+                                     CommonDialog.OnCommonListener listener) {
+        showCommonDialog(context, title, content, cancel, confirm, dismissOnTouchOutside, dismissOnBackPressed, listener);
+    }
+
+    public static void likeFeedback(Context context) {
+        playLikeEffect(context);
+    }
+
+    public static void beforeLike(Context context) {
+        playLikeEffect(context);
+    }
+
+    public static void onLike(Context context) {
+        playLikeEffect(context);
+    }
 }

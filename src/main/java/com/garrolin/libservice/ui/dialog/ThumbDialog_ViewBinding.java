@@ -27,7 +27,7 @@ public class ThumbDialog_ViewBinding implements Unbinder {
   public ThumbDialog_ViewBinding(ThumbDialog dialog, View source) {
     this.dialog = dialog;
 
-    dialog.thumbView = Utils.f(source, R.id.viewThumb, "field 'thumbView'", ThumbView.class);
+    dialog.thumbView = Utils.findRequiredViewAsType(source, R.id.viewThumb, "field 'thumbView'", ThumbView.class);
   }
 
   /**
