@@ -110,6 +110,11 @@ public class StateView extends BaseWidget {
         setVisibility(GONE);
     }
 
+    /** The name the list screens use for {@link #hide()}: the content shows again. */
+    public void showContent() {
+        hide();
+    }
+
     /**
      * Only the retry text triggers the listener; taps on the state text do nothing.
      */

@@ -63,7 +63,7 @@ public class HeaderView extends BaseWidget {
   }
 
   @Override
-  protected void d() {
+  protected void initView() {
     setOnClickListener(v -> handleClick(v));
     // Insets the avatar by innerMargin on every side, leaving room for the frame drawn around it.
     ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) ivAvatar.getLayoutParams();
@@ -138,6 +138,16 @@ public class HeaderView extends BaseWidget {
     if (thinBorder) {
       ivThin.setVisibility(VISIBLE);
     }
+  }
+
+  /** The name the reader's end page uses for {@link #setHeaderInfo}. */
+  public void setHeader(String headUrl, String frameUrl, String user_id, boolean clickEnable) {
+    setHeaderInfo(headUrl, frameUrl, user_id, clickEnable);
+  }
+
+  /** The name the profile editor uses for {@link #setHeaderInfo}. */
+  public void loadHeader(String headUrl, String frameUrl, String user_id, boolean clickEnable) {
+    setHeaderInfo(headUrl, frameUrl, user_id, clickEnable);
   }
 
   /**

@@ -33,7 +33,7 @@ public class SmallGender extends BaseWidget {
   }
 
   @Override
-  protected void d() {}
+  protected void initView() {}
 
   /**
    * "0" hides the whole widget and "1" shows the boy icon. Any other value, including null or

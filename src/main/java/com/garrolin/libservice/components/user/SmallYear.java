@@ -38,7 +38,7 @@ public class SmallYear extends BaseWidget {
   }
 
   @Override
-  protected void d() {}
+  protected void initView() {}
 
   /**
    * Height is always 14dp. Non-VIP users get the "none" badge, hidden on leaderboards. For VIP
