@@ -19,8 +19,8 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.load.resource.bitmap.l_2;
-import com.bumptech.glide.load.resource.bitmap.z_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.garrolin.libbase.base.dialog.BaseBottomDialog;
 import com.garrolin.libbase.utils.image.GlideApp;
@@ -186,7 +186,7 @@ public class CommentDialog extends BaseBottomDialog {
         if (!TextUtils.isEmpty(uploadItem.getLocal_path())) {
             GlideApp.with(getContext())
                     .load(this.uploadItem.getLocal_path())
-                    .apply(new RequestOptions().transform(new l_2(), new z_2(SizeUtils.dp2px(4))))
+                    .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(4))))
                     .into(ivThumbnail);
             rlThumb.setVisibility(View.VISIBLE);
             etComment.requestFocus();

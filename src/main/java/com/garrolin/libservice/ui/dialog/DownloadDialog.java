@@ -49,10 +49,10 @@ public class DownloadDialog extends BaseCenterDialog {
 
     @Override
     public void initView() {
-        ivDownload.p(true);
+        ivDownload.loop(true);
         ivDownload.setRepeatCount(9999);
         ivDownload.setAnimation("download.json");
-        ivDownload.r();
+        ivDownload.playAnimation();
         // The tip replaces the layout's text only when non-empty.
         if (!TextUtils.isEmpty(tip)){
             tvProgress.setText(tip);

@@ -1,0 +1,103 @@
+package com.garrolin.libservice.ui.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.garrolin.libservice.R;
+import com.garrolin.libservice.server.bean.common.UploadItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Dialogs other modules open (job C15): a report reason reaches the caller numbered from 1, the
+ * comment box sends only with something typed, and the download dialog
+shows its animation and progress.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SharedDialogsTest {
+
+    private final AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+
+    @Test
+    public void reportDialogGivesTheChosenReason() {
+        List<Integer> reasons = new ArrayList<>();
+        DialogHelper.showReportDialog(activity, new ReportDialog(activity, reasons::add));
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+
+        click(dialog, R.id.tv_report);
+        assertTrue("no reason yet: nothing reported", reasons.isEmpty());
+        click(dialog, R.id.tv_3);
+        click(dialog, R.id.tv_report);
+        assertEquals(List.of(3), reasons);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void commentDialogSendsWhatWasTyped() {
+        List<String> sent = new ArrayList<>();
+        CommentDialog commentDialog = new CommentDialog(activity, true, 7, "2", 0, "小明", new CommentDialog.OnInputListener() {
+            @Override
+            public void onComment(String comment, UploadItem uploadItem, int index, int parentId, String level) {
+                assertNull(uploadItem);
+                sent.add(comment + "|" + parentId + "|" + level);
+            }
+
+            @Override
+            public void upload() {
+            }
+        });
+        DialogHelper.showInputDialog(activity, true, commentDialog, null);
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText input = dialog.findViewById(R.id.et_comment);
+        assertEquals("回复@小明", input.getHint().toString());
+        assertFalse(dialog.findViewById(R.id.tv_send).isEnabled());
+
+        input.setText("写得好");
+        assertTrue(dialog.findViewById(R.id.tv_send).isEnabled());
+        click(dialog, R.id.tv_send);
+        assertEquals(List.of("写得好|7|2"), sent);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void downloadDialogShowsItsProgress() {
+        assertNotNull(LottieCompositionFactory.fromAssetSync(activity, "download.json").getValue());
+        DownloadDialog downloadDialog = new DownloadDialog(activity, "章节下载中");
+        DialogHelper.showLoadingPopup(activity, false, false, true, downloadDialog);
+        idle();
+        downloadDialog.setText("已下载 40%");
+        assertEquals("已下载 40%", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_progress)).getText().toString());
+        assertTrue(downloadDialog.isShow());
+    }
+
+    private static void click(Dialog dialog, int id) {
+        dialog.findViewById(id).performClick();
+        // ButterKnife's click debouncing is re-armed by a main-thread post.
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
