@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Dialogs other modules open (job C15): a report reason reaches the caller numbered from 1, the
- * comment box sends only with something typed, and the download dialog
-shows its animation and progress.
+ * comment box sends only with something typed, and the download dialog shows its animation and
+ * progress.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SharedDialogsTest {
