@@ -50,6 +50,16 @@ public class AccountManager {
         UserInfoManager.getInstance().setUserId("");
     }
 
+    /**
+     * Keeps a new login: what was stored of the account before (a guest's or another user's) is
+     * dropped, then the token and the user's id are kept until the next login or logout.
+     */
+    public void signIn(String token, String userId) {
+        clearAccount();
+        setToken(token);
+        UserInfoManager.getInstance().setUserId(userId == null ? "" : userId);
+    }
+
     public void setAccountId(int accountId) {
         Hawk.put(ACCOUNT_ID_KEY, accountId);
     }

@@ -24,8 +24,8 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.IView, B
   public void bindPhone2(String phone, String code) {
     getM()
         .bindPhone(phone, code)
-        .n0(bindToLifecycle())
-            .a6(
+        .compose(bindToLifecycle())
+            .subscribe(
             result -> saveBoundPhone(phone, result),
             this::handleBindError);
   }
@@ -33,8 +33,8 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.IView, B
   public void requestCode(String phone) {
     getM()
         .getCode(phone, "1")
-        .n0(bindToLifecycle())
-            .a6(this::onCodeSent, this::handleCodeError);
+        .compose(bindToLifecycle())
+            .subscribe(this::onCodeSent, this::handleCodeError);
   }
 
   /**
@@ -43,8 +43,8 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.IView, B
   public void verifyPhone2(String phone, String code) {
     getM()
         .verifyPhone(phone, code)
-        .n0(bindToLifecycle())
-            .a6(this::onBindResult, this::handleVerifyError);
+        .compose(bindToLifecycle())
+            .subscribe(this::onBindResult, this::handleVerifyError);
   }
 
   /**

@@ -29,22 +29,22 @@ public class FastLoginPresenter extends BasePresenter<FastContract.IView, FastCo
   public void verifyToken(String token) {
     getM()
         .verify(token)
-            .n0(bindToLifecycle())
-            .a6(this::onVerifySuccess, this::handleVerifyError);
+            .compose(bindToLifecycle())
+            .subscribe(this::onVerifySuccess, this::handleVerifyError);
   }
 
   public void loginWithWx(String code) {
     getM()
         .loginWx(code)
-            .n0(bindToLifecycle())
-            .a6(this::onWxLoginSuccess, this::handleWxError);
+            .compose(bindToLifecycle())
+            .subscribe(this::onWxLoginSuccess, this::handleWxError);
   }
 
   public void loginWithQq(String token) {
     getM()
         .loginQQ(token)
-            .n0(bindToLifecycle())
-            .a6(this::onQqLoginSuccess, this::handleQqError);
+            .compose(bindToLifecycle())
+            .subscribe(this::onQqLoginSuccess, this::handleQqError);
   }
 
   /**
@@ -55,10 +55,10 @@ public class FastLoginPresenter extends BasePresenter<FastContract.IView, FastCo
     if (result == null || result.getUserInfo() == null || TextUtils.isEmpty(result.getUserInfo().getToken())) {
       return;
     }
-    // The token is stored before the event and before onLogin, so anything reacting to either
-    // already finds it in AccountManager.
-    AccountManager.getInstance().setToken(result.getUserInfo().getToken());
-    EventBus.getDefault().q(new MyEvent<>(41));
+    // The token and user id are stored before the event and before onLogin, so anything reacting
+    // to either already finds the new account in AccountManager and UserInfoManager.
+    AccountManager.getInstance().signIn(result.getUserInfo().getToken(), result.getUserInfo().getCmUserId());
+    EventBus.getDefault().post(new MyEvent<>(41));
     getV().onLogin();
   }
 
@@ -73,8 +73,8 @@ public class FastLoginPresenter extends BasePresenter<FastContract.IView, FastCo
     if (result == null || result.getUserInfo() == null || TextUtils.isEmpty(result.getUserInfo().getToken())) {
       return;
     }
-    AccountManager.getInstance().setToken(result.getUserInfo().getToken());
-    EventBus.getDefault().q(new MyEvent<>(41));
+    AccountManager.getInstance().signIn(result.getUserInfo().getToken(), result.getUserInfo().getCmUserId());
+    EventBus.getDefault().post(new MyEvent<>(41));
     getV().onLogin();
   }
 
@@ -89,8 +89,8 @@ public class FastLoginPresenter extends BasePresenter<FastContract.IView, FastCo
     if (result == null || result.getUserInfo() == null || TextUtils.isEmpty(result.getUserInfo().getToken())) {
       return;
     }
-    AccountManager.getInstance().setToken(result.getUserInfo().getToken());
-    EventBus.getDefault().q(new MyEvent<>(41));
+    AccountManager.getInstance().signIn(result.getUserInfo().getToken(), result.getUserInfo().getCmUserId());
+    EventBus.getDefault().post(new MyEvent<>(41));
     getV().onLogin();
   }
 

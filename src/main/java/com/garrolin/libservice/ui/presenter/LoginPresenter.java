@@ -33,22 +33,22 @@ public class LoginPresenter extends BasePresenter<LoginContract.IView, LoginCont
   public void requestLoginCode(String phone) {
     getM()
         .getCode(phone, "1")
-        .n0(bindToLifecycle())
-            .a6(this::onCodeSent, this::handleCodeError);
+        .compose(bindToLifecycle())
+            .subscribe(this::onCodeSent, this::handleCodeError);
   }
 
   public void loginWithQq(String token) {
     getM()
         .loginQQ(token)
-            .n0(bindToLifecycle())
-            .a6(this::onQqLoginSuccess, this::handleQqError);
+            .compose(bindToLifecycle())
+            .subscribe(this::onQqLoginSuccess, this::handleQqError);
   }
 
   public void loginWithWx(String code) {
     getM()
         .loginWx(code)
-            .n0(bindToLifecycle())
-            .a6(this::onWxLoginSuccess, this::handleWxError);
+            .compose(bindToLifecycle())
+            .subscribe(this::onWxLoginSuccess, this::handleWxError);
   }
 
   private void onCodeSent(NullResult result) throws Throwable {
@@ -67,9 +67,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.IView, LoginCont
     if (result == null || result.getUserInfo() == null || TextUtils.isEmpty(result.getUserInfo().getToken())) {
       return;
     }
-    // The token is saved before the event and onLogin, so both already see the logged-in account.
-    AccountManager.getInstance().setToken(result.getUserInfo().getToken());
-    EventBus.getDefault().q(new MyEvent<>(41));
+    // The token and user id are saved before the event and onLogin, so both already see the
+    // logged-in account.
+    AccountManager.getInstance().signIn(result.getUserInfo().getToken(), result.getUserInfo().getCmUserId());
+    EventBus.getDefault().post(new MyEvent<>(41));
     getV().onLogin();
   }
 
@@ -84,8 +85,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.IView, LoginCont
     if (result == null || result.getUserInfo() == null || TextUtils.isEmpty(result.getUserInfo().getToken())) {
       return;
     }
-    AccountManager.getInstance().setToken(result.getUserInfo().getToken());
-    EventBus.getDefault().q(new MyEvent<>(41));
+    AccountManager.getInstance().signIn(result.getUserInfo().getToken(), result.getUserInfo().getCmUserId());
+    EventBus.getDefault().post(new MyEvent<>(41));
     getV().onLogin();
   }
 

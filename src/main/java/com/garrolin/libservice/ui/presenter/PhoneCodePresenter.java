@@ -27,16 +27,16 @@ public class PhoneCodePresenter extends BasePresenter<PhoneCodeContract.IView, P
     }
 
     public void requestCode(String phone) {
-        getM().getCode(phone, "1").n0(bindToLifecycle()).a6(this::handleCode, this::handleCodeError);
+        getM().getCode(phone, "1").compose(bindToLifecycle()).subscribe(this::handleCode, this::handleCodeError);
     }
 
     public void loginByPhone(String phone, String code) {
-        getM().loginPhone(phone, code).n0(bindToLifecycle()).a6(new Consumer<LoginResult>() {
+        getM().loginPhone(phone, code).compose(bindToLifecycle()).subscribe(new Consumer<LoginResult>() {
             @Override
             public void accept(LoginResult loginResult) throws Throwable {
                 if(loginResult!=null&&loginResult.getUserInfo()!=null&&!TextUtils.isEmpty(loginResult.getUserInfo().getToken())){
-                    AccountManager.getInstance().setToken(loginResult.getUserInfo().getToken());
-                    EventBus.getDefault().q(new MyEvent<>(41));
+                    AccountManager.getInstance().signIn(loginResult.getUserInfo().getToken(), loginResult.getUserInfo().getCmUserId());
+                    EventBus.getDefault().post(new MyEvent<>(41));
                     getV().onLogin();
                 }
             }

@@ -21,8 +21,8 @@ public class PreferPresenter extends BasePresenter<PreferContract.IView, PreferC
   public void fetchPrefer() {
     getM()
         .getPrefer()
-            .n0(bindToLifecycle())
-            .a6(
+            .compose(bindToLifecycle())
+            .subscribe(
             result -> getV().onPrefers(result.getList(), result.getGirlList()),
             PreferPresenter::ignoreFetchError);
   }
@@ -33,8 +33,8 @@ public class PreferPresenter extends BasePresenter<PreferContract.IView, PreferC
   public void loadSortParams(String type) {
     getM()
         .getSortParam(type)
-        .n0(bindToLifecycle())
-            .a6(
+        .compose(bindToLifecycle())
+            .subscribe(
             result -> {
               // A null result or null classify list is dropped without notice, so the view gets
               // neither onParams nor onParamError.
@@ -53,8 +53,8 @@ public class PreferPresenter extends BasePresenter<PreferContract.IView, PreferC
   public void savePrefer(String ids, boolean isBoy) {
     getM()
         .setNovelPrefer(ids, isBoy)
-        .n0(bindToLifecycle())
-            .a6(result -> getV().onPrefer(), this::handlePreferError);
+        .compose(bindToLifecycle())
+            .subscribe(result -> getV().onPrefer(), this::handlePreferError);
   }
 
   /**
@@ -64,15 +64,15 @@ public class PreferPresenter extends BasePresenter<PreferContract.IView, PreferC
   public void submitPrefer(String tag1, String tag2) {
     getM()
         .setPrefer(tag1, tag2)
-        .n0(bindToLifecycle())
-            .a6(result -> getV().onPrefer(), PreferPresenter::ignoreSubmitError);
+        .compose(bindToLifecycle())
+            .subscribe(result -> getV().onPrefer(), PreferPresenter::ignoreSubmitError);
   }
 
   public void submitSexPrefer(String ids) {
     getM()
         .setSexPrefer(ids)
-        .n0(bindToLifecycle())
-            .a6(result -> getV().onPrefer(), PreferPresenter::ignoreSexSubmitError);
+        .compose(bindToLifecycle())
+            .subscribe(result -> getV().onPrefer(), PreferPresenter::ignoreSexSubmitError);
   }
 
   private static void ignoreFetchError(Throwable throwable) throws Throwable {

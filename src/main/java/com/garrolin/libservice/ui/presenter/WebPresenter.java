@@ -31,8 +31,8 @@ public class WebPresenter extends BasePresenter<WebContract.IView, WebContract.I
   public void createOrder3(int goodsID, String type) {
     getM()
         .createOrder(goodsID, type)
-            .n0(bindToLifecycle())
-            .a6(
+            .compose(bindToLifecycle())
+            .subscribe(
             new Consumer<MemberResult>() {
               @Override
               public void accept(MemberResult memberResult) throws Throwable {
@@ -49,8 +49,8 @@ public class WebPresenter extends BasePresenter<WebContract.IView, WebContract.I
     // isMember picks between the two type codes; the same flag is passed back to onChargeCreate.
     getM()
         .createChargeOrder(id, viewType, bookId, isMember ? "3001" : "4001")
-            .n0(bindToLifecycle())
-            .a6(
+            .compose(bindToLifecycle())
+            .subscribe(
             new Consumer<PaymentResult>() {
               @Override
               public void accept(PaymentResult paymentResult) throws Throwable {
@@ -67,15 +67,15 @@ public class WebPresenter extends BasePresenter<WebContract.IView, WebContract.I
   public void fetchUserAccount() {
     getM()
         .getUserAccount()
-            .n0(bindToLifecycle())
-            .a6(this::updateAccount, WebPresenter::ignoreAccountError);
+            .compose(bindToLifecycle())
+            .subscribe(this::updateAccount, WebPresenter::ignoreAccountError);
   }
 
   public void fetchUserResult() {
     getM()
         .getUserResult()
-            .n0(bindToLifecycle())
-            .a6(this::updateMember, WebPresenter::ignoreUserError);
+            .compose(bindToLifecycle())
+            .subscribe(this::updateMember, WebPresenter::ignoreUserError);
   }
 
   private void handleOrderError(Throwable throwable) throws Throwable {
