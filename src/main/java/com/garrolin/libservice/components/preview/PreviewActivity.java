@@ -15,10 +15,10 @@ import com.garrolin.libservice.helpers.manager.AdReporter;
  */
 public class PreviewActivity extends GPreviewActivity {
   @Override
-  public PhotoViewPager h() {
-    // Falls back to a new pager when the superclass returns null, so h() here never returns null.
-    if (super.h() != null) {
-      return super.h();
+  public PhotoViewPager getViewPager() {
+    // Falls back to a new pager when the superclass returns null, so this never returns null.
+    if (super.getViewPager() != null) {
+      return super.getViewPager();
     }
     return new PhotoViewPager(this);
   }
@@ -36,12 +36,11 @@ public class PreviewActivity extends GPreviewActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     ImmersionBar.with(this).statusBarDarkFont(false).statusBarColor(R.color.color_black).init();
-    l();
     AdReporter.reportPage("图片预览");
   }
 
   @Override
-  public int l() {
+  public int setContentLayout() {
     return R.layout.activity_preview;
   }
 }

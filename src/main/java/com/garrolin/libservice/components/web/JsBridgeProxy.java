@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.request.target.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.just.agentweb.AgentWeb;
 import com.garrolin.libbase.base.activity.BasicActivity;
@@ -201,7 +201,7 @@ public class JsBridgeProxy extends AbstractJsBridgeProxy {
             JSONObject jsonObject = new JSONObject(imgUrl);
             String url = jsonObject.getString("imgUrl");
             if (!TextUtils.isEmpty(url)) {
-                GlideApp.with(activity).asBitmap().load(url).into(new n_2<Bitmap>() {
+                GlideApp.with(activity).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(final Bitmap bitmap, Transition<? super Bitmap> transition) {
                         ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG);

@@ -35,8 +35,8 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.IWebLayout;
-import com.just.agentweb.i0_2;
-import com.just.agentweb.m0_2;
+import com.just.agentweb.WebChromeClient;
+import com.just.agentweb.WebViewClient;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.garrolin.libbase.base.activity.BasicPresenterActivity;
@@ -154,12 +154,12 @@ public class WebActivity extends BasicPresenterActivity<WebPresenter> implements
     }
 
     private void initH5Page() {
-        agentWeb.p().callJs("onH5PageInit()");
+        agentWeb.getJsAccessEntrace().callJs("onH5PageInit()");
         getPresenter().fetchUserResult();
         getPresenter().fetchUserAccount();
     }
 
-    private i0_2 webChromeClient = new i0_2() {
+    private WebChromeClient webChromeClient = new WebChromeClient() {
 
         //监听h5传过来的title
         @Override
@@ -185,12 +185,12 @@ public class WebActivity extends BasicPresenterActivity<WebPresenter> implements
 
     @Override
     protected void initView() {
-        AgentWeb.c_2 builder = AgentWeb.A(this)
-                .n0(mContentLayout,
+        AgentWeb.CommonBuilder builder = AgentWeb.with(this)
+                .setAgentWebParent(mContentLayout,
                         new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
-                .a()
-                .p(webChromeClient)
-                .s(new m0_2() {
+                .useDefaultIndicator()
+                .setWebChromeClient(webChromeClient)
+                .setWebViewClient(new WebViewClient() {
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, final String url) {
                         view.loadUrl(url);
@@ -204,10 +204,10 @@ public class WebActivity extends BasicPresenterActivity<WebPresenter> implements
                     }
 
                 })
-                .k(R.layout.agentweb_error_page, -1)
-                .o(AgentWeb.SecurityType.STRICT_CHECK)
-                .q(new WebLayout(this))
-                .f();
+                .setMainFrameErrorView(R.layout.agentweb_error_page, -1)
+                .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+                .setWebLayout(new WebLayout(this))
+                .interceptUnkownUrl();
 
         if (!TextUtils.isEmpty(url) && !url.contains("http")) {
             url = ServerConfig.get().getUrlH5() + url;
@@ -218,9 +218,9 @@ public class WebActivity extends BasicPresenterActivity<WebPresenter> implements
                     .statusBarColor(R.color.colors_trans)
                     .init();
         }
-        agentWeb = builder.e().c().b(url);
-        agentWeb.q().addJavaObject("AndroidWebView", new JsBridgeProxy(agentWeb, this));
-        agentWeb.t().getWebView().setDownloadListener(new WebDownloadListener(this));
+        agentWeb = builder.createAgentWeb().ready().go(url);
+        agentWeb.getJsInterfaceHolder().addJavaObject("AndroidWebView", new JsBridgeProxy(agentWeb, this));
+        agentWeb.getWebCreator().getWebView().setDownloadListener(new WebDownloadListener(this));
         if (showPrivacy) {
             rlPrivacy.setVisibility(View.VISIBLE);
         }
@@ -245,7 +245,7 @@ public class WebActivity extends BasicPresenterActivity<WebPresenter> implements
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (agentWeb.x(keyCode, event)) {
+        if (agentWeb.handleKeyEvent(keyCode, event)) {
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -254,7 +254,7 @@ public class WebActivity extends BasicPresenterActivity<WebPresenter> implements
     @Override
     protected void onResume() {
         super.onResume();
-        agentWeb.p().callJs("onH5PageInit()");
+        agentWeb.getJsAccessEntrace().callJs("onH5PageInit()");
     }
 
     @Override
@@ -280,7 +280,7 @@ public class WebActivity extends BasicPresenterActivity<WebPresenter> implements
                 try {
                     String message = (String) event.getData();
                     // 以转义后的字符串字面量传给js，避免消息内容被当作脚本执行
-                    agentWeb.p().callJs("getWebSocketMessage(" + JSONObject.quote(String.valueOf(message)) + ")");
+                    agentWeb.getJsAccessEntrace().callJs("getWebSocketMessage(" + JSONObject.quote(String.valueOf(message)) + ")");
                 } catch (Exception e) {
 
                 }
@@ -362,7 +362,7 @@ public class WebActivity extends BasicPresenterActivity<WebPresenter> implements
 
     @Override
     public void onAddSucc() {
-        agentWeb.p().callJs("onH5PageInit()");
+        agentWeb.getJsAccessEntrace().callJs("onH5PageInit()");
     }
 
     @Override

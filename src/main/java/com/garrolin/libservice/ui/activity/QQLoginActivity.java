@@ -68,7 +68,7 @@ public class QQLoginActivity extends BasicActivity implements IUiListener {
         try {
             String access_token = jsonObj.getString("access_token");
             // Code 38 is the one LoginActivity.onMyEvent passes to loginWithQq.
-            EventBus.getDefault().q(new MyEvent<>(38, access_token));
+            EventBus.getDefault().post(new MyEvent<>(38, access_token));
             finish();
         } catch (Exception ignored) {
         }

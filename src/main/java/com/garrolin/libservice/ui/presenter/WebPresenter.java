@@ -25,8 +25,8 @@ public class WebPresenter extends BasePresenter<WebContract.IView, WebContract.I
   }
 
   /**
-   * The flag passed to onCreateOrder is true only when type is "3001", the same code
-   * createChargeOrder sends for members.
+   * The flag passed to onCreateOrder is true only when type is "3001", the WeChat pay channel
+   * (createChargeOrder sends the same code for WeChat).
    */
   public void createOrder3(int goodsID, String type) {
     getM()
@@ -45,10 +45,11 @@ public class WebPresenter extends BasePresenter<WebContract.IView, WebContract.I
   }
 
   public void createChargeOrder(
-      String id, String viewType, String bookId, boolean isMember) {
-    // isMember picks between the two type codes; the same flag is passed back to onChargeCreate.
+      String id, String viewType, String bookId, boolean wx) {
+    // wx picks the pay channel, "3001" WeChat or "4001" Alipay (CreateOrderRequest.payChannel);
+    // the same flag goes back to onChargeCreate, which pays with that channel.
     getM()
-        .createChargeOrder(id, viewType, bookId, isMember ? "3001" : "4001")
+        .createChargeOrder(id, viewType, bookId, wx ? "3001" : "4001")
             .compose(bindToLifecycle())
             .subscribe(
             new Consumer<PaymentResult>() {
@@ -56,7 +57,7 @@ public class WebPresenter extends BasePresenter<WebContract.IView, WebContract.I
               public void accept(PaymentResult paymentResult) throws Throwable {
                 // A null result or missing recharge info gives no callback at all.
                 if (paymentResult == null || paymentResult.getRechargeVo() == null) return;
-                getV().onChargeCreate(paymentResult.getRechargeVo(), isMember);
+                getV().onChargeCreate(paymentResult.getRechargeVo(), wx);
               }
             }, this::handleCreateError);
   }
