@@ -1,10 +1,19 @@
 package com.minoto.mjxs;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.garrolin.libbase.server.ServerConfig;
 import com.garrolin.libbase.server.ServerManager;
@@ -13,12 +22,15 @@ import com.orhanobut.hawk.Hawk;
 
 import io.reactivex.rxjava3.core.Observable;
 
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,7 +39,8 @@ import stubserver.BackendServer;
 /**
  * Base of the app's tests: runs the backend stand-in (stubs/server) for each test and points the
  * app's server settings (ServerConfig's system properties, ServerManager) at it, as the start
- * command does; and waits for a request's result the way the app gets it, on the main looper.
+ * command does; binds ARouter to this test's Application; and waits for a request's result the
+ * way the app gets it, on the main looper.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
@@ -37,18 +50,75 @@ public abstract class AppTestCase {
     protected BackendServer backend;
 
     @Before
-    public void startBackend() {
+    public void startBackend() throws ReflectiveOperationException {
         backend = new BackendServer(Paths.get("stubs/server/data"), KEY);
         int port = backend.start();
         System.setProperty("app.server.url", "http://127.0.0.1:" + port + "/");
         System.setProperty("app.server.key", KEY);
         ServerManager.get().init(new ServerConfig.Debug(), new ServerEncrypt(KEY));
         Hawk.init(RuntimeEnvironment.getApplication()).build();
+        rebindARouter();
+    }
+
+    /**
+     * ARouter keeps its state (init flag, Application, tables, interceptors) for the whole JVM, but
+     * Robolectric makes a new Application for every test: without this, navigation() after the
+     * first test starts activities from that test's Application, which this test does not see.
+     */
+    private static void rebindARouter() throws ReflectiveOperationException {
+        LogisticsCenter.suspend(); // Warehouse.clear(): tables, routes, providers, interceptors
+        clearFlag(ARouter.class, "hasInit");
+        clearFlag(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit");
+        clearFlag(Class.forName("com.alibaba.android.arouter.core.InterceptorServiceImpl"), "interceptorHasInit");
+        ARouter.init((Application) RuntimeEnvironment.getApplication());
+    }
+
+    private static void clearFlag(Class<?> owner, String name) throws ReflectiveOperationException {
+        Field flag = owner.getDeclaredField(name);
+        flag.setAccessible(true);
+        flag.setBoolean(null, false);
     }
 
     @After
     public void stopBackend() {
         backend.stop();
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /**
+     * Until the route tables come into the build (their splash target is not in yet): puts one
+     * route into ARouter as its group table declares it.
+     */
+    @SuppressWarnings("unchecked")
+    public static void route(String path, Class<?> target) throws ReflectiveOperationException {
+        Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
+        routes.setAccessible(true);
+        String group = path.substring(1, path.indexOf('/', 1));
+        ((java.util.Map<String, RouteMeta>) routes.get(null)).put(path,
+                RouteMeta.build(RouteType.ACTIVITY, target, path, group, null, -1, Integer.MIN_VALUE));
+    }
+
+    /** The next activity the app asked to start (a route's navigation, startActivity), null if none. */
+    public static Intent nextStarted() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Starts the next activity the app asked for, as Android would: created, started, resumed. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T startNext() throws ClassNotFoundException {
+        Intent intent = nextStarted();
+        assertNotNull("nothing was started", intent);
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Subscribes and runs the main looper until the first item or the error arrives (10 s at most); returns either. */

@@ -1,0 +1,90 @@
+package com.garrolin.libservice.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garrolin.libservice.R;
+import com.garrolin.libservice.helpers.ChapterManagerTest;
+import com.garrolin.libservice.helpers.manager.AccountManager;
+import com.garrolin.libservice.helpers.manager.SettingsManager;
+import com.garrolin.libservice.ui.activity.ConfirmCodeActivity;
+import com.garrolin.libservice.ui.activity.YoungActivity;
+import com.garrolin.libservice.ui.activity.YoungCodeActivity;
+import com.minoto.mjxs.AppTestCase;
+import com.tuo.customview.VerificationCodeView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** Young mode (/service/young): set with a password typed twice, left only with that password. */
+@Config(application = ChapterManagerTest.App.class)
+public class YoungModeTest extends AppTestCase {
+
+    @Before
+    public void routes() throws Exception {
+        route("/service/young", YoungActivity.class);
+        route("/service/young_code", YoungCodeActivity.class);
+        route("/service/young_code_confirm", ConfirmCodeActivity.class);
+        route("/service/splash", Activity.class);
+    }
+
+    @Test
+    public void youngModeIsSetWithAConfirmedPasswordAndLeftOnlyWithIt() throws Exception {
+        AccountManager.getInstance().signIn("token", "7");
+
+        ARouter.getInstance().build("/service/young").navigation();
+        YoungActivity young = startNext();
+        assertEquals("开启青少年模式", text(young, R.id.tv_open));
+        click(young, R.id.tv_open);
+        YoungCodeActivity choose = startNext();
+        type(choose, "1234");
+        click(choose, R.id.tv_next);
+        ConfirmCodeActivity confirm = startNext();
+        type(confirm, "4321"); // not the password chosen: refused
+        click(confirm, R.id.tv_next);
+        assertFalse(SettingsManager.getInstance().isYoungMode());
+        assertNull(nextStarted());
+        type(confirm, "1234");
+        click(confirm, R.id.tv_next);
+        assertTrue(SettingsManager.getInstance().isYoungMode());
+        assertEquals("1234", SettingsManager.getInstance().getYoungPassword());
+        assertFalse(AccountManager.getInstance().isLogin()); // young mode signs out
+        assertEquals(Activity.class.getName(), nextStarted().getComponent().getClassName()); // the splash
+
+        ARouter.getInstance().build("/service/young").navigation();
+        young = startNext();
+        assertEquals("关闭青少年模式", text(young, R.id.tv_open));
+        click(young, R.id.tv_open);
+        YoungCodeActivity leave = startNext();
+        type(leave, "0000"); // wrong password: refused
+        click(leave, R.id.tv_next);
+        assertTrue(SettingsManager.getInstance().isYoungMode());
+        assertNull(nextStarted());
+        type(leave, "1234");
+        click(leave, R.id.tv_next);
+        assertFalse(SettingsManager.getInstance().isYoungMode());
+        assertEquals(Activity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity activity, String code) {
+        ((VerificationCodeView) activity.findViewById(R.id.codeview)).getEditText().setText(code);
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
