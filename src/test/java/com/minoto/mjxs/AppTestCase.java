@@ -81,6 +81,9 @@ public abstract class AppTestCase {
 
     @After
     public void stopBackend() {
+        // What the test left queued runs now: Robolectric drops it at the end of the test, and
+        // some of it resets static state (ButterKnife's click debouncing) for the next tests.
+        shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
     }
 
