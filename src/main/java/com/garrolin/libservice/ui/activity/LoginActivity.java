@@ -26,7 +26,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
-import com.github.gzuliyujiang.oaid.b_2;
+import com.github.gzuliyujiang.oaid.DeviceID;
 import com.gyf.immersionbar.ImmersionBar;
 import com.orhanobut.hawk.Hawk;
 import com.tbruyelle.rxpermissions3.RxPermissions;
@@ -123,7 +123,7 @@ public class LoginActivity extends BasicPresenterActivity<LoginPresenter> implem
         if (!getPhoneState) {
             Hawk.put("permissionDenied", true);
         } else {
-            b_2.j(LoginActivity.this, new OaidCallback(LoginActivity.this));
+            DeviceID.getOAID(LoginActivity.this, new OaidCallback(LoginActivity.this));
         }
     }
 
@@ -187,7 +187,7 @@ public class LoginActivity extends BasicPresenterActivity<LoginPresenter> implem
         if (TextUtils.isEmpty(CacheManager.getInstance().getOaid()) && !Hawk.get("permissionDenied", false)) {
             new RxPermissions(this)
                             .request(Manifest.permission.READ_PHONE_STATE)
-                            .a6(getPhoneState->onPermissionResult(getPhoneState), throwable->onPermissionError(throwable));
+                            .subscribe(getPhoneState->onPermissionResult(getPhoneState), throwable->onPermissionError(throwable));
 
         }
         // An empty device id is filled from ANDROID_ID and marked unreported, so it is sent again.
@@ -359,9 +359,11 @@ public class LoginActivity extends BasicPresenterActivity<LoginPresenter> implem
     }
 
     /**
-     * Only device ids are refreshed here; no QQ call is made in this method.
+     * Device ids are refreshed, then QQLoginActivity runs the QQ login; its access token comes
+     * back as event 38 (onMyEvent).
      */
     private void loginQQ2() {
         requestDeviceId();
+        ARouter.getInstance().build("/service/login_qq").navigation(this);
     }
 }
