@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.enums.RouteType;
@@ -18,7 +19,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrolin.libbase.server.ServerConfig;
 import com.garrolin.libbase.server.ServerManager;
 import com.garrolin.libservice.server.impl.ServerEncrypt;
-import com.orhanobut.hawk.Hawk;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -56,7 +56,8 @@ public abstract class AppTestCase {
         System.setProperty("app.server.url", "http://127.0.0.1:" + port + "/");
         System.setProperty("app.server.key", KEY);
         ServerManager.get().init(new ServerConfig.Debug(), new ServerEncrypt(KEY));
-        Hawk.init(RuntimeEnvironment.getApplication()).build();
+        // the device's Android ID, which the app sends as its device id (Robolectric has none)
+        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e0c3b9d2f4e61");
         rebindARouter();
     }
 

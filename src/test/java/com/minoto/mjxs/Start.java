@@ -9,16 +9,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.minoto.mjxs.activity.WelcomeActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,32 +39,26 @@ public class Start extends AppTestCase {
 
     @Test
     public void start() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(app, WelcomeActivity.class.getName());
         Activity activity = Robolectric.buildActivity(WelcomeActivity.class, launcher).setup().get();
         settle(Duration.ofMillis(500));
         show("splash", activity);
-        View box = find(CheckBox.class);
+        View box = Screens.find(CheckBox.class);
         if (box != null) {
             if (!Boolean.getBoolean("start.agree")) {
                 System.out.println("(the consent dialog waits for an answer: run with -Dstart.agree=true to agree)");
                 return;
             }
             ((CheckBox) box).setChecked(true);
-            click("同意并继续");
+            Screens.click("同意并继续");
             settle(Duration.ofMillis(500));
-            show("after-consent", activity);
         }
+        for (int i = 0; i < 50 && !Screens.all().contains("跳过") && !activity.isFinishing(); i++) settle(Duration.ofMillis(100));
+        show("splash-ad", activity);
         settle(Duration.ofSeconds(6));
-        show("splash-end", activity);
         Intent next = shadowOf(app).getNextStartedActivity();
-        while (next == null && !activity.isFinishing()) {
-            settle(Duration.ofSeconds(1));
-            next = shadowOf(app).getNextStartedActivity();
-            if (next == null) break;
-        }
         if (next == null) {
             System.out.println("(no next screen: the splash's route /home/home has no activity in the build yet)");
             return;
@@ -84,71 +74,14 @@ public class Start extends AppTestCase {
         }
     }
 
-    /** The windows on screen now: the activity's and its dialogs'. */
-    @SuppressWarnings("unchecked")
-    private static List<View> windows() throws Exception {
-        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-        Object instance = global.getMethod("getInstance").invoke(null);
-        Field views = global.getDeclaredField("mViews");
-        views.setAccessible(true);
-        return new ArrayList<>((List<View>) views.get(instance));
-    }
-
     private void show(String name, Activity activity) throws Exception {
         screen++;
         System.out.println("== screen " + screen + ": " + name + " (" + activity.getClass().getSimpleName() + ")");
-        for (View window : windows()) {
-            if (window.getVisibility() != View.VISIBLE) continue;
-            List<String> texts = new ArrayList<>();
-            texts(window, texts);
+        for (View window : Screens.windows()) {
+            List<String> texts = Screens.texts(window);
             if (!texts.isEmpty()) System.out.println("  " + String.join(" | ", texts));
         }
         save(name, activity);
-    }
-
-    private static void texts(View view, List<String> out) {
-        if (!view.isShown()) return;
-        if (view instanceof CheckBox) {
-            out.add((((CheckBox) view).isChecked() ? "[x] " : "[ ] ") + ((CheckBox) view).getText());
-        } else if (view instanceof EditText) {
-            CharSequence text = ((EditText) view).getText();
-            out.add("[" + (text.length() > 0 ? text : ((EditText) view).getHint()) + "]");
-        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString().replace('\n', ' '));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
-
-    private static View find(Class<?> type) throws Exception {
-        for (View window : windows()) {
-            View found = find(window, v -> type.isInstance(v) && v.isShown());
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    private static void click(String text) throws Exception {
-        for (View window : windows()) {
-            View found = find(window, v -> v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText()));
-            if (found != null) {
-                found.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("nothing shows " + text);
-    }
-
-    private static View find(View view, java.util.function.Predicate<View> test) {
-        if (test.test(view)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), test);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Draws each window into target/screens/N-name.png, where the machine can draw. */
@@ -158,7 +91,7 @@ public class Start extends AppTestCase {
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             decor.draw(canvas);
-            for (View window : windows()) {
+            for (View window : Screens.windows()) {
                 if (window != decor && window.getVisibility() == View.VISIBLE && window.getWidth() > 0) window.draw(canvas);
             }
             File dir = new File("target/screens");

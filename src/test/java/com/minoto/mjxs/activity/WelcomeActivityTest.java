@@ -1,0 +1,114 @@
+package com.minoto.mjxs.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+
+import com.garrolin.libservice.helpers.manager.SettingsManager;
+import com.garrolin.libservice.helpers.manager.UserInfoManager;
+import com.garrolin.libservice.server.bean.common.PopAd;
+import com.minoto.mjxs.AppTestCase;
+import com.minoto.mjxs.Screens;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** The start as a user sees it: consent, activation, the splash ad, and the way home. */
+public class WelcomeActivityTest extends AppTestCase {
+
+    @Before
+    public void homeRoute() throws ReflectiveOperationException {
+        // the home screen comes with the home module; its route is what the splash takes
+        route("/home/home", Activity.class);
+    }
+
+    private static WelcomeActivity launch() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), WelcomeActivity.class.getName());
+        return Robolectric.buildActivity(WelcomeActivity.class, launcher).setup().get();
+    }
+
+    /** Agreed before, so the start goes straight to activation and the splash ad. */
+    private static WelcomeActivity launchAgreed() throws Exception {
+        SettingsManager.getInstance().setShowWelcome(false);
+        WelcomeActivity activity = launch();
+        waitUntil(() -> {
+            try {
+                return Screens.all().contains("跳过");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        return activity;
+    }
+
+    @Test
+    public void refusingTheConsentAsksAgainThenQuits() throws Exception {
+        WelcomeActivity activity = launch();
+        assertTrue(Screens.all().contains("同意并继续"));
+
+        Screens.click("不同意");
+        Screens.click("再次查看");
+        assertTrue(Screens.all().contains("同意并继续"));
+        Screens.click("不同意");
+        Screens.click("退出应用");
+
+        assertTrue(activity.isFinishing());
+        assertTrue(SettingsManager.getInstance().needsAgreement());
+    }
+
+    @Test
+    public void agreeingIsRememberedAndActivatesTheDevice() throws Exception {
+        launch();
+        ((CheckBox) Screens.find(CheckBox.class)).setChecked(true);
+        Screens.click("同意并继续");
+        waitUntil(() -> !UserInfoManager.getInstance().getUserId().isEmpty());
+
+        assertFalse(SettingsManager.getInstance().needsAgreement());
+        assertEquals(UserInfoManager.getInstance().getUserId(), String.valueOf(backend.store().devices.get("5a1e0c3b9d2f4e61")));
+        launch();
+        assertFalse(Screens.all().contains("同意并继续"));
+    }
+
+    @Test
+    public void skippingTheAdGoesHomeFromTheSplash() throws Exception {
+        WelcomeActivity activity = launchAgreed();
+        activity.findViewById(com.garrolin.libservice.R.id.tv_skip).performClick();
+
+        Intent home = nextStarted();
+        assertNotNull(home);
+        assertEquals("开屏", home.getStringExtra("page_from"));
+        assertEquals("开屏", home.getStringExtra("title_from"));
+        assertNull(home.getParcelableExtra("pop"));
+    }
+
+    @Test
+    public void tappingTheAdTakesItHome() throws Exception {
+        WelcomeActivity activity = launchAgreed();
+        activity.findViewById(com.garrolin.libservice.R.id.rl_ad).performClick();
+
+        PopAd pop = nextStarted().getParcelableExtra("pop");
+        assertEquals("开屏推荐", pop.getPopName());
+    }
+
+    @Test
+    public void theAdTimesOutAfterFiveSeconds() throws Exception {
+        launchAgreed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
+        assertNull(nextStarted());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertNotNull(nextStarted());
+    }
+}
