@@ -18,6 +18,7 @@ import com.airbnb.lottie.LottieCompositionFactory;
 import com.garrolin.libservice.R;
 import com.garrolin.libservice.server.bean.common.UploadItem;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,8 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Dialogs other modules open (job C15): a report reason reaches the caller numbered from 1, the
- * comment box sends only with something typed, and the download dialog shows its animation and
- * progress.
+ * comment box sends only with something typed, the download dialog shows its animation and
+ * progress, and the like effect closes by itself.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SharedDialogsTest {
@@ -89,6 +90,16 @@ public class SharedDialogsTest {
         downloadDialog.setText("已下载 40%");
         assertEquals("已下载 40%", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_progress)).getText().toString());
         assertTrue(downloadDialog.isShow());
+    }
+
+    @Test
+    public void likeEffectClosesItself() {
+        DialogHelper.playLikeEffect(activity);
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(dialog.isShowing());
     }
 
     private static void click(Dialog dialog, int id) {
