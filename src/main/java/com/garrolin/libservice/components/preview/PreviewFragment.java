@@ -91,10 +91,16 @@ public class PreviewFragment extends BasePhotoFragment {
             throw new IOException("cannot make " + dir);
         }
         File file = new File(dir, "preview_" + System.currentTimeMillis() + ".jpg");
-        try (OutputStream out = new FileOutputStream(file)) {
+        // Written aside and renamed when complete, so no half-written picture is ever seen.
+        File part = new File(dir, file.getName() + ".part");
+        try (OutputStream out = new FileOutputStream(part)) {
             if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out)) {
                 throw new IOException("cannot encode " + file);
             }
+        }
+        if (!part.renameTo(file)) {
+            part.delete();
+            throw new IOException("cannot write " + file);
         }
         return file;
     }

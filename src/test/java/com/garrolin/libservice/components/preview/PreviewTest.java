@@ -27,6 +27,7 @@ import com.previewlibrary.GPreviewBuilder;
 import com.previewlibrary.ZoomMediaLoader;
 
 import java.io.File;
+import java.io.FilenameFilter;
 import java.time.Duration;
 import java.util.List;
 
@@ -75,11 +76,12 @@ public class PreviewTest {
         idle();
 
         File dir = preview.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        for (int i = 0; i < 500 && (dir.list() == null || dir.list().length == 0); i++) {
+        FilenameFilter pictures = (folder, name) -> name.endsWith(".jpg");
+        for (int i = 0; i < 500 && (dir.list(pictures) == null || dir.list(pictures).length == 0); i++) {
             idle();
             Thread.sleep(10);
         }
-        File[] saved = dir.listFiles();
+        File[] saved = dir.listFiles(pictures);
         assertNotNull(saved);
         assertEquals(1, saved.length);
         assertTrue(saved[0].length() > 0);
