@@ -81,7 +81,7 @@ public class SortView extends BaseWidget {
 
     private void render() {
         int chosen = ContextCompat.getColor(getContext(), night ? R.color.text_night : R.color.text_222);
-        int other = ContextCompat.getColor(getContext(), night ? R.color.text_night_dim : R.color.text_999);
+        int other = ContextCompat.getColor(getContext(), night ? R.color.text_night_dim : R.color.text_second);
         tvHot.setTextColor(sortHot ? chosen : other);
         tvNew.setTextColor(sortHot ? other : chosen);
         tvHot.setTypeface(null, sortHot ? Typeface.BOLD : Typeface.NORMAL);

@@ -17,24 +17,23 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.garrolin.libservice.R;
 import com.garrolin.libservice.server.bean.common.UploadItem;
+import com.minoto.mjxs.AppTestCase;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Dialogs other modules open (job C15): a report reason reaches the caller numbered from 1, the
  * comment box sends only with something typed, the download dialog shows its animation and
- * progress, and the like effect closes by itself.
+ * progress, and the like effect closes by itself. The comment box asks the backend for the picture
+ * storage settings as it opens.
  */
-@RunWith(RobolectricTestRunner.class)
-public class SharedDialogsTest {
+public class SharedDialogsTest extends AppTestCase {
 
     private final AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
 
