@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.enums.RouteType;
@@ -24,6 +27,8 @@ import io.reactivex.rxjava3.core.Observable;
 
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -33,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.BackendServer;
 
@@ -48,6 +55,9 @@ public abstract class AppTestCase {
     protected static final String KEY = "t3stK3y8";
 
     protected BackendServer backend;
+
+    /** The activities startNext started, destroyed after the test (so none stays on EventBus). */
+    private static final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void startBackend() throws ReflectiveOperationException {
@@ -83,8 +93,15 @@ public abstract class AppTestCase {
     public void stopBackend() {
         // What the test left queued runs now: Robolectric drops it at the end of the test, and
         // some of it resets static state (ButterKnife's click debouncing) for the next tests.
-        shadowOf(Looper.getMainLooper()).idle();
-        backend.stop();
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (ActivityController<?> controller : started) {
+                controller.pause().stop().destroy();
+            }
+        } finally {
+            started.clear();
+            backend.stop();
+        }
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */
@@ -121,7 +138,34 @@ public abstract class AppTestCase {
         Intent intent = nextStarted();
         assertNotNull("nothing was started", intent);
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return start(type, intent);
+    }
+
+    /** Starts the activity for this intent (as the app or another app asks), destroyed after the test. */
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    /** The text of the last toast shown (ToastUtils puts it in a view of its own), null if none. */
+    public static String lastToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        TextView text = findText(toast.getView());
+        return text == null ? null : text.getText().toString();
+    }
+
+    private static TextView findText(View view) {
+        if (view instanceof TextView) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Subscribes and runs the main looper until the first item or the error arrives (10 s at most); returns either. */
