@@ -14,8 +14,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.garrolin.libbase.server.ServerConfig;
@@ -29,6 +27,9 @@ import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -77,10 +78,26 @@ public abstract class AppTestCase {
      */
     private static void rebindARouter() throws ReflectiveOperationException {
         LogisticsCenter.suspend(); // Warehouse.clear(): tables, routes, providers, interceptors
+        ARouter.setExecutor(new InlineExecutor());
         clearFlag(ARouter.class, "hasInit");
         clearFlag(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit");
         clearFlag(Class.forName("com.alibaba.android.arouter.core.InterceptorServiceImpl"), "interceptorHasInit");
         ARouter.init((Application) RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * ARouter's pool, run on the calling thread: the interceptors (and their init) run at once, so
+     * a navigation has started its activity when navigation() returns, as the tests expect.
+     */
+    private static final class InlineExecutor extends ThreadPoolExecutor {
+        InlineExecutor() {
+            super(1, 1, 0, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+        }
+
+        @Override
+        public void execute(Runnable command) {
+            command.run();
+        }
     }
 
     private static void clearFlag(Class<?> owner, String name) throws ReflectiveOperationException {
@@ -111,19 +128,6 @@ public abstract class AppTestCase {
             Thread.sleep(10);
         }
         assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    /**
-     * Until the route tables come into the build (their splash target is not in yet): puts one
-     * route into ARouter as its group table declares it.
-     */
-    @SuppressWarnings("unchecked")
-    public static void route(String path, Class<?> target) throws ReflectiveOperationException {
-        Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
-        routes.setAccessible(true);
-        String group = path.substring(1, path.indexOf('/', 1));
-        ((java.util.Map<String, RouteMeta>) routes.get(null)).put(path,
-                RouteMeta.build(RouteType.ACTIVITY, target, path, group, null, -1, Integer.MIN_VALUE));
     }
 
     /** The next activity the app asked to start (a route's navigation, startActivity), null if none. */

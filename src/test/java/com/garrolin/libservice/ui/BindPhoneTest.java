@@ -9,7 +9,6 @@ import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrolin.libservice.R;
-import com.garrolin.libservice.helpers.ChapterManagerTest;
 import com.garrolin.libservice.helpers.manager.AccountManager;
 import com.garrolin.libservice.helpers.manager.UserInfoManager;
 import com.garrolin.libservice.server.bean.mine.ThirdInfo;
@@ -22,16 +21,12 @@ import app.model.LoginModel;
 import app.model.PhoneCodeModel;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 /** Binding a phone (/service/bind_phone) and changing it (/service/change_phone, then bind again). */
-@Config(application = ChapterManagerTest.App.class)
 public class BindPhoneTest extends AppTestCase {
 
     @Test
     public void aWeChatUserBindsAFreeNumberAndChangesIt() throws Exception {
-        route("/service/bind_phone", BindPhoneActivity.class);
-        route("/service/change_phone", ChangePhoneActivity.class);
         await(new PhoneCodeModel().loginPhone("13800000001", "1234")); // someone else's number
         LoginResult weChat = await(new LoginModel().loginWx("wx-code-2"));
         AccountManager.getInstance().signIn(weChat.getUserInfo().getToken(), weChat.getUserInfo().getCmUserId());

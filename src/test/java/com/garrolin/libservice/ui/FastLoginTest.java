@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.garrolin.libservice.R;
-import com.garrolin.libservice.helpers.ChapterManagerTest;
 import com.garrolin.libservice.helpers.manager.AccountManager;
 import com.garrolin.libservice.helpers.manager.FastLoginHelper;
 import com.garrolin.libservice.ui.activity.FastLoginActivity;
@@ -21,19 +20,15 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Quick login (/service/login_fast, as FastLoginHelper opens it): QQ opens the QQ page; WeChat's
  * answer reaches the app through WXEntryActivity, as WeChat starts it.
  */
-@Config(application = ChapterManagerTest.App.class)
 public class FastLoginTest extends AppTestCase {
 
     @Test
     public void weChatsCodeSignsIn() throws Exception {
-        route("/service/login_fast", FastLoginActivity.class);
-        route("/service/login_qq", QQLoginActivity.class);
 
         FastLoginHelper.getInstance().navigateToFastLogin();
         FastLoginActivity fast = startNext();

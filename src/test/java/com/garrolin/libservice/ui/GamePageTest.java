@@ -11,21 +11,17 @@ import com.garrolin.libbase.server.ServerConfig;
 import com.garrolin.libservice.R;
 import com.garrolin.libservice.components.common.BarView;
 import com.garrolin.libservice.components.web.GameActivity;
-import com.garrolin.libservice.helpers.ChapterManagerTest;
 import com.garrolin.libservice.helpers.manager.GameLauncher;
 import com.garrolin.libservice.helpers.manager.UserInfoManager;
 import com.minoto.mjxs.AppTestCase;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 /** The game centre (/service/game), opened by GameLauncher for the current user. */
-@Config(application = ChapterManagerTest.App.class)
 public class GamePageTest extends AppTestCase {
 
     @Test
     public void gameCentreOpensTheUsersGamePage() throws Exception {
-        route("/service/game", GameActivity.class);
         UserInfoManager.getInstance().setUserId("12");
 
         GameLauncher.getInstance().openGame("7");

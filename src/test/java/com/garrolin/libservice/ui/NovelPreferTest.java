@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrolin.libservice.R;
-import com.garrolin.libservice.helpers.ChapterManagerTest;
 import com.garrolin.libservice.helpers.manager.AccountManager;
 import com.garrolin.libservice.server.bean.mine.result.LoginResult;
 import com.garrolin.libservice.ui.activity.NovelPreferActivity;
@@ -21,15 +20,12 @@ import com.minoto.mjxs.AppTestCase;
 import app.model.PhoneCodeModel;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 /** The reading preference (/service/novel_prefer, sex 2: the girls' categories). */
-@Config(application = ChapterManagerTest.App.class)
 public class NovelPreferTest extends AppTestCase {
 
     @Test
     public void aPickedCategoryIsSavedAndShownPickedNextTime() throws Exception {
-        route("/service/novel_prefer", NovelPreferActivity.class);
         LoginResult login = await(new PhoneCodeModel().loginPhone("13700000003", "1234"));
         AccountManager.getInstance().signIn(login.getUserInfo().getToken(), login.getUserInfo().getCmUserId());
 

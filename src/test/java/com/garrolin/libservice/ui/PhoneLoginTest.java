@@ -15,26 +15,21 @@ import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrolin.libservice.R;
-import com.garrolin.libservice.helpers.ChapterManagerTest;
 import com.garrolin.libservice.helpers.manager.AccountManager;
 import com.garrolin.libservice.helpers.manager.UserInfoManager;
 import com.garrolin.libservice.ui.activity.LoginActivity;
 import com.garrolin.libservice.ui.activity.PhoneCodeActivity;
 import com.minoto.mjxs.AppTestCase;
+import com.minoto.mjxs.activity.WelcomeActivity;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /** Phone login (/service/login, then /service/phone_code): an 11-digit number, the code sent to it. */
-@Config(application = ChapterManagerTest.App.class)
 public class PhoneLoginTest extends AppTestCase {
 
     @Test
     public void phoneAndCodeSignIn() throws Exception {
-        route("/service/login", LoginActivity.class);
-        route("/service/phone_code", PhoneCodeActivity.class);
-        route("/service/splash", Activity.class);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 
@@ -61,7 +56,7 @@ public class PhoneLoginTest extends AppTestCase {
         waitUntil(() -> AccountManager.getInstance().isLogin());
         assertFalse(TextUtils.isEmpty(UserInfoManager.getInstance().getUserId()));
         Intent next = nextStarted(); // no main screen yet: on through the splash
-        assertEquals(Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(code.isFinishing());
     }
 

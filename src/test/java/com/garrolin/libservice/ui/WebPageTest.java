@@ -18,7 +18,6 @@ import com.garrolin.libbase.utils.event.MyEvent;
 import com.garrolin.libservice.R;
 import com.garrolin.libservice.components.web.JsBridgeProxy;
 import com.garrolin.libservice.components.web.WebActivity;
-import com.garrolin.libservice.helpers.ChapterManagerTest;
 import com.garrolin.libservice.helpers.manager.AccountManager;
 import com.minoto.mjxs.AppTestCase;
 
@@ -29,10 +28,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 /** The web page (/service/web): a relative address under the H5 one, the JS bridge, the privacy agree bar. */
-@Config(application = ChapterManagerTest.App.class)
 public class WebPageTest extends AppTestCase {
 
     public static class Events {
@@ -46,7 +43,6 @@ public class WebPageTest extends AppTestCase {
 
     @Test
     public void privacyPageLoadsTalksToThePageAndAgrees() throws Exception {
-        route("/service/web", WebActivity.class);
         AccountManager.getInstance().signIn("token-5", "5");
 
         ARouter.getInstance().build("/service/web").withString("url", "/privacy").withBoolean("show", true).navigation();

@@ -12,30 +12,19 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrolin.libservice.R;
-import com.garrolin.libservice.helpers.ChapterManagerTest;
 import com.garrolin.libservice.helpers.manager.AccountManager;
 import com.garrolin.libservice.helpers.manager.SettingsManager;
 import com.garrolin.libservice.ui.activity.ConfirmCodeActivity;
 import com.garrolin.libservice.ui.activity.YoungActivity;
 import com.garrolin.libservice.ui.activity.YoungCodeActivity;
 import com.minoto.mjxs.AppTestCase;
+import com.minoto.mjxs.activity.WelcomeActivity;
 import com.tuo.customview.VerificationCodeView;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 /** Young mode (/service/young): set with a password typed twice, left only with that password. */
-@Config(application = ChapterManagerTest.App.class)
 public class YoungModeTest extends AppTestCase {
-
-    @Before
-    public void routes() throws Exception {
-        route("/service/young", YoungActivity.class);
-        route("/service/young_code", YoungCodeActivity.class);
-        route("/service/young_code_confirm", ConfirmCodeActivity.class);
-        route("/service/splash", Activity.class);
-    }
 
     @Test
     public void youngModeIsSetWithAConfirmedPasswordAndLeftOnlyWithIt() throws Exception {
@@ -58,7 +47,7 @@ public class YoungModeTest extends AppTestCase {
         assertTrue(SettingsManager.getInstance().isYoungMode());
         assertEquals("1234", SettingsManager.getInstance().getYoungPassword());
         assertFalse(AccountManager.getInstance().isLogin()); // young mode signs out
-        assertEquals(Activity.class.getName(), nextStarted().getComponent().getClassName()); // the splash
+        assertEquals(WelcomeActivity.class.getName(), nextStarted().getComponent().getClassName()); // the splash
 
         ARouter.getInstance().build("/service/young").navigation();
         young = startNext();
@@ -72,7 +61,7 @@ public class YoungModeTest extends AppTestCase {
         type(leave, "1234");
         click(leave, R.id.tv_next);
         assertFalse(SettingsManager.getInstance().isYoungMode());
-        assertEquals(Activity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(WelcomeActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     private static String text(Activity activity, int id) {
