@@ -30,7 +30,6 @@ public class PhoneLoginTest extends AppTestCase {
 
     @Test
     public void phoneAndCodeSignIn() throws Exception {
-
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 
         ARouter.getInstance().build("/service/login").navigation();

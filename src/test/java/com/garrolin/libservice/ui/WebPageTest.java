@@ -20,6 +20,10 @@ import com.garrolin.libservice.components.web.JsBridgeProxy;
 import com.garrolin.libservice.components.web.WebActivity;
 import com.garrolin.libservice.helpers.manager.AccountManager;
 import com.minoto.mjxs.AppTestCase;
+import com.minoto.mjxs.wxapi.WXPayEntryActivity;
+import com.minoto.mjxs.wxapi.WeChat;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +33,10 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** The web page (/service/web): a relative address under the H5 one, the JS bridge, the privacy agree bar. */
+/**
+ * The web page (/service/web): a relative address under the H5 one, the JS bridge, the privacy
+ * agree bar, WeChat's pay answer (through WXPayEntryActivity, as WeChat starts it).
+ */
 public class WebPageTest extends AppTestCase {
 
     public static class Events {
@@ -70,6 +77,20 @@ public class WebPageTest extends AppTestCase {
         }
         assertEquals(List.of(121), events.codes);
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void weChatsPayAnswerReachesThePage() throws Exception {
+        ARouter.getInstance().build("/service/web").withString("url", "/vip").navigation();
+        startNext();
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        WeChat.answers(WXPayEntryActivity.class, cancelled);
+        waitUntil(() -> "支付失败，请重试!".equals(lastToast()));
+        PayResp paid = new PayResp();
+        paid.errCode = BaseResp.ErrCode.ERR_OK;
+        WeChat.answers(WXPayEntryActivity.class, paid);
+        waitUntil(() -> "支付成功！".equals(lastToast()));
     }
 
     /** The page's WebView, wherever AgentWeb put it. */
