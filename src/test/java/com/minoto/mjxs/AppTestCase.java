@@ -9,17 +9,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
-
 import com.garrolin.libbase.server.ServerConfig;
 import com.garrolin.libbase.server.ServerManager;
 import com.garrolin.libservice.server.impl.ServerEncrypt;
-import com.orhanobut.hawk.Hawk;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -67,7 +68,8 @@ public abstract class AppTestCase {
         System.setProperty("app.server.url", "http://127.0.0.1:" + port + "/");
         System.setProperty("app.server.key", KEY);
         ServerManager.get().init(new ServerConfig.Debug(), new ServerEncrypt(KEY));
-        Hawk.init(RuntimeEnvironment.getApplication()).build();
+        // the device's Android ID, which the app sends as its device id (Robolectric has none)
+        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e0c3b9d2f4e61");
         rebindARouter();
     }
 
@@ -128,6 +130,19 @@ public abstract class AppTestCase {
             Thread.sleep(10);
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /**
+     * For a route whose group table is not in the build yet (its targets are not): puts the route
+     * into ARouter as its table declares it.
+     */
+    @SuppressWarnings("unchecked")
+    public static void route(String path, Class<?> target) throws ReflectiveOperationException {
+        Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
+        routes.setAccessible(true);
+        String group = path.substring(1, path.indexOf('/', 1));
+        ((java.util.Map<String, RouteMeta>) routes.get(null)).put(path,
+                RouteMeta.build(RouteType.ACTIVITY, target, path, group, null, -1, Integer.MIN_VALUE));
     }
 
     /** The next activity the app asked to start (a route's navigation, startActivity), null if none. */
