@@ -55,7 +55,7 @@ public class WebPageTest extends AppTestCase {
         ARouter.getInstance().build("/service/web").withString("url", "/privacy").withBoolean("show", true).navigation();
         WebActivity web = startNext();
         WebView page = webView(web.findViewById(R.id.mContentLayout));
-        assertEquals(ServerConfig.get().getUrlH5() + "/privacy", shadowOf(page).getLastLoadedUrl());
+        assertEquals(ServerConfig.get().getUrlH5() + "privacy", shadowOf(page).getLastLoadedUrl()); // the H5 address ends with "/"
 
         JsBridgeProxy bridge = (JsBridgeProxy) shadowOf(page).getJavascriptInterface("AndroidWebView");
         assertEquals("token-5", new JSONObject(bridge.sendParam("")).getString("token"));

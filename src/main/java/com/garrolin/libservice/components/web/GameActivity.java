@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.garrolin.libbase.base.activity.BasicActivity;
-import com.garrolin.libbase.server.ServerConfig;
 import com.garrolin.libservice.R;
 import com.garrolin.libservice.components.common.BarView;
 import com.just.agentweb.AgentWeb;
@@ -44,7 +43,7 @@ public class GameActivity extends BasicActivity {
         });
         String address = url;
         if (!TextUtils.isEmpty(address) && !address.contains("http")) {
-            address = ServerConfig.get().getUrlH5() + address;
+            address = WebActivity.h5Address(address);
         }
         agentWeb = AgentWeb.with(this)
                 .setAgentWebParent(mContentLayout,

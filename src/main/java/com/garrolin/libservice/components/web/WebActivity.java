@@ -178,6 +178,20 @@ public class WebActivity extends BasicPresenterActivity<WebPresenter> implements
         return R.layout.activity_web;
     }
 
+    /**
+     * A page path under the H5 address, with one "/" between them: callers write paths both as
+     * "/help" and as "game", and the address may end with "/" or not.
+     */
+    static String h5Address(String path) {
+        String base = ServerConfig.get().getUrlH5();
+        boolean baseSlash = base.endsWith("/");
+        boolean pathSlash = path.startsWith("/");
+        if (baseSlash && pathSlash) {
+            return base + path.substring(1);
+        }
+        return baseSlash || pathSlash ? base + path : base + "/" + path;
+    }
+
     @Override
     protected boolean isEventBusEnabled() {
         return true;
@@ -210,7 +224,7 @@ public class WebActivity extends BasicPresenterActivity<WebPresenter> implements
                 .interceptUnkownUrl();
 
         if (!TextUtils.isEmpty(url) && !url.contains("http")) {
-            url = ServerConfig.get().getUrlH5() + url;
+            url = h5Address(url);
         }
         if (!TextUtils.isEmpty(url) && url.contains("vip")) {
             ImmersionBar.with(this)
