@@ -18,9 +18,12 @@ import com.garrolin.libbase.utils.event.MyEvent;
 import com.garrolin.libservice.R;
 import com.garrolin.libservice.components.web.JsBridgeProxy;
 import com.garrolin.libservice.components.web.WebActivity;
-import com.garrolin.libservice.helpers.ChapterManagerTest;
 import com.garrolin.libservice.helpers.manager.AccountManager;
 import com.minoto.mjxs.AppTestCase;
+import com.minoto.mjxs.wxapi.WXPayEntryActivity;
+import com.minoto.mjxs.wxapi.WeChat;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,10 +32,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
-/** The web page (/service/web): a relative address under the H5 one, the JS bridge, the privacy agree bar. */
-@Config(application = ChapterManagerTest.App.class)
+/**
+ * The web page (/service/web): a relative address under the H5 one, the JS bridge, the privacy
+ * agree bar, WeChat's pay answer (through WXPayEntryActivity, as WeChat starts it).
+ */
 public class WebPageTest extends AppTestCase {
 
     public static class Events {
@@ -46,13 +50,12 @@ public class WebPageTest extends AppTestCase {
 
     @Test
     public void privacyPageLoadsTalksToThePageAndAgrees() throws Exception {
-        route("/service/web", WebActivity.class);
         AccountManager.getInstance().signIn("token-5", "5");
 
         ARouter.getInstance().build("/service/web").withString("url", "/privacy").withBoolean("show", true).navigation();
         WebActivity web = startNext();
         WebView page = webView(web.findViewById(R.id.mContentLayout));
-        assertEquals(ServerConfig.get().getUrlH5() + "/privacy", shadowOf(page).getLastLoadedUrl());
+        assertEquals(ServerConfig.get().getUrlH5() + "privacy", shadowOf(page).getLastLoadedUrl()); // the H5 address ends with "/"
 
         JsBridgeProxy bridge = (JsBridgeProxy) shadowOf(page).getJavascriptInterface("AndroidWebView");
         assertEquals("token-5", new JSONObject(bridge.sendParam("")).getString("token"));
@@ -74,6 +77,20 @@ public class WebPageTest extends AppTestCase {
         }
         assertEquals(List.of(121), events.codes);
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void weChatsPayAnswerReachesThePage() throws Exception {
+        ARouter.getInstance().build("/service/web").withString("url", "/vip").navigation();
+        startNext();
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        WeChat.answers(WXPayEntryActivity.class, cancelled);
+        waitUntil(() -> "支付失败，请重试!".equals(lastToast()));
+        PayResp paid = new PayResp();
+        paid.errCode = BaseResp.ErrCode.ERR_OK;
+        WeChat.answers(WXPayEntryActivity.class, paid);
+        waitUntil(() -> "支付成功！".equals(lastToast()));
     }
 
     /** The page's WebView, wherever AgentWeb put it. */
