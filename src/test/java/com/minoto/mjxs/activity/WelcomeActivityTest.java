@@ -10,11 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.CheckBox;
 
 import com.garrolin.libservice.helpers.manager.SettingsManager;
 import com.garrolin.libservice.helpers.manager.UserInfoManager;
 import com.garrolin.libservice.server.bean.common.PopAd;
+import com.garrolin.libservice.ui.activity.LoginActivity;
 import com.minoto.mjxs.AppTestCase;
 import com.minoto.mjxs.Screens;
 
@@ -80,6 +82,19 @@ public class WelcomeActivityTest extends AppTestCase {
         assertEquals(UserInfoManager.getInstance().getUserId(), String.valueOf(backend.store().devices.get("5a1e0c3b9d2f4e61")));
         launch();
         assertFalse(Screens.all().contains("同意并继续"));
+    }
+
+    @Test
+    public void aBlankDeviceIdMustLogInFirst() throws Exception {
+        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0000000000000000");
+        SettingsManager.getInstance().setShowWelcome(false);
+        WelcomeActivity activity = launch();
+        assertTrue(Screens.all().contains("小米空白通行证已被占用"));
+
+        Screens.click("前往登录");
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        assertTrue(UserInfoManager.getInstance().getUserId().isEmpty()); // no activation
     }
 
     @Test
