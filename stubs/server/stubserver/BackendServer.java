@@ -23,7 +23,8 @@ import java.util.Map;
 /**
  * Working replacement of the app's backend on 127.0.0.1 (base URL http://127.0.0.1:PORT/). Speaks RxUtilsKtx's protocol:
  * GET query / POST JSON body with param (Base64 DES of the request JSON), sign, requestId, timestamp; replies {code, msg, data}.
- * Endpoint groups register their paths here (ServiceEndpoints = ServiceApi.kt; HomeApi, ReadApi... go alongside).
+ * Endpoint groups register their paths here (ServiceEndpoints = ServiceApi.kt; HomeApi, ReadApi... go alongside); OssEndpoints
+ * serves the picture storage (file/sts/token and the OSS bucket under oss/) in their own formats.
  */
 public final class BackendServer {
     private final Store store;
@@ -56,6 +57,7 @@ public final class BackendServer {
             throw new UncheckedIOException(e);
         }
         server.createContext("/", this::serve);
+        new OssEndpoints(store).register(server); // plain JSON and files, outside the {code, msg, data} protocol
         server.start();
         return server.getAddress().getPort();
     }
@@ -72,10 +74,7 @@ public final class BackendServer {
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
             if (path.startsWith("static/") && !path.contains("..")) {
-                byte[] file = java.nio.file.Files.readAllBytes(store.dir.resolve(path));
-                ex.getResponseHeaders().set("Content-Type", "image/png");
-                ex.sendResponseHeaders(200, file.length);
-                try (OutputStream out = ex.getResponseBody()) { out.write(file); }
+                send(ex, 200, "image/png", java.nio.file.Files.readAllBytes(store.dir.resolve(path)));
                 return;
             }
             Handler h = routes.get(path);
@@ -99,9 +98,12 @@ public final class BackendServer {
             msg = "服务器错误: " + e;
         }
         Map<String, Object> reply = Wire.map("code", code, "msg", msg, "data", data);
-        byte[] body = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(200, body.length);
+        send(ex, 200, "application/json; charset=utf-8", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }
@@ -133,6 +135,7 @@ public final class BackendServer {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         String key = args.length > 1 ? args[1] : System.getProperty("app.server.key", "12345678");
         BackendServer s = new BackendServer(Paths.get("stubs/server/data"), key);
-        System.out.println("backend stand-in on http://127.0.0.1:" + s.start(port) + "/");
+        int p = s.start(port);
+        System.out.println("backend stand-in on http://127.0.0.1:" + p + "/ (app.server.url), OSS bucket http://127.0.0.1:" + p + "/oss/ (app.oss.url)");
     }
 }

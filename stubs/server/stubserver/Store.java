@@ -41,6 +41,9 @@ public final class Store {
     public final Map<String, JsonObject> collections = new LinkedHashMap<>();
     /** "userId|kind|id" entries. */
     public final Set<String> likes = new HashSet<>(), reports = new HashSet<>();
+    /** OSS stand-in (OssEndpoints): the STS credentials issued (OssConfig fields) by SecurityToken, the uploaded files by object key. */
+    public final Map<String, Map<String, Object>> sts = new HashMap<>();
+    public final Map<String, StoredFile> files = new HashMap<>();
     private int nextId = 100000;
 
     public Store(Path dir, String desKey) throws IOException {
@@ -67,6 +70,9 @@ public final class Store {
         try (Reader r = Files.newBufferedReader(dir.resolve(name), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(r).getAsJsonObject();
         }
+    }
+
+    public record StoredFile(String type, byte[] bytes) {
     }
 
     public synchronized int newId() {

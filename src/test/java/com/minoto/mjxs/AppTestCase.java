@@ -47,9 +47,9 @@ import stubserver.BackendServer;
 
 /**
  * Base of the app's tests: runs the backend stand-in (stubs/server) for each test and points the
- * app's server settings (ServerConfig's system properties, ServerManager) at it, as the start
- * command does; binds ARouter to this test's Application; and waits for a request's result the
- * way the app gets it, on the main looper.
+ * app's server settings (ServerConfig's system properties, app.oss.url, ServerManager) at it, as
+ * the start command does; binds ARouter to this test's Application; and waits for a request's
+ * result the way the app gets it, on the main looper.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
@@ -66,6 +66,7 @@ public abstract class AppTestCase {
         backend = new BackendServer(Paths.get("stubs/server/data"), KEY);
         int port = backend.start();
         System.setProperty("app.server.url", "http://127.0.0.1:" + port + "/");
+        System.setProperty("app.oss.url", "http://127.0.0.1:" + port + "/oss/");
         System.setProperty("app.server.key", KEY);
         ServerManager.get().init(new ServerConfig.Debug(), new ServerEncrypt(KEY));
         // the device's Android ID, which the app sends as its device id (Robolectric has none)
