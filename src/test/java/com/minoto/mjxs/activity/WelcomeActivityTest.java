@@ -11,8 +11,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.widget.CheckBox;
 
+import com.garrolin.libservice.helpers.manager.CacheManager;
 import com.garrolin.libservice.helpers.manager.SettingsManager;
 import com.garrolin.libservice.helpers.manager.UserInfoManager;
 import com.garrolin.libservice.server.bean.common.PopAd;
@@ -82,6 +84,9 @@ public class WelcomeActivityTest extends AppTestCase {
         assertEquals(UserInfoManager.getInstance().getUserId(), String.valueOf(backend.store().devices.get("5a1e0c3b9d2f4e61")));
         launch();
         assertFalse(Screens.all().contains("同意并继续"));
+        // once agreed, the start fetches the channel list and the first channel's bookstore page for home
+        waitUntil(() -> !TextUtils.isEmpty(CacheManager.getInstance().getLibraryCache()));
+        assertTrue(CacheManager.getInstance().getChannelCache().contains("精选"));
     }
 
     @Test
