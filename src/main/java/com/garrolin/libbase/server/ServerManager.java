@@ -5,6 +5,8 @@ import com.garrolin.libbase.server.interfaces.IServerConfig;
 import com.garrolin.libbase.server.interfaces.IServerEncrypt;
 import com.orhanobut.hawk.Hawk;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
@@ -45,12 +47,8 @@ public class ServerManager {
                     .readTimeout(20, TimeUnit.SECONDS)
                     .addInterceptor(chain -> {
                         Request.Builder request = chain.request().newBuilder();
-                        for (int i = 0; i < HEADERS.length; i++) {
-                            Object value = Hawk.isBuilt() ? Hawk.get(HAWK_KEYS[i]) : null;
-                            if (value != null) request.header(HEADERS[i], String.valueOf(value));
-                        }
-                        if (BaseApplication.getInstance() != null) {
-                            request.header("version", BaseApplication.getInstance().getChannelName());
+                        for (Map.Entry<String, String> value : getCommonParams().entrySet()) {
+                            request.header(value.getKey(), value.getValue());
                         }
                         return chain.proceed(request.build());
                     })
@@ -63,6 +61,19 @@ public class ServerManager {
                     .build();
         }
         return retrofit;
+    }
+
+    /** The values every request carries (headers here; ServerApi's parameters): only those known. */
+    public Map<String, String> getCommonParams() {
+        Map<String, String> params = new HashMap<>();
+        for (int i = 0; i < HEADERS.length; i++) {
+            Object value = Hawk.isBuilt() ? Hawk.get(HAWK_KEYS[i]) : null;
+            if (value != null) params.put(HEADERS[i], String.valueOf(value));
+        }
+        if (BaseApplication.getInstance() != null) {
+            params.put("version", BaseApplication.getInstance().getChannelName());
+        }
+        return params;
     }
 
     public IServerEncrypt getServerEncrypt() {
