@@ -74,7 +74,9 @@ public final class BackendServer {
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
             if (path.startsWith("static/") && !path.contains("..")) {
-                send(ex, 200, "image/png", java.nio.file.Files.readAllBytes(store.dir.resolve(path)));
+                java.nio.file.Path file = store.dir.resolve(path);
+                if (java.nio.file.Files.isRegularFile(file)) send(ex, 200, "image/png", java.nio.file.Files.readAllBytes(file));
+                else send(ex, 404, "text/plain", new byte[0]);
                 return;
             }
             Handler h = routes.get(path);

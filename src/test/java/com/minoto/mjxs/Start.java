@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -42,7 +41,7 @@ public class Start extends AppTestCase {
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(app, WelcomeActivity.class.getName());
-        Activity activity = Robolectric.buildActivity(WelcomeActivity.class, launcher).setup().get();
+        Activity activity = start(WelcomeActivity.class, launcher);
         settle(Duration.ofMillis(500));
         show("splash", activity);
         View box = Screens.find(CheckBox.class);

@@ -3,9 +3,7 @@ package com.garrolin.libbase.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.util.Base64;
 
-import com.blankj.utilcode.util.EncryptUtils;
 import com.garrolin.libbase.base.interfaces.IBaseM;
 import com.garrolin.libbase.exceptions.ServerException;
 import com.garrolin.libbase.server.interfaces.IServerConfig;
@@ -22,7 +20,6 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -31,6 +28,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Crypto;
 
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
@@ -111,18 +110,11 @@ public class RxUtilsKtxTest {
 
         assertEquals("书", ((Map<?, ?>) data).get("title"));
         String param = received.get("param");
-        String plain = new String(EncryptUtils.decryptDES(Base64.decode(param, Base64.NO_WRAP),
-                KEY.getBytes(StandardCharsets.UTF_8), "DES/ECB/PKCS5Padding", null), StandardCharsets.UTF_8);
-        JsonObject json = new Gson().fromJson(plain, JsonObject.class);
+        // as the backend reads it
+        JsonObject json = new Gson().fromJson(Crypto.decrypt(param, KEY), JsonObject.class);
         assertEquals("42", json.get("bookId").getAsString());
         assertEquals(received.get("timestamp"), json.get("timestamp").getAsString());
-        String beforeSign = "param=" + param + "&requestId=" + received.get("requestId")
-                + "&timestamp=" + received.get("timestamp") + "&key=YOUR_SIGN_KEY";
-        byte[] md5 = java.security.MessageDigest.getInstance("MD5").digest(
-                Base64.encodeToString(beforeSign.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP).getBytes(StandardCharsets.UTF_8));
-        StringBuilder hex = new StringBuilder();
-        for (byte b : md5) hex.append(String.format(Locale.ROOT, "%02X", b));
-        assertEquals(hex.toString(), received.get("sign"));
+        assertEquals(Crypto.sign(param, received.get("requestId"), received.get("timestamp")), received.get("sign"));
         assertEquals(32, received.get("requestId").length());
     }
 

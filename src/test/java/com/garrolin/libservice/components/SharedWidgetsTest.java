@@ -18,7 +18,6 @@ import com.garrolin.libservice.R;
 import com.garrolin.libservice.components.common.BarView;
 import com.garrolin.libservice.components.common.StateView;
 import com.garrolin.libservice.components.community.SortView;
-import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Shared widgets (job C16) in a plain screen: the state page (empty, error with retry, content
@@ -64,7 +62,6 @@ public class SharedWidgetsTest {
 
     @Test
     public void barViewTakesItsAttributesAndGoesBack() {
-        Hawk.init(RuntimeEnvironment.getApplication()).build();
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         AttributeSet attrs = Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.title, "我的书架")

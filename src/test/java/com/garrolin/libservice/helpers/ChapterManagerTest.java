@@ -43,31 +43,7 @@ import org.robolectric.annotation.Config;
  * (ChapterDao_Impl), the read record persists (ReadRecordCache), and with the backend gone the
  * book still opens, from Room, at the recorded chapter.
  */
-@Config(application = ChapterManagerTest.App.class)
 public class ChapterManagerTest extends AppTestCase {
-
-    /** The application base as the app has it (ServiceApplication is not in the build yet). */
-    public static class App extends BaseApplication {
-        @Override
-        protected void initExtras() {
-            ARouter.init(this);
-        }
-
-        @Override
-        protected IServerConfig getServerConfig() {
-            return new ServerConfig.Debug();
-        }
-
-        @Override
-        protected IServerEncrypt createEncrypt(String key) {
-            return new ServerEncrypt(key);
-        }
-
-        @Override
-        public String getChannelName() {
-            return "1.0.2";
-        }
-    }
 
     private final List<String> ends = new ArrayList<>();
     private final ChapterManager.OnChaptersListener listener = new ChapterManager.OnChaptersListener() {
@@ -83,10 +59,10 @@ public class ChapterManagerTest extends AppTestCase {
 
     @Test
     public void aBookReadOnlineOpensOfflineAtTheRecordedChapter() throws Exception {
-        registerReaderRoute();
+        route("/read/read", Activity.class); // the read module's table is not in the build yet
 
         ChapterManager.getInstance().openReader(false, false, "1", "雾港灯塔", false, true, listener);
-        waitFor(() -> ends.contains(""));
+        waitUntil(() -> ends.contains(""));
         assertEquals(0, opened().getSortNum());
         List<Chapter> stored = waitForRows();
         stored.sort(Comparator.comparingInt(Chapter::getSortNum));
@@ -94,34 +70,25 @@ public class ChapterManagerTest extends AppTestCase {
         Chapter third = stored.get(2);
 
         ReadRecordCache.getInstance().saveRecord(new ReadRecord(1, third.getChapterId(), 5));
-        waitFor(() -> ReadRecordCache.getInstance().getRecordByNovelId(1) != null);
+        waitUntil(() -> ReadRecordCache.getInstance().getRecordByNovelId(1) != null);
         ReadRecordCache.instance = null; // as after a restart: the record comes back from Room
         ReadRecordCache.getInstance().loadRecords();
-        waitFor(() -> ReadRecordCache.getInstance().getRecordByNovelId(1) != null);
+        waitUntil(() -> ReadRecordCache.getInstance().getRecordByNovelId(1) != null);
         assertEquals(5, ReadRecordCache.getInstance().getRecordByNovelId(1).getPara());
 
         backend.stop();
         ends.clear();
         ChapterManager.getInstance().openReader(false, false, "1", "雾港灯塔", false, true, listener);
-        waitFor(() -> ends.size() == 2);
+        waitUntil(() -> ends.size() == 2);
         assertEquals("", ends.get(1)); // the first is the network error
         Chapter chapter = opened();
         assertEquals(third.getChapterId(), chapter.getChapterId());
         assertEquals(third.getChapterName(), chapter.getChapterName());
     }
 
-    /** "/read/read" stands in the route table of the read module, which is not in the build yet. */
-    @SuppressWarnings("unchecked")
-    private static void registerReaderRoute() throws Exception {
-        Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
-        routes.setAccessible(true);
-        ((Map<String, RouteMeta>) routes.get(null)).put("/read/read",
-                RouteMeta.build(RouteType.ACTIVITY, Activity.class, "/read/read", "read", null, -1, Integer.MIN_VALUE));
-    }
-
     /** The chapter the reader was last opened at. */
     private static Chapter opened() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = nextStarted();
         assertNotNull("the reader was not opened", intent);
         assertEquals("1", intent.getStringExtra("bookId"));
         return (Chapter) intent.getSerializableExtra("chapter");
@@ -139,12 +106,4 @@ public class ChapterManagerTest extends AppTestCase {
         throw new AssertionError("no chapters in Room");
     }
 
-    /** Runs the main looper until the condition holds (10 s at most). */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
 }

@@ -26,7 +26,6 @@ import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** The start as a user sees it: consent, activation, the splash ad, and the way home. */
@@ -41,7 +40,7 @@ public class WelcomeActivityTest extends AppTestCase {
     private static WelcomeActivity launch() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), WelcomeActivity.class.getName());
-        return Robolectric.buildActivity(WelcomeActivity.class, launcher).setup().get();
+        return start(WelcomeActivity.class, launcher);
     }
 
     /** Agreed before, so the start goes straight to activation and the splash ad. */

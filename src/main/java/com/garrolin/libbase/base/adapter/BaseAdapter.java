@@ -148,7 +148,7 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
      * @param visible 是否可见
      */
     public void setFooterVisible(boolean visible) {
-        getLoadMoreModule().loadMoreEnd(visible);
+        getLoadMoreModule().loadMoreEnd(!visible);
         // loaded becomes true here and false in setHeaderVisible.
         footerVisible = visible;
         loaded = true;
@@ -239,8 +239,8 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
 
 
     public void attachToRecyclerView(RecyclerView recyclerView) {
-        if (getRecyclerViewOrNull() != null) {
-            getRecyclerViewOrNull().setAdapter(this);
+        if (recyclerView != null) {
+            recyclerView.setAdapter(this);
         }
 
     }

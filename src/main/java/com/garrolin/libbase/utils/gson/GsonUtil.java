@@ -1,18 +1,15 @@
 package com.garrolin.libbase.utils.gson;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
+import com.blankj.utilcode.util.GsonUtils;
 
 import java.util.List;
 
 public class GsonUtil {
-    private static final Gson GSON = new Gson();
-
     public static <T> T fromJson(String json, Class<T> clazz) {
-        return GSON.fromJson(json, clazz);
+        return GsonUtils.fromJson(json, clazz);
     }
 
     public static <T> List<T> fromJsonArray(String json, Class<T> clazz) {
-        return GSON.fromJson(json, TypeToken.getParameterized(List.class, clazz).getType());
+        return GsonUtils.fromJson(json, GsonUtils.getListType(clazz));
     }
 }

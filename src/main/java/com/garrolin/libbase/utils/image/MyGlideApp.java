@@ -57,7 +57,7 @@ public final class MyGlideApp {
 
     /** A book cover: rounded, grey while it loads or when it fails. */
     public GlideRequest<Drawable> loadPoster(String url, int radiusDp) {
-        return holder(loadCorner(url, radiusDp));
+        return loadCornerHolder(url, radiusDp);
     }
 
     /** A cover from the app's own drawables, rounded like the others. */

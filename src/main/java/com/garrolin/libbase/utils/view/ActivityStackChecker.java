@@ -27,9 +27,12 @@ public class ActivityStackChecker {
         activities.remove(activity);
     }
 
-    /** Finishes every activity but the newest (the screen just navigated to). */
+    /**
+     * Finishes every activity. Callers run it when a navigation arrives, before the new screen is
+     * created, so that screen stays.
+     */
     public void finishAll() {
-        for (int i = activities.size() - 2; i >= 0; i--) {
+        for (int i = activities.size() - 1; i >= 0; i--) {
             activities.get(i).finish();
         }
     }

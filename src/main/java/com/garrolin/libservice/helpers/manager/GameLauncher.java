@@ -3,7 +3,6 @@ package com.garrolin.libservice.helpers.manager;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.garrolin.libbase.server.ServerConfig;
 
 /**
  * Opens the game centre, an H5 page hosted by GameActivity.
@@ -29,7 +28,8 @@ public class GameLauncher {
      * Opens the game centre for the current user, at the given game when the id is not empty.
      */
     public void openGame(String gameId) {
-        String url = ServerConfig.get().getUrlH5() + GAME_PAGE + "?userId=" + UserInfoManager.getInstance().getUserId();
+        // relative: the game page puts it under the H5 address
+        String url = GAME_PAGE + "?userId=" + UserInfoManager.getInstance().getUserId();
         if (!TextUtils.isEmpty(gameId)) {
             url += "&gameId=" + gameId;
         }

@@ -22,7 +22,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.garrolin.libservice.R;
-import com.previewlibrary.GPreviewActivity;
 import com.previewlibrary.GPreviewBuilder;
 import com.previewlibrary.ZoomMediaLoader;
 
@@ -54,14 +53,15 @@ public class PreviewTest {
                 .setUserFragment(PreviewFragment.class)
                 .setSingleFling(true)
                 .setType(GPreviewBuilder.IndicatorType.Number)
+                .to(PreviewActivity.class)
                 .start();
         Intent intent = shadowOf(post).getNextStartedActivity();
-        FragmentActivity preview = Robolectric.buildActivity(GPreviewActivity.class, intent).setup().get();
+        FragmentActivity preview = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
         idle();
 
+        // the page shown is a PreviewFragment (ImmersionBar keeps a fragment of its own beside it)
         Fragment page = preview.getSupportFragmentManager().getFragments().stream()
-                .filter(Fragment::isResumed).findFirst().orElseThrow();
-        assertTrue(page instanceof PreviewFragment);
+                .filter(f -> f instanceof PreviewFragment && f.isResumed()).findFirst().orElseThrow();
         // The picture as Glide would have put it there.
         ImageView photo = findImage(page.requireView());
         Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);

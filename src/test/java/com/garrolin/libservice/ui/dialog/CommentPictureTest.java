@@ -84,7 +84,7 @@ public class CommentPictureTest extends AppTestCase {
                 });
             }
         }));
-        DialogHelper.showInputDialog(activity, true, box.get(), null);
+        DialogHelper.show(activity, true, box.get(), null);
         waitUntil(() -> backend.store().sts.containsKey(heldToken())); // the box fetched this run's credentials
         Dialog dialog = ShadowDialog.getLatestDialog();
 

@@ -40,7 +40,7 @@ public class SharedDialogsTest extends AppTestCase {
     @Test
     public void reportDialogGivesTheChosenReason() {
         List<Integer> reasons = new ArrayList<>();
-        DialogHelper.showReportDialog(activity, new ReportDialog(activity, reasons::add));
+        DialogHelper.show(activity, new ReportDialog(activity, reasons::add));
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
 
@@ -66,7 +66,7 @@ public class SharedDialogsTest extends AppTestCase {
             public void upload() {
             }
         });
-        DialogHelper.showInputDialog(activity, true, commentDialog, null);
+        DialogHelper.show(activity, true, commentDialog, null);
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText input = dialog.findViewById(R.id.et_comment);
@@ -84,7 +84,7 @@ public class SharedDialogsTest extends AppTestCase {
     public void downloadDialogShowsItsProgress() {
         assertNotNull(LottieCompositionFactory.fromAssetSync(activity, "download.json").getValue());
         DownloadDialog downloadDialog = new DownloadDialog(activity, "章节下载中");
-        DialogHelper.showLoadingPopup(activity, false, false, true, downloadDialog);
+        DialogHelper.show(activity, false, false, true, downloadDialog);
         idle();
         downloadDialog.setText("已下载 40%");
         assertEquals("已下载 40%", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_progress)).getText().toString());

@@ -15,7 +15,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.garrolin.libservice.R;
 import com.garrolin.libservice.helpers.manager.SettingsManager;
-import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -51,7 +49,7 @@ public class StartDialogsTest {
     @Test
     public void commonDialogShowsItsTextsAndConfirms() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        DialogHelper.showConfirmDialog(activity, "", "解散分组后，书籍不会被移除", "取消", "解散", listener);
+        DialogHelper.showCommonDialog(activity, "", "解散分组后，书籍不会被移除", "取消", "解散", listener);
         idle();
 
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -68,10 +66,9 @@ public class StartDialogsTest {
 
     @Test
     public void welcomeDialogNeedsTheBoxTicked() {
-        Hawk.init(RuntimeEnvironment.getApplication()).build();
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         // As WelcomeActivity shows it: survives back and outside taps.
-        DialogHelper.showPopup(activity, false, false, true, new WelcomeDialog(activity, new WelcomeDialog.OnCommonListener() {
+        DialogHelper.show(activity, false, false, true, new WelcomeDialog(activity, new WelcomeDialog.OnCommonListener() {
             @Override
             public void onCancel() {
                 listener.onCancel();
