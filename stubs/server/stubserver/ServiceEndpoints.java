@@ -339,6 +339,8 @@ public final class ServiceEndpoints {
         c.addProperty("replyContent", content);
         c.addProperty("createTime", Store.now());
         c.addProperty("thumbNum", 0);
+        String urls = str(q, "urls");                                                              // pictures: [{fileUrl, width, height}]
+        if (urls != null && !urls.isEmpty()) c.add("urls", com.google.gson.JsonParser.parseString(urls));
         JsonObject root;
         if (level == null || level.isEmpty() || "1".equals(level)) {
             String src = source(q);

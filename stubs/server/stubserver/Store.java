@@ -286,7 +286,7 @@ public final class Store {
         Map<String, Object> m = map("replyId", id(c, "replyId"), "postId", target.substring(target.indexOf(':') + 1),
                 "levelId", id(c, "rootId"), "cmUserId", str(c, "cmUserId"), "nickName", nick(str(c, "cmUserId")), "userImgUrl", "", "frame", "",
                 "replyContent", str(c, "replyContent"), "createTime", str(c, "createTime"), "lastNickName", str(c, "lastNickName"),
-                "thumbNum", thumbs(c, "comment", "replyId"), "isLike", flag(liked(viewer, "comment", id)), "isTop", "0", "urls", new ArrayList<>());
+                "thumbNum", thumbs(c, "comment", "replyId"), "isLike", flag(liked(viewer, "comment", id)), "isTop", "0", "urls", c.has("urls") ? c.get("urls") : new ArrayList<>());
         if (top) {
             List<JsonObject> rs = replies(c);
             List<Object> shown = new ArrayList<>();

@@ -1,5 +1,16 @@
 package com.garrolin.libservice.ui.dialog;
 
+import app.model.PhoneCodeModel;
+import com.blankj.utilcode.util.GsonUtils;
+import com.garrolin.libbase.server.RxUtilsKtx;
+import com.garrolin.libbase.server.ServerManager;
+import com.garrolin.libservice.helpers.manager.AccountManager;
+import com.garrolin.libservice.server.api.ServiceApi;
+import com.garrolin.libservice.server.bean.hub.CommentResult;
+import com.garrolin.libservice.server.bean.mine.result.LoginResult;
+import com.garrolin.libservice.server.request.CommentRequest;
+import java.util.List;
+import java.util.Map;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -100,6 +111,14 @@ public class CommentPictureTest extends AppTestCase {
         try (InputStream in = new URL(url).openStream()) {
             assertArrayEquals(Files.readAllBytes(png.toPath()), in.readAllBytes());
         }
+
+        // the screen then sends it as a post's comment, and the comment comes back with its picture
+        LoginResult login = await(new PhoneCodeModel().loginPhone("13800000001", "1234"));
+        AccountManager.getInstance().setToken(login.getUserInfo().getToken());
+        String urls = GsonUtils.toJson(List.of(Map.of("fileUrl", url, "width", 3, "height", 2)));
+        CommentResult comment = await(RxUtilsKtx.Companion.create(new CommentRequest("1", 5001, "看图", urls, "1", 1),
+                ServerManager.get().getRetrofit().create(ServiceApi.class)::comment));
+        assertEquals(url, comment.getReplyData().getUrls().get(0).getFileUrl());
     }
 
     /** The SecurityToken of the credentials OssConfigManager holds, null if none yet. */
