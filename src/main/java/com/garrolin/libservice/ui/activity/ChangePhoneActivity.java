@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.garrolin.libbase.base.activity.BasicPresenterActivity;
+import com.garrolin.libbase.utils.text.TextFormatter;
 import com.garrolin.libservice.R;
 import com.garrolin.libservice.components.common.BarView;
 import com.garrolin.libservice.ui.contract.BindPhoneContract;
@@ -37,7 +38,7 @@ public class ChangePhoneActivity extends BasicPresenterActivity<BindPhonePresent
     protected void initView() {
         BarView barView = findViewById(R.id.barView);
         barView.setTitle("更换手机号");
-        ((TextView) findViewById(R.id.tv_phone)).setText("当前绑定手机号 " + masked(phone));
+        ((TextView) findViewById(R.id.tv_phone)).setText("当前绑定手机号 " + (phone == null ? "" : TextFormatter.maskPhone(phone)));
         etCode = findViewById(R.id.et_code);
         tvNext = findViewById(R.id.tv_next);
         TextView tvCode = findViewById(R.id.tv_code);
@@ -65,13 +66,6 @@ public class ChangePhoneActivity extends BasicPresenterActivity<BindPhonePresent
     }
 
     /** 138****8000 for an 11-digit number; anything else as it is. */
-    private static String masked(String phone) {
-        if (phone == null || phone.length() != 11) {
-            return phone == null ? "" : phone;
-        }
-        return phone.substring(0, 3) + "****" + phone.substring(7);
-    }
-
     private void setNextEnabled(boolean enabled) {
         tvNext.setEnabled(enabled);
         tvNext.setAlpha(enabled ? 1f : 0.4f);
