@@ -65,6 +65,12 @@ public final class Screens {
         return null;
     }
 
+    /** Taps the view, then runs what the tap queued (ButterKnife re-arms its click debouncing there). */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Taps the view that shows the text, after what was queued has run (as time passes between taps). */
     public static void click(String text) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();

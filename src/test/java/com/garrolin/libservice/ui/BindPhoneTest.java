@@ -16,6 +16,7 @@ import com.garrolin.libservice.server.bean.mine.result.LoginResult;
 import com.garrolin.libservice.ui.activity.BindPhoneActivity;
 import com.garrolin.libservice.ui.activity.ChangePhoneActivity;
 import com.minoto.mjxs.AppTestCase;
+import com.minoto.mjxs.Screens;
 
 import app.model.LoginModel;
 import app.model.PhoneCodeModel;
@@ -35,22 +36,22 @@ public class BindPhoneTest extends AppTestCase {
         ARouter.getInstance().build("/service/bind_phone").navigation();
         BindPhoneActivity bind = startNext();
         ((EditText) bind.findViewById(R.id.et_phone)).setText("13800000001");
-        PhoneLoginTest.click(bind, R.id.tv_code);
+        Screens.tap(bind.findViewById(R.id.tv_code));
         waitUntil(() -> "验证码已发送".equals(lastToast()));
         ((EditText) bind.findViewById(R.id.et_code)).setText("1234");
-        PhoneLoginTest.click(bind, R.id.tv_bind);
+        Screens.tap(bind.findViewById(R.id.tv_bind));
         waitUntil(() -> "该手机号已绑定其他账号".equals(lastToast()));
         assertFalse(bind.isFinishing());
         ((EditText) bind.findViewById(R.id.et_phone)).setText("13900000002");
-        PhoneLoginTest.click(bind, R.id.tv_bind);
+        Screens.tap(bind.findViewById(R.id.tv_bind));
         waitUntil(bind::isFinishing);
         assertEquals("13900000002", UserInfoManager.getInstance().getUserThird().getPhone());
 
         ARouter.getInstance().build("/service/change_phone").withString("phone", "13900000002").navigation();
         ChangePhoneActivity change = startNext();
-        PhoneLoginTest.click(change, R.id.tv_code);
+        Screens.tap(change.findViewById(R.id.tv_code));
         ((EditText) change.findViewById(R.id.et_code)).setText("5678");
-        PhoneLoginTest.click(change, R.id.tv_next);
+        Screens.tap(change.findViewById(R.id.tv_next));
         waitUntil(change::isFinishing); // the bound number is verified: on to binding the new one
         Intent next = nextStarted();
         assertEquals(BindPhoneActivity.class.getName(), next.getComponent().getClassName());

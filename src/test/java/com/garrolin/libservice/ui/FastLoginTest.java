@@ -10,6 +10,7 @@ import com.garrolin.libservice.helpers.manager.FastLoginHelper;
 import com.garrolin.libservice.ui.activity.FastLoginActivity;
 import com.garrolin.libservice.ui.activity.QQLoginActivity;
 import com.minoto.mjxs.AppTestCase;
+import com.minoto.mjxs.Screens;
 import com.minoto.mjxs.wxapi.WXEntryActivity;
 import com.minoto.mjxs.wxapi.WeChat;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -27,11 +28,11 @@ public class FastLoginTest extends AppTestCase {
     public void weChatsCodeSignsIn() throws Exception {
         FastLoginHelper.getInstance().navigateToFastLogin();
         FastLoginActivity fast = startNext();
-        PhoneLoginTest.click(fast, R.id.iv_privacy);
-        PhoneLoginTest.click(fast, R.id.tv_qq);
+        Screens.tap(fast.findViewById(R.id.iv_privacy));
+        Screens.tap(fast.findViewById(R.id.tv_qq));
         QQLoginActivity qq = startNext();
         waitUntil(qq::isFinishing); // QQ sign-in is not available in this build
-        PhoneLoginTest.click(fast, R.id.tv_wx);
+        Screens.tap(fast.findViewById(R.id.tv_wx));
         assertEquals("请安装微信", lastToast()); // WeChat is not on this device
 
         WeChat.answers(WXEntryActivity.class, signIn(BaseResp.ErrCode.ERR_USER_CANCEL, null)); // cancelled in WeChat

@@ -20,6 +20,7 @@ import com.garrolin.libservice.helpers.manager.UserInfoManager;
 import com.garrolin.libservice.ui.activity.LoginActivity;
 import com.garrolin.libservice.ui.activity.PhoneCodeActivity;
 import com.minoto.mjxs.AppTestCase;
+import com.minoto.mjxs.Screens;
 import com.minoto.mjxs.activity.WelcomeActivity;
 
 import org.junit.Test;
@@ -37,21 +38,21 @@ public class PhoneLoginTest extends AppTestCase {
         EditText phone = login.findViewById(R.id.et_phone);
         phone.setText("1380013800");
         assertFalse(login.findViewById(R.id.tv_code).isEnabled()); // 10 digits
-        click(login, R.id.iv_privacy);
+        Screens.tap(login.findViewById(R.id.iv_privacy));
         phone.setText("138-0013-80"); // 11 characters, not a number: the backend refuses it
-        click(login, R.id.tv_code);
+        Screens.tap(login.findViewById(R.id.tv_code));
         waitUntil(() -> "请输入正确的手机号".equals(lastToast()));
         assertNull(nextStarted());
 
         phone.setText("13800138000");
-        click(login, R.id.tv_code);
+        Screens.tap(login.findViewById(R.id.tv_code));
         waitUntil(login::isFinishing);
         PhoneCodeActivity code = startNext();
         EditText codeField = code.findViewById(R.id.et_code);
         codeField.setText("12");
         assertFalse(code.findViewById(R.id.tv_login).isEnabled());
         codeField.setText("2468");
-        click(code, R.id.tv_login);
+        Screens.tap(code.findViewById(R.id.tv_login));
         waitUntil(() -> AccountManager.getInstance().isLogin());
         assertFalse(TextUtils.isEmpty(UserInfoManager.getInstance().getUserId()));
         Intent next = nextStarted(); // no main screen yet: on through the splash
@@ -59,8 +60,4 @@ public class PhoneLoginTest extends AppTestCase {
         assertTrue(code.isFinishing());
     }
 
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

@@ -18,6 +18,7 @@ import com.garrolin.libservice.ui.activity.ConfirmCodeActivity;
 import com.garrolin.libservice.ui.activity.YoungActivity;
 import com.garrolin.libservice.ui.activity.YoungCodeActivity;
 import com.minoto.mjxs.AppTestCase;
+import com.minoto.mjxs.Screens;
 import com.minoto.mjxs.activity.WelcomeActivity;
 import com.tuo.customview.VerificationCodeView;
 
@@ -33,17 +34,17 @@ public class YoungModeTest extends AppTestCase {
         ARouter.getInstance().build("/service/young").navigation();
         YoungActivity young = startNext();
         assertEquals("开启青少年模式", text(young, R.id.tv_open));
-        click(young, R.id.tv_open);
+        Screens.tap(young.findViewById(R.id.tv_open));
         YoungCodeActivity choose = startNext();
         type(choose, "1234");
-        click(choose, R.id.tv_next);
+        Screens.tap(choose.findViewById(R.id.tv_next));
         ConfirmCodeActivity confirm = startNext();
         type(confirm, "4321"); // not the password chosen: refused
-        click(confirm, R.id.tv_next);
+        Screens.tap(confirm.findViewById(R.id.tv_next));
         assertFalse(SettingsManager.getInstance().isYoungMode());
         assertNull(nextStarted());
         type(confirm, "1234");
-        click(confirm, R.id.tv_next);
+        Screens.tap(confirm.findViewById(R.id.tv_next));
         assertTrue(SettingsManager.getInstance().isYoungMode());
         assertEquals("1234", SettingsManager.getInstance().getYoungPassword());
         assertFalse(AccountManager.getInstance().isLogin()); // young mode signs out
@@ -52,14 +53,14 @@ public class YoungModeTest extends AppTestCase {
         ARouter.getInstance().build("/service/young").navigation();
         young = startNext();
         assertEquals("关闭青少年模式", text(young, R.id.tv_open));
-        click(young, R.id.tv_open);
+        Screens.tap(young.findViewById(R.id.tv_open));
         YoungCodeActivity leave = startNext();
         type(leave, "0000"); // wrong password: refused
-        click(leave, R.id.tv_next);
+        Screens.tap(leave.findViewById(R.id.tv_next));
         assertTrue(SettingsManager.getInstance().isYoungMode());
         assertNull(nextStarted());
         type(leave, "1234");
-        click(leave, R.id.tv_next);
+        Screens.tap(leave.findViewById(R.id.tv_next));
         assertFalse(SettingsManager.getInstance().isYoungMode());
         assertEquals(WelcomeActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
@@ -72,8 +73,4 @@ public class YoungModeTest extends AppTestCase {
         ((VerificationCodeView) activity.findViewById(R.id.codeview)).getEditText().setText(code);
     }
 
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

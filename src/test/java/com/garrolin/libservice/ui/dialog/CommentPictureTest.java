@@ -29,6 +29,7 @@ import com.garrolin.libservice.helpers.manager.UploadManager;
 import com.garrolin.libservice.server.bean.common.UploadItem;
 import com.garrolin.libservice.server.bean.oss.OssConfig;
 import com.minoto.mjxs.AppTestCase;
+import com.minoto.mjxs.Screens;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -99,10 +100,10 @@ public class CommentPictureTest extends AppTestCase {
         waitUntil(() -> backend.store().sts.containsKey(heldToken())); // the box fetched this run's credentials
         Dialog dialog = ShadowDialog.getLatestDialog();
 
-        click(dialog, R.id.iv_pic);
+        Screens.tap(dialog.findViewById(R.id.iv_pic));
         waitUntil(() -> dialog.findViewById(R.id.tv_send).isEnabled() || failed.get());
         assertFalse("upload failed", failed.get());
-        click(dialog, R.id.tv_send);
+        Screens.tap(dialog.findViewById(R.id.tv_send));
 
         assertNotNull("sent with the picture", sent.get());
         String url = sent.get().getFile_path();
@@ -133,8 +134,4 @@ public class CommentPictureTest extends AppTestCase {
         }
     }
 
-    private static void click(Dialog dialog, int id) {
-        dialog.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

@@ -18,6 +18,7 @@ import com.airbnb.lottie.LottieCompositionFactory;
 import com.garrolin.libservice.R;
 import com.garrolin.libservice.server.bean.common.UploadItem;
 import com.minoto.mjxs.AppTestCase;
+import com.minoto.mjxs.Screens;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -44,10 +45,10 @@ public class SharedDialogsTest extends AppTestCase {
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
 
-        click(dialog, R.id.tv_report);
+        Screens.tap(dialog.findViewById(R.id.tv_report));
         assertTrue("no reason yet: nothing reported", reasons.isEmpty());
-        click(dialog, R.id.tv_3);
-        click(dialog, R.id.tv_report);
+        Screens.tap(dialog.findViewById(R.id.tv_3));
+        Screens.tap(dialog.findViewById(R.id.tv_report));
         assertEquals(List.of(3), reasons);
         assertFalse(dialog.isShowing());
     }
@@ -75,7 +76,7 @@ public class SharedDialogsTest extends AppTestCase {
 
         input.setText("写得好");
         assertTrue(dialog.findViewById(R.id.tv_send).isEnabled());
-        click(dialog, R.id.tv_send);
+        Screens.tap(dialog.findViewById(R.id.tv_send));
         assertEquals(List.of("写得好|7|2"), sent);
         assertFalse(dialog.isShowing());
     }
@@ -101,11 +102,6 @@ public class SharedDialogsTest extends AppTestCase {
         assertFalse(dialog.isShowing());
     }
 
-    private static void click(Dialog dialog, int id) {
-        dialog.findViewById(id).performClick();
-        // ButterKnife's click debouncing is re-armed by a main-thread post.
-        idle();
-    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
