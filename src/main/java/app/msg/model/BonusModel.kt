@@ -21,13 +21,13 @@ class BonusModel : BonusContract.IModel {
     override fun addChat(bagId: String?, content: String?): Observable<NullResult>? {
         val request = BagTalkRequest(bagId, content)
         val api = api(MsgApi::class.java)
-        return create(request, function = { api.addBagChat(it) })
+        return create(request, mapper = { api.addBagChat(it) })
     }
 
     override fun bagDetail(bagId: String?): Observable<BagDetail>? {
         val request = BagDetailRequest(bagId)
         val api = api(MsgApi::class.java)
-        return create(request, function = {
+        return create(request, mapper = {
             api.bagDetail(it)
         })
     }
@@ -37,7 +37,7 @@ class BonusModel : BonusContract.IModel {
         // differs.
         val request = BagDetailRequest(bagId)
         val api = api(MsgApi::class.java)
-        return create(request, function = {
+        return create(request, mapper = {
             api.openBag(it)
         })
     }
@@ -45,7 +45,7 @@ class BonusModel : BonusContract.IModel {
     override fun getChat(bagId: String?): Observable<ListResult<MessageBody>>? {
         val request = BagDetailRequest(bagId)
         val api = api(MsgApi::class.java)
-        return create(request, function = {
+        return create(request, mapper = {
             api.getBagChat(it)
         })
     }
@@ -53,7 +53,7 @@ class BonusModel : BonusContract.IModel {
     override fun getRank(bagId: String?): Observable<ListResult<BonusUser>>? {
         val request = BagDetailRequest(bagId)
         val api = api(MsgApi::class.java)
-        return create(request, function = {
+        return create(request, mapper = {
             api.bagRank(it)
         })
     }

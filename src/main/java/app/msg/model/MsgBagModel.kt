@@ -13,7 +13,7 @@ class MsgBagModel : MsgBagContract.IModel {
         // The third MsgRequest argument is always 15, whatever size the caller passes.
         val request = MsgRequest(page, size, 15)
         val api = api(MsgApi::class.java)
-        return create(request, function = {
+        return create(request, mapper = {
             api.getMsgBag(it)
         })
     }

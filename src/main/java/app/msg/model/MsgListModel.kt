@@ -15,7 +15,7 @@ class MsgListModel : MsgListContract.IModel {
         // As in the bag list, the third MsgRequest argument is fixed at 15 regardless of size.
         val request = MsgRequest(page, size, 15)
         val api = api(MsgApi::class.java)
-        return create(request, function = {
+        return create(request, mapper = {
             api.getMsgLike(it)
         })
     }
@@ -29,7 +29,7 @@ class MsgListModel : MsgListContract.IModel {
         // All four jump fields go into the request as given; id, link and source may be null.
         val request = MsgJumpRequest(type, id, link, source)
         val api = api(MsgApi::class.java)
-        return create(request, function = {
+        return create(request, mapper = {
             api.msgJump(it)
         })
     }

@@ -13,7 +13,7 @@ class MsgModel : MsgContract.IModel {
         // Only the page comes from the caller; the second PageRequest argument is always 15 here.
         val request = PageRequest(page, 15)
         val api = api(MsgApi::class.java)
-        return create(request, function = {
+        return create(request, mapper = {
             api.getMsgChannel(it)
         })
     }

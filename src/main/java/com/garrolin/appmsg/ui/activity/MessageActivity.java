@@ -66,7 +66,7 @@ public class MessageActivity extends BasicPresenterActivity<MsgPresenter> implem
     public void onChannel(ArrayList<MsgChannel> channels) {
         // Stops the pull-to-refresh indicator whether the load came from a pull or from onResume.
         mFreshView.finishIfRefreshing();
-        channelAdapter.m1(channels);
+        channelAdapter.setList(channels);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class MsgActionAdapter extends BaseAdapter<MsgItem, MsgActionAdapter.View
 
     @Override
     protected void convertItem(ViewHolder holder, MsgItem itemData) {
-        MyGlideApp.with(mContext).loadCorner(itemData.getImgUrl(), 6).into(holder.ivPoster);
+        MyGlideApp.with(context).loadCorner(itemData.getImgUrl(), 6).into(holder.ivPoster);
         holder.tvMsgTime.setText(DateUtils.formatTime(itemData.getCreateTime()));
         // Begin and end values are joined by "~" exactly as the item holds them, with no
         // formatting.
@@ -51,11 +51,11 @@ public class MsgActionAdapter extends BaseAdapter<MsgItem, MsgActionAdapter.View
         // Any tag other than the two matched ones, including unknown ones, gets the
         // msg_action_coming icon.
         if (itemData.getStatusTag().equals("已结束")) {
-            drawable = ContextCompat.getDrawable(mContext, R.drawable.msg_action_end);
+            drawable = ContextCompat.getDrawable(context, R.drawable.msg_action_end);
         } else if (itemData.getStatusTag().equals("进行中")) {
-            drawable = ContextCompat.getDrawable(mContext, R.drawable.msg_action_ing);
+            drawable = ContextCompat.getDrawable(context, R.drawable.msg_action_ing);
         } else {
-            drawable = ContextCompat.getDrawable(mContext, R.drawable.msg_action_coming);
+            drawable = ContextCompat.getDrawable(context, R.drawable.msg_action_coming);
         }
         // A newly loaded Drawable has empty bounds, so it is given its intrinsic size before it
         // goes into the span.

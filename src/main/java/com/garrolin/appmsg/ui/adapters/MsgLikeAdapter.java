@@ -34,7 +34,7 @@ public class MsgLikeAdapter extends BaseAdapter<MsgItem, MsgLikeAdapter.ViewHold
     }
 
     @Override
-    protected void convert(ViewHolder holder, MsgItem item) {
+    protected void convertItem(ViewHolder holder, MsgItem item) {
         // Visibility is set in both branches because rows are reused. A null or empty URL hides
         // the poster.
         if (TextUtils.isEmpty(item.getImgUrl())) {

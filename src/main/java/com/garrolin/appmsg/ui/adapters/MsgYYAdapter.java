@@ -34,7 +34,7 @@ public class MsgYYAdapter extends BaseAdapter<MsgItem, MsgYYAdapter.ViewHolder> 
     }
 
     @Override
-    protected void convert(ViewHolder holder, MsgItem item) {
+    protected void convertItem(ViewHolder holder, MsgItem item) {
         // The header gets only the icon URL, with no user id.
         holder.ivHead.setHeaderInfo(item.getIcon(), null, null, false);
         // Unlike MsgLikeAdapter, the poster is always loaded and never hidden when the URL is

@@ -30,6 +30,8 @@ interface BonusContract {
 
         fun onClickResult(result: ClickResult?)
 
+        fun onChatList(list: ArrayList<MessageBody>?)
+
         fun toastMsg(msg: String?)
 
     }

@@ -20,12 +20,12 @@ public class BonusPresenter extends BasePresenter<BonusContract.IView, BonusCont
     }
 
     /**
-     * A successful send is ignored. Only a failure reaches the view.
+     * A successful send reloads the chat. Only a failure reaches the view as a toast.
      */
     public void sendChat(String chat, String bagId) {
-        getM().addChat(chat, bagId)
+        getM().addChat(bagId, chat)
                 .compose(bindToLifecycle())
-                .subscribe(resultData -> {}, this::onSendChatError);
+                .subscribe(resultData -> loadChat(bagId), this::onSendChatError);
     }
 
     public void loadRank(String redBagId) {
@@ -48,7 +48,7 @@ public class BonusPresenter extends BasePresenter<BonusContract.IView, BonusCont
                 .compose(bindToLifecycle())
                 .subscribe(resultData -> {
                     if (resultData != null) {
-                        resultData.getData();
+                        getV().onChatList(resultData.getData());
                     }
                 }, this::onChatError);
     }
