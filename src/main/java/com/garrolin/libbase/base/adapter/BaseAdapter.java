@@ -50,6 +50,12 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
     protected abstract void convertItem(VH baseViewHolder, E e);
 
 
+  @NotNull
+    @Override
+    protected BaseViewHolder createBaseViewHolder(@NotNull View view) {
+        return new BaseViewHolder(view);
+    }
+
     public void clearData(){
         setList(new ArrayList<>());
     }
