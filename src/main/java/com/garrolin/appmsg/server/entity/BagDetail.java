@@ -5,7 +5,6 @@ package com.garrolin.appmsg.server.entity;
  * the reader got from it (receiveCount, isReceive "1") and whether it is over (isEnd "1").
  */
 public class BagDetail {
-    private String bagId;
     private int sendUserId;
     private String sendUserName;
     private String sendUserImgUrl;
@@ -16,10 +15,6 @@ public class BagDetail {
     private int receiveCount;
     private String isReceive;
     private String isEnd;
-
-    public String getBagId() {
-        return bagId;
-    }
 
     public int getSendUserId() {
         return sendUserId;

@@ -5,7 +5,6 @@ package com.garrolin.appmsg.server.entity;
  * bookId say what a tap opens (asked through notice/isJump).
  */
 public class MsgItem {
-    private String noticeId;
     private String noticeContent;
     private String createTime;
     private String imgUrl;
@@ -23,10 +22,6 @@ public class MsgItem {
     private String jumpPage;
     private String targetId;
     private String bookId;
-
-    public String getNoticeId() {
-        return noticeId;
-    }
 
     public String getNoticeContent() {
         return noticeContent;
