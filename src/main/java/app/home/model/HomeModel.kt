@@ -11,11 +11,11 @@ import com.garrolin.libservice.server.bean.reading.result.BiliResult
 import com.garrolin.libservice.server.request.GlobalRequest
 import com.garrolin.libservice.server.request.PopRequest
 
-import io.reactivex.rxjava3.core.l_2
+import io.reactivex.rxjava3.core.Observable
 
 class HomeModel : HomeContracts.IModel {
 
-    override fun getGlobal(): l_2<GlobalResult>? {
+    override fun getGlobal(): Observable<GlobalResult>? {
         // The request comes ready-made from GlobalRequest.getTabRequest(), and nothing from the
         // caller changes it.
         var request = GlobalRequest.getTabRequest()
@@ -23,7 +23,7 @@ class HomeModel : HomeContracts.IModel {
         return create(request) { api.getParams(it) }
     }
 
-    override fun getPop(): l_2<PopAdResult>? {
+    override fun getPop(): Observable<PopAdResult>? {
         // This model always sends 2 in PopRequest.
         var request = PopRequest(2)
         var api = api(ServiceApi::class.java)
@@ -34,22 +34,22 @@ class HomeModel : HomeContracts.IModel {
      * This call and those below send no request object of their own. Each passes only its api
      * method to create.
      */
-    override fun loginActive(): l_2<LoginActive>? {
+    override fun loginActive(): Observable<LoginActive>? {
         var api = api(ServiceApi::class.java)
         return create { api.loginActive(it) }
     }
 
-    override fun biliLink(): l_2<BiliResult>? {
+    override fun biliLink(): Observable<BiliResult>? {
         var api = api(ServiceApi::class.java)
         return create { api.biliLink(it) }
     }
 
-    override fun getUpdate(): l_2<UpdateResult>? {
+    override fun getUpdate(): Observable<UpdateResult>? {
         var api = api(ServiceApi::class.java)
         return create { api.getUpdate(it) }
     }
 
-    override fun getThirdInfo(): l_2<ThirdResult>? {
+    override fun getThirdInfo(): Observable<ThirdResult>? {
         var api = api(ServiceApi::class.java)
         return create { api.getThirdInfo(it) }
     }

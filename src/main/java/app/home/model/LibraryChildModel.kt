@@ -5,11 +5,11 @@ import com.garrolin.libservice.server.api.ServiceApi
 import com.garrolin.libservice.server.bean.main.LibraryResult
 import com.garrolin.libservice.server.bean.main.request.LibraryRequest
 
-import io.reactivex.rxjava3.core.l_2
+import io.reactivex.rxjava3.core.Observable
 
 class LibraryChildModel : LibraryChildContracts.IModel {
 
-    override fun getChannelResult(type: Int): l_2<LibraryResult>? {
+    override fun getChannelResult(type: Int): Observable<LibraryResult>? {
         // Only type varies. The values 1 and 100 are fixed, unlike the 1 and 99 used with
         // SortParamsRequest.
         var request = LibraryRequest(type, 1, 100)

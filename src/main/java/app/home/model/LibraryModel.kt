@@ -6,7 +6,7 @@ import com.garrolin.libservice.server.bean.main.ChannelResult
 import com.garrolin.libservice.server.bean.main.request.ChannelRequest
 import com.garrolin.libservice.server.bean.mine.FreshResult
 
-import io.reactivex.rxjava3.core.l_2
+import io.reactivex.rxjava3.core.Observable
 
 import com.garrolin.libservice.helpers.manager.SettingsManager
 
@@ -16,14 +16,14 @@ class LibraryModel : LibraryContracts.IModel {
      * SettingsManager is read on every call, so a change to the setting applies to the next
      * request.
      */
-    override fun getChannel(channel: String?): l_2<ChannelResult>? {
+    override fun getChannel(channel: String?): Observable<ChannelResult>? {
         // The settings flag is sent as "1" or "0"
         var request = ChannelRequest(channel, if (SettingsManager.getInstance().isFollowEnabled()) "1" else "0")
         var api = api(ServiceApi::class.java)
         return create(request) { api.getChannel(it) }
     }
 
-    override fun isFresh(): l_2<FreshResult>? {
+    override fun isFresh(): Observable<FreshResult>? {
         var api = api(ServiceApi::class.java)
         // No request object is built here. Only the api call is passed to create.
         return create { api.isFresh(it) }

@@ -5,11 +5,11 @@ import com.garrolin.apphome.server.bean.results.MoreResult
 import com.garrolin.apphome.server.requests.MoreRequests
 import com.garrolin.apphome.ui.contracts.MoreContracts
 
-import io.reactivex.rxjava3.core.l_2
+import io.reactivex.rxjava3.core.Observable
 
 class MoreModel : MoreContracts.IModel {
 
-    override fun getMore(id: Int, page: Int): l_2<MoreResult>? {
+    override fun getMore(id: Int, page: Int): Observable<MoreResult>? {
         // The id is sent as a string while page stays an Int. The value 15 is the same for every
         // call.
         var requests = MoreRequests(id.toString(), page, 15)

@@ -10,20 +10,20 @@ import com.garrolin.libservice.server.bean.main.SortParamResult
 import com.garrolin.libservice.server.request.ContentTypeRequest
 import com.garrolin.libservice.server.request.SortParamsRequest
 
-import io.reactivex.rxjava3.core.l_2
+import io.reactivex.rxjava3.core.Observable
 
 class RankModel : RankContracts.IModel {
 
     /**
      * type is passed through unchanged, even when it is null. SortModel always fixes it to "1".
      */
-    override fun getSortTab(type: String?): l_2<SortResult>? {
+    override fun getSortTab(type: String?): Observable<SortResult>? {
         var request = ContentTypeRequest(type)
         var api = api(HomeApi::class.java)
         return create(request) { api.getSortTab(it) }
     }
 
-    override fun getSortNovel(category: String?, sort: String?, status: String?, word: String?, size: String?): l_2<SortNovelResult>? {
+    override fun getSortNovel(category: String?, sort: String?, status: String?, word: String?, size: String?): Observable<SortNovelResult>? {
         // word sits fourth and size fifth, the positions SortModel fills with "1" and word.
         // Reordering RankRequests fields affects both models.
         var requests = RankRequests(category, sort, status, word, size)
@@ -31,7 +31,7 @@ class RankModel : RankContracts.IModel {
         return create(requests) { api.getSortBook(it) }
     }
 
-    override fun getSortParam(type: Int, key: String?): l_2<SortParamResult>? {
+    override fun getSortParam(type: Int, key: String?): Observable<SortParamResult>? {
         // This builds the same request as SearchModel.getSortParam, and only type and key vary.
         var request = SortParamsRequest(type, 1, 99, key)
         var api = api(ServiceApi::class.java)

@@ -9,7 +9,7 @@ import com.garrolin.apphome.server.requests.RepoParamRequest
 import com.garrolin.apphome.server.requests.RepoRequests
 import com.garrolin.apphome.ui.contracts.RepoContracts
 
-import io.reactivex.rxjava3.core.l_2
+import io.reactivex.rxjava3.core.Observable
 
 class RepoModel: RepoContracts.IModel {
 
@@ -27,7 +27,7 @@ class RepoModel: RepoContracts.IModel {
         channel: String?,
         ranges: String?,
         next: Int
-    ): l_2<RepoResult>? {
+    ): Observable<RepoResult>? {
         // "0" and "1" fill the seventh field, "2" and "3" each set their own flag instead
         var requests = when {
             // TextUtils.equals accepts null, so a null channel falls through to the else branch
@@ -53,7 +53,7 @@ class RepoModel: RepoContracts.IModel {
         return create(requests) { api.filterRepo(it) }
     }
 
-    override fun getParams(key: String?): l_2<RepoParamResult>? {
+    override fun getParams(key: String?): Observable<RepoParamResult>? {
         // The first field is always null. key comes from the caller, and 1 and 99 are fixed.
         var request = RepoParamRequest(null, key, 1, 99)
         var api = api(HomeApi::class.java)

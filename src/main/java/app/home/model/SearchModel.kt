@@ -14,7 +14,7 @@ import com.garrolin.libservice.server.request.SearchRequest
 import com.garrolin.libservice.server.request.ShelfManageRequest
 import com.garrolin.libservice.server.request.SortParamsRequest
 
-import io.reactivex.rxjava3.core.l_2
+import io.reactivex.rxjava3.core.Observable
 
 class SearchModel : SearchContracts.IModel {
 
@@ -22,7 +22,7 @@ class SearchModel : SearchContracts.IModel {
      * Two values turn into null: type -1 and sort 0. Any other value is sent as its decimal
      * string, so sort 3 becomes "3".
      */
-    override fun search(keyword: String?, page: Int, type: Int, sort: Int, order: Int, tag: String?, channel: String?, size: Int): l_2<SearchResult>? {
+    override fun search(keyword: String?, page: Int, type: Int, sort: Int, order: Int, tag: String?, channel: String?, size: Int): Observable<SearchResult>? {
         var request = SearchRequest(
             keyword,
             page.toString(),
@@ -44,14 +44,14 @@ class SearchModel : SearchContracts.IModel {
         return create(request) { api.search(it) }
     }
 
-    override fun getRec(): l_2<SearchTypeResult>? {
+    override fun getRec(): Observable<SearchTypeResult>? {
         // This model always sends "3" in SearchRecRequests.
         var requests = SearchRecRequests("3")
         var api = api(HomeApi::class.java)
         return create(requests) { api.searchRec(it) }
     }
 
-    override fun getSortParam(type: Int, key: String?): l_2<SortParamResult>? {
+    override fun getSortParam(type: Int, key: String?): Observable<SortParamResult>? {
         var request = SortParamsRequest(type, 1, 99, key)
         var api = api(ServiceApi::class.java)
         return create(request) { api.getSortParams(it) }
@@ -60,7 +60,7 @@ class SearchModel : SearchContracts.IModel {
     /**
      * shell must not be null. The !! throws NullPointerException before any request is built.
      */
-    override fun addShell(shell: String?): l_2<NullResult>?{
+    override fun addShell(shell: String?): Observable<NullResult>?{
         val list = arrayListOf<String>()
         list.add(shell!!)
         // The single id is wrapped in a one-item list, and the second value is always "0" for this

@@ -5,11 +5,11 @@ import com.garrolin.apphome.server.bean.results.SearchRegionResult
 import com.garrolin.apphome.server.requests.SearchRegionRequest
 import com.garrolin.apphome.ui.contracts.SearchRecContracts
 
-import io.reactivex.rxjava3.core.l_2
+import io.reactivex.rxjava3.core.Observable
 
 class SearchRecModel : SearchRecContracts.IModel {
 
-    override fun getRec(page: Int, region: Int): l_2<SearchRegionResult>? {
+    override fun getRec(page: Int, region: Int): Observable<SearchRegionResult>? {
         // page and region come from the caller. The value 15 is fixed, as in MoreModel and
         // RepoModel.
         var request = SearchRegionRequest(page, region, 15)

@@ -9,11 +9,11 @@ import com.garrolin.libservice.server.bean.main.SortParamResult
 import com.garrolin.libservice.server.request.ContentTypeRequest
 import com.garrolin.libservice.server.request.SortParamsRequest
 
-import io.reactivex.rxjava3.core.l_2
+import io.reactivex.rxjava3.core.Observable
 
 class SortModel : SortContracts.IModel {
 
-    override fun getSortTab(): l_2<SortResult>? {
+    override fun getSortTab(): Observable<SortResult>? {
         // The content type is always "1" here, while RankModel.getSortTab lets the caller choose
         // it.
         var requests = ContentTypeRequest("1")
@@ -21,7 +21,7 @@ class SortModel : SortContracts.IModel {
         return create(requests) { api.getSortTab(it) }
     }
 
-    override fun getSortNovel(category: String?, sort: String?, status: String?, word: String?): l_2<SortNovelResult>? {
+    override fun getSortNovel(category: String?, sort: String?, status: String?, word: String?): Observable<SortNovelResult>? {
         // The fourth field is fixed to "1" and word goes fifth. RankModel passes word fourth and
         // size fifth to the same RankRequests.
         var requests = RankRequests(category, sort, status, "1", word)
@@ -29,7 +29,7 @@ class SortModel : SortContracts.IModel {
         return create(requests) { api.getSortBook(it) }
     }
 
-    override fun getSortParam(type: Int): l_2<SortParamResult>? {
+    override fun getSortParam(type: Int): Observable<SortParamResult>? {
         // No key is passed here. The other SortParamsRequest calls add one after 1 and 99.
         var requests = SortParamsRequest(type, 1, 99)
         var api = api(HomeApi::class.java)

@@ -179,7 +179,7 @@ public class RepoHeader extends BaseWidget {
         try {
             wordParams = GsonUtil.fromJsonArray(FileUtil.readAssetsText("repo_word.json"), RepoParamItem.class);
             if (wordParams != null && wordParams.size() > 0) {
-                wordAdapter.m1(wordParams);
+                wordAdapter.setList(wordParams);
                 if (TextUtils.isEmpty(wordParam)) {
                     wordAdapter.setSelectedPosition(0);
                 } else {
@@ -196,7 +196,7 @@ public class RepoHeader extends BaseWidget {
             }
             stateParams = GsonUtil.fromJsonArray(FileUtil.readAssetsText("repo_state.json"), RepoParamItem.class);
             if (stateParams != null && stateParams.size() > 0) {
-                stateAdapter.m1(stateParams);
+                stateAdapter.setList(stateParams);
                 if (TextUtils.isEmpty(stateParam)) {
                     stateAdapter.setSelectedPosition(0);
                 } else {
@@ -214,7 +214,7 @@ public class RepoHeader extends BaseWidget {
             // loaded.
             if (TextUtils.equals(bookType, "1") || TextUtils.equals(bookType, "4")) {
                 if (freeParams != null && freeParams.size() > 0) {
-                    freeAdapter.m1(freeParams);
+                    freeAdapter.setList(freeParams);
                 }
             }
             if (TextUtils.isEmpty(freeParam)) {
@@ -231,7 +231,7 @@ public class RepoHeader extends BaseWidget {
 
             rankParams = GsonUtil.fromJsonArray(FileUtil.readAssetsText("repo_rank.json"), RepoParamItem.class);
             if (rankParams != null && rankParams.size() > 0) {
-                rankAdapter.m1(rankParams);
+                rankAdapter.setList(rankParams);
                 if (TextUtils.isEmpty(rankParam)) {
                     rankAdapter.setSelectedPosition(0);
                     rankType = "1";
@@ -307,9 +307,9 @@ public class RepoHeader extends BaseWidget {
             childId = null;
             childName = null;
             if (!maleParams.isEmpty()) {
-                typeAdapter.m1(maleParams);
+                typeAdapter.setList(maleParams);
             } else {
-                typeAdapter.m1(new ArrayList<>());
+                typeAdapter.setList(new ArrayList<>());
             }
             typeAdapter.addData(0, allItem);
             typeAdapter.setSelectedPosition(0);
@@ -327,9 +327,9 @@ public class RepoHeader extends BaseWidget {
             childId = null;
             childName = null;
             if (!girlParams.isEmpty()) {
-                typeAdapter.m1(girlParams);
+                typeAdapter.setList(girlParams);
             } else {
-                typeAdapter.m1(new ArrayList<>());
+                typeAdapter.setList(new ArrayList<>());
             }
             typeAdapter.addData(0, allItem);
             typeAdapter.setSelectedPosition(0);
@@ -464,10 +464,10 @@ public class RepoHeader extends BaseWidget {
      */
     public void setTypeParam(String bookType) {
         if (TextUtils.equals(bookType, "1")) {
-            typeAdapter.m1(maleParams);
+            typeAdapter.setList(maleParams);
             typeAdapter.addData(0, allItem);
         } else if (TextUtils.equals(bookType, "4")) {
-            typeAdapter.m1(girlParams);
+            typeAdapter.setList(girlParams);
             typeAdapter.addData(0, allItem);
         }
         for (int i = 0; i < typeAdapter.getData().size(); i++) {
@@ -509,14 +509,14 @@ public class RepoHeader extends BaseWidget {
             bookType = "4";
             genderName = "女生";
             rvWord.setVisibility(VISIBLE);
-            freeAdapter.m1(freeParams);
+            freeAdapter.setList(freeParams);
         } else {
             tvGirl.setSelected(false);
             tvNovel.setSelected(true);
             bookType = "1";
             genderName = "男生";
             rvWord.setVisibility(VISIBLE);
-            freeAdapter.m1(freeParams);
+            freeAdapter.setList(freeParams);
         }
         payState = null;
         freeName = "";

@@ -52,7 +52,7 @@ public class ShopDoubleView extends BaseShopView {
         rvList.setAdapter(libraryAdapter);
         // A missing frame or list leaves the grid empty until updateFrame.
         if (frame != null && frame.getRecommendContentList() != null) {
-            libraryAdapter.m1(frame.getRecommendContentList());
+            libraryAdapter.setList(frame.getRecommendContentList());
         }
         libraryAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         // A zero change duration avoids the cross-fade flicker when items are rebound.
@@ -67,7 +67,7 @@ public class ShopDoubleView extends BaseShopView {
         if (frame != null && rvList != null) {
             this.frame = frame;
             if (this.frame.getRecommendContentList() != null)
-                libraryAdapter.m1(this.frame.getRecommendContentList());
+                libraryAdapter.setList(this.frame.getRecommendContentList());
         }
     }
 

@@ -120,7 +120,7 @@ public class ShopGalleryView extends BaseShopView {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initView() {
         tvTitle.setText(title);
 
         // Gallery sizes are proportions of a 357-unit design width

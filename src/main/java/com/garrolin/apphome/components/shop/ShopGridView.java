@@ -48,7 +48,7 @@ public class ShopGridView extends BaseShopView {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initView() {
         // The list does not consume nested scrolls, so the enclosing page scrolls as a whole.
         rvList.setNestedScrollingEnabled(false);
         adapter = new LibraryAdapter(getContext(), 7);
@@ -56,7 +56,7 @@ public class ShopGridView extends BaseShopView {
         rvList.setAdapter(adapter);
         // With no frame or no list, the grid stays empty until updateFrame.
         if (frame != null && frame.getRecommendContentList() != null) {
-            adapter.m1(frame.getRecommendContentList());
+            adapter.setList(frame.getRecommendContentList());
         }
         adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         // Zero-length change animations stop updated items from cross-fading.
@@ -72,6 +72,6 @@ public class ShopGridView extends BaseShopView {
         // report the new one.
         if (frame == null || rvList == null) return;
         this.frame = frame;
-        adapter.m1(frame.getRecommendContentList());
+        adapter.setList(frame.getRecommendContentList());
     }
 }

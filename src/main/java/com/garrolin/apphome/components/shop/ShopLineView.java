@@ -57,7 +57,7 @@ public class ShopLineView extends BaseShopView {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initView() {
         // Leaves scrolling the page to the enclosing container. This list scrolls only sideways.
         rvList.setNestedScrollingEnabled(false);
         adapter = new LibraryAdapter(getContext(), 5);
@@ -67,7 +67,7 @@ public class ShopLineView extends BaseShopView {
         viewTitle.bind(frame, page);
         // A null frame or list leaves the row empty until updateFrame supplies one.
         if (frame != null && frame.getRecommendContentList() != null) {
-            adapter.m1(frame.getRecommendContentList());
+            adapter.setList(frame.getRecommendContentList());
         }
         adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         // Change animations take no time, so updated items do not cross-fade.
@@ -84,6 +84,6 @@ public class ShopLineView extends BaseShopView {
         // frame.
         if (frame == null || rvList == null) return;
         this.frame = frame;
-        adapter.m1(frame.getRecommendContentList());
+        adapter.setList(frame.getRecommendContentList());
     }
 }

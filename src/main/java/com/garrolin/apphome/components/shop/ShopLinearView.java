@@ -53,7 +53,7 @@ public class ShopLinearView extends BaseShopView {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initView() {
         // The list does not scroll on its own, so the enclosing page moves it as a whole.
         rvList.setNestedScrollingEnabled(false);
         adapter = new LibraryAdapter(getContext(), 4);
@@ -62,7 +62,7 @@ public class ShopLinearView extends BaseShopView {
         viewTitle.bind(frame, page);
         // A missing frame or list leaves the list empty until updateFrame.
         if (frame != null && frame.getRecommendContentList() != null) {
-            adapter.m1(frame.getRecommendContentList());
+            adapter.setList(frame.getRecommendContentList());
         }
         adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         // Zero change duration keeps refreshed items from cross-fading.
@@ -77,6 +77,6 @@ public class ShopLinearView extends BaseShopView {
         // Returns while views are unbound. The stored frame is what later clicks report.
         if (frame == null || rvList == null) return;
         this.frame = frame;
-        adapter.m1(frame.getRecommendContentList());
+        adapter.setList(frame.getRecommendContentList());
     }
 }

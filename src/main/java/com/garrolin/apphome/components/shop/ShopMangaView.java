@@ -54,7 +54,7 @@ public class ShopMangaView extends BaseShopView {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initView() {
         // Nested scrolling is off, so the grid moves with the enclosing page.
         rvList.setNestedScrollingEnabled(false);
         adapter = new LibraryAdapter(getContext(), 10);
@@ -63,7 +63,7 @@ public class ShopMangaView extends BaseShopView {
         viewTitle.bind(frame, page);
         // With no frame or no list, the grid stays empty until updateFrame.
         if (frame != null && frame.getRecommendContentList() != null) {
-            adapter.m1(frame.getRecommendContentList());
+            adapter.setList(frame.getRecommendContentList());
         }
         adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         // Change animations are zeroed so refreshed cells do not cross-fade.
@@ -79,6 +79,6 @@ public class ShopMangaView extends BaseShopView {
         // new one.
         if (frame == null || rvList == null) return;
         this.frame = frame;
-        adapter.m1(frame.getRecommendContentList());
+        adapter.setList(frame.getRecommendContentList());
     }
 }

@@ -49,7 +49,7 @@ public class ShopNineView extends BaseShopView {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initView() {
         // Lets the enclosing scrolling container handle scrolling instead of this grid.
         rvList.setNestedScrollingEnabled(false);
         adapter = new LibraryAdapter(getContext(), 3);
@@ -58,7 +58,7 @@ public class ShopNineView extends BaseShopView {
         rvList.setAdapter(adapter);
         viewTitle.bind(libraryFrame, page);
         if (libraryFrame != null && libraryFrame.getRecommendContentList() != null) {
-            adapter.m1(libraryFrame.getRecommendContentList());
+            adapter.setList(libraryFrame.getRecommendContentList());
         }
         adapter.setOnItemClickListener(this::onItemClicked);
         if (rvList.getItemAnimator() != null) {
@@ -83,7 +83,7 @@ public class ShopNineView extends BaseShopView {
             return;
         }
         this.libraryFrame = libraryFrame;
-        adapter.m1(libraryFrame.getRecommendContentList());
+        adapter.setList(libraryFrame.getRecommendContentList());
     }
 
 }

@@ -77,7 +77,7 @@ public class ShopPlusOneView extends BaseShopView {
   }
 
   @Override
-  protected void setupViews() {
+  protected void initView() {
     rvList.setNestedScrollingEnabled(false);
     adapter = new LibraryAdapter(getContext(), 3);
     rvList.setLayoutManager(new GridLayoutManager(getContext(), 3));
@@ -142,7 +142,7 @@ public class ShopPlusOneView extends BaseShopView {
         }
       }
       // Reached whenever the list is non-null, even when it is empty.
-      adapter.m1(this.items);
+      adapter.setList(this.items);
     }
     adapter.setOnItemClickListener(this::onItemClicked);
     if (rvList.getItemAnimator() != null) {
@@ -209,7 +209,7 @@ public class ShopPlusOneView extends BaseShopView {
           }
         }
       }
-      adapter.m1(items);
+      adapter.setList(items);
     }
   }
 

@@ -45,7 +45,7 @@ public class ShopRecView extends BaseShopView {
   }
 
   @Override
-  protected void setupViews() {
+  protected void initView() {
     // Lets the enclosing scrolling container handle scrolling instead of this grid.
     rvList.setNestedScrollingEnabled(false);
     adapter = new LibraryAdapter(getContext(), 2);
@@ -54,7 +54,7 @@ public class ShopRecView extends BaseShopView {
     rvList.setAdapter(adapter);
     viewTitle.bind(libraryFrame, page);
     if (libraryFrame != null && libraryFrame.getRecommendContentList() != null) {
-      adapter.m1(libraryFrame.getRecommendContentList());
+      adapter.setList(libraryFrame.getRecommendContentList());
     }
     adapter.setOnItemClickListener(this::onItemClicked);
     if (rvList.getItemAnimator() != null) {
@@ -77,7 +77,7 @@ public class ShopRecView extends BaseShopView {
     // of touching unbound views.
     if (libraryFrame == null || rvList == null) return;
     this.libraryFrame = libraryFrame;
-    adapter.m1(libraryFrame.getRecommendContentList());
+    adapter.setList(libraryFrame.getRecommendContentList());
   }
 
 }

@@ -48,7 +48,7 @@ public class ShopTabView extends BaseShopView {
         rvList.setLayoutManager(new GridLayoutManager(getContext(), 5));
         rvList.setAdapter(adapter);
         if (libraryFrame != null && libraryFrame.getRecommendContentList() != null)
-            adapter.m1(libraryFrame.getRecommendContentList());
+            adapter.setList(libraryFrame.getRecommendContentList());
         adapter.setOnItemClickListener(this::onItemClick);
         if (rvList.getItemAnimator() !=null)
             rvList.getItemAnimator().setChangeDuration(0);
@@ -66,7 +66,7 @@ public class ShopTabView extends BaseShopView {
     public void updateFrame(LibraryFrame libraryFrame) {
         if (rvList != null && libraryFrame != null) {
             this.libraryFrame = libraryFrame;
-            adapter.m1(libraryFrame.getRecommendContentList());
+            adapter.setList(libraryFrame.getRecommendContentList());
         }
     }
 }

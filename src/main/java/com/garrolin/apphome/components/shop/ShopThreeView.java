@@ -45,7 +45,7 @@ public class ShopThreeView extends BaseShopView {
         rvList.setLayoutManager(new GridLayoutManager(getContext(), 3));
         rvList.setAdapter(adapter);
         if (libraryFrame != null && libraryFrame.getRecommendContentList() != null)
-            adapter.m1(libraryFrame.getRecommendContentList());
+            adapter.setList(libraryFrame.getRecommendContentList());
         adapter.setOnItemClickListener(this::onItemClick);
         if (rvList.getItemAnimator() !=null)
             rvList.getItemAnimator().setChangeDuration(0);
@@ -62,7 +62,7 @@ public class ShopThreeView extends BaseShopView {
     public void updateFrame(LibraryFrame libraryFrame) {
         if (libraryFrame != null && rvList != null) {
             this.libraryFrame = libraryFrame;
-            adapter.m1(libraryFrame.getRecommendContentList());
+            adapter.setList(libraryFrame.getRecommendContentList());
         }
     }
 }

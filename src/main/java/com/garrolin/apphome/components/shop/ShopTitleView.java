@@ -80,7 +80,7 @@ public class ShopTitleView extends BaseRxWidget {
                 .take(time + 1)//设置循环次数
                 .map(aLong -> remainingSeconds(time, aLong))
                 .compose(bindLifecycle())
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override

@@ -88,9 +88,9 @@ public class HomeActivity extends BasicPresenterActivity<HomePresenter> implemen
      * Both lists follow the same tab order, and selectTab indexes them by position. Keep the order
      * in step with the titles in initFragments.
      */
-    @BindViews({R2.id.home_iv_shelf, R2.id.home_iv_library, R2.id.home_iv_sort, R2.id.home_iv_mine})
+    @BindViews({R2.id.iv_shelf, R2.id.iv_library, R2.id.iv_sort, R2.id.iv_mine})
     List<ImageView> mTabViews;
-    @BindViews({R2.id.home_tv_shelf, R2.id.home_tv_library, R2.id.home_tv_sort, R2.id.home_tv_mine})
+    @BindViews({R2.id.tv_shelf, R2.id.tv_library, R2.id.tv_sort, R2.id.tv_mine})
     List<TextView> mTabText;
     @BindView(R2.id.iv_wife)
     ImageView ivWife;
@@ -107,7 +107,7 @@ public class HomeActivity extends BasicPresenterActivity<HomePresenter> implemen
      * Starts at 1 to match initFragments, which selects the library tab.
      */
     private int currentTab = 1;
-    @BindView(R2.id.view_line)
+    @BindView(R2.id.line_tab)
     View viewLine;
 
     @BindView(R2.id.rl_root)
@@ -116,15 +116,15 @@ public class HomeActivity extends BasicPresenterActivity<HomePresenter> implemen
     @BindView(R2.id.ll_tab)
     LinearLayout llTab;
 
-    @BindView(R2.id.home_iv_dot)
+    @BindView(R2.id.iv_dot)
     ImageView ivDot;
 
-    @BindView(R2.id.home_iv_library)
+    @BindView(R2.id.iv_library)
     ImageView ivLibrary;
 
-    @BindView(R2.id.home_iv_shelf)
+    @BindView(R2.id.iv_shelf)
     ImageView ivShelf;
-    @BindView(R2.id.home_iv_mine)
+    @BindView(R2.id.iv_mine)
     ImageView ivMine;
 
     /**

@@ -59,6 +59,7 @@ public class HomeMoreActivity extends BasicPresenterActivity<MorePresenter> impl
 
     private LibraryMoreFooter footer;
     private MoreAdapter adapter;
+    private int mode = 1;
 
     @Override
     protected int getLayoutId() {
@@ -77,7 +78,7 @@ public class HomeMoreActivity extends BasicPresenterActivity<MorePresenter> impl
         super.initData();
         // The adapter is created in initView(), so it must run before this method.
         adapter.setOnItemClickListener((adapter1, view, position) -> openItem(adapter1, view, position));
-        adapter.e0().setOnLoadMoreListener(() -> loadNextPage());
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadNextPage());
         mFreshView.setOnRefreshListener(refreshLayout -> refreshList(refreshLayout));
         stateView.setOnStateListener(() -> reloadFirstPage());
     }
@@ -128,20 +129,20 @@ public class HomeMoreActivity extends BasicPresenterActivity<MorePresenter> impl
     public void onList(ArrayList<NovelRecommend> novels) {
         stateView.hide();
         mFreshView.finishRefresh();
-        adapter.E0();
+        adapter.removeAllFooterView();
         // Page 1 replaces the whole list, and later pages append to it.
         if (mode == 1) {
             // An empty first page clears the list and shows the empty state instead of a footer.
             if (novels.isEmpty()) {
-                adapter.m1(new ArrayList<>());
+                adapter.setList(new ArrayList<>());
                 adapter.hideFooter();
                 stateView.showEmpty();
             } else {
-                adapter.m1(novels);
+                adapter.setList(novels);
                 // fewer than a full page means there is nothing more to load
                 if (novels.size() < 15) {
                     adapter.setFooterVisible(true);
-                    adapter.Z0(footer);
+                    adapter.addFooterView(footer);
                 } else {
                     adapter.resetState();
                 }
@@ -153,10 +154,10 @@ public class HomeMoreActivity extends BasicPresenterActivity<MorePresenter> impl
                 mode = mode - 1;
                 adapter.hideFooter();
             } else {
-                adapter.o(novels);
+                adapter.addData(novels);
                 if (novels.size() < 15) {
                     adapter.setFooterVisible(true);
-                    adapter.Z0(footer);
+                    adapter.addFooterView(footer);
                 } else {
                     adapter.resetState();
                 }
@@ -169,10 +170,10 @@ public class HomeMoreActivity extends BasicPresenterActivity<MorePresenter> impl
         mFreshView.finishRefresh();
         // The full-screen error appears only when nothing is shown yet. Otherwise the loaded items
         // stay and the footer is shown.
-        if (adapter.K().isEmpty()) {
+        if (adapter.getData().isEmpty()) {
             stateView.showError(throwable);
         } else {
-            adapter.Z0(footer);
+            adapter.addFooterView(footer);
             adapter.setFooterVisible(true);
         }
     }

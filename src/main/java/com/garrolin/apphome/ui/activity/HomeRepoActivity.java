@@ -57,6 +57,7 @@ public class HomeRepoActivity extends BasicPresenterActivity<RepoPresenter> impl
     private LinearLayoutManager linearLayoutManager;
     private RepoHeader repoHeader;
     private RepoAdapter repoAdapter;
+    private int mode = 1;
 
     @Autowired(name = "type")
     String type;
@@ -108,7 +109,7 @@ public class HomeRepoActivity extends BasicPresenterActivity<RepoPresenter> impl
         super.initData();
         mFreshView.setOnRefreshListener(this::refreshRepo);
         repoAdapter.setOnItemClickListener(this::openBookDetail);
-        repoAdapter.e0().setOnLoadMoreListener(this::loadNextPage);
+        repoAdapter.getLoadMoreModule().setOnLoadMoreListener(this::loadNextPage);
         rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -160,7 +161,7 @@ public class HomeRepoActivity extends BasicPresenterActivity<RepoPresenter> impl
         linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvList.setLayoutManager(linearLayoutManager);
         rvList.setAdapter(repoAdapter);
-        repoAdapter.g1(repoHeader);
+        repoAdapter.addHeaderView(repoHeader);
     }
 
     private void refreshRepo(RefreshLayout refreshLayout) {
@@ -206,21 +207,21 @@ public class HomeRepoActivity extends BasicPresenterActivity<RepoPresenter> impl
     @Override
     public void onRepo(ArrayList<NovelFrame> novelFrames) {
         mFreshView.finishRefresh();
-        repoHeader.hideLoading();
+        repoHeader.hideState();
         // Page 1 replaces the list and later pages append. 15 is the split: a 12-item page takes
         // K1, a 15-item page takes J1.
         if (mode == 1) {
             // An empty first page clears old results and the header shows its empty state.
             if (novelFrames.isEmpty()) {
-                repoAdapter.m1(new ArrayList<>());
-                repoAdapter.K1();
+                repoAdapter.setList(new ArrayList<>());
+                repoAdapter.getLoadMoreModule().loadMoreEnd();
                 repoHeader.showEmpty();
             } else {
-                repoAdapter.m1(novelFrames);
+                repoAdapter.setList(novelFrames);
                 if (novelFrames.size() < 15) {
-                    repoAdapter.K1();
+                    repoAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    repoAdapter.J1();
+                    repoAdapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         } else {
@@ -228,13 +229,13 @@ public class HomeRepoActivity extends BasicPresenterActivity<RepoPresenter> impl
                 // The next load-more asks for the same page number again instead of skipping past
                 // it.
                 mode--;
-                repoAdapter.K1();
+                repoAdapter.getLoadMoreModule().loadMoreEnd();
             } else {
-                repoAdapter.o(novelFrames);
+                repoAdapter.addData(novelFrames);
                 if (novelFrames.size() < 15) {
-                    repoAdapter.K1();
+                    repoAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    repoAdapter.J1();
+                    repoAdapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         }
@@ -244,21 +245,21 @@ public class HomeRepoActivity extends BasicPresenterActivity<RepoPresenter> impl
     public void onRepoError(Throwable e) {
         mFreshView.finishRefresh();
         ToastUtils.showLong(e.getMessage());
-        repoHeader.hideLoading();
+        repoHeader.hideState();
         // The header's error state is used only when the adapter's K() list is empty. Otherwise
         // the items already shown stay.
-        if (repoAdapter.K().isEmpty()) {
+        if (repoAdapter.getData().isEmpty()) {
             if(repoHeader != null)
                 repoHeader.showError(e);
         }else
-            repoAdapter.K1();
+            repoAdapter.getLoadMoreModule().loadMoreEnd();
     }
 
     @Override
     public void onParams(ArrayList<RepoParamItem> data, String type) {
         // type here is the parameter group, not the type field.
         if (repoHeader != null) {
-            repoHeader.setParams(data, type);
+            repoHeader.addParams(data, type);
         }
         // Without an incoming bookType, the group "1" response sets it to "1". Otherwise the
         // existing bookType is pushed to the header on every response.

@@ -41,7 +41,7 @@ import net.lucode.hackware.magicindicator.buildins.UIUtil;
 @Route(path = "/home/type")
 public class HomeTypesActivity extends BasicRxActivity {
 
-    @BindView(R2.id.tabBar)
+    @BindView(R2.id.tab_bar)
     MagicIndicator tabBar;
     @BindView(R2.id.viewPager)
     ViewPager viewPager;

@@ -26,7 +26,7 @@ import com.garrolin.libservice.server.bean.main.LibraryItem;
 public class LibraryAdapter extends BaseMultiAdapter<LibraryItem, BaseViewHolder> {
     /**
      * Layout codes accepted by the constructor. Each code pairs one layout with one holder class
-     * in U1, and the tag layouts differ only in fields and backgrounds.
+     * in onCreateDefViewHolder, and the tag layouts differ only in fields and backgrounds.
      */
     public static final int TYPE_TAB = 1;
     public static final int TYPE_REC = 2;
@@ -46,7 +46,7 @@ public class LibraryAdapter extends BaseMultiAdapter<LibraryItem, BaseViewHolder
 
     /**
      * viewType should be one of the TYPE_ constants. It is not checked here, and a value with no
-     * matching branch only shows up later, when U1 returns null while creating a row.
+     * matching branch only shows up later, when onCreateDefViewHolder returns null while creating a row.
      */
     public LibraryAdapter(Context context, int viewType) {
         super(context);
@@ -58,27 +58,27 @@ public class LibraryAdapter extends BaseMultiAdapter<LibraryItem, BaseViewHolder
      * constructor, so the chosen layout must contain every view that holder declares.
      */
     @Override
-    protected BaseViewHolder U1(ViewGroup parent, int viewType) {
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_TAB)
-            return new TabViewHolder(E1(R.layout.home_item_library_tab, parent));
+            return new TabViewHolder(inflateView(R.layout.home_item_library_tab, parent));
         else if (viewType == TYPE_REC)
-            return new RecViewHolder(E1(R.layout.home_item_library_rec, parent));
+            return new RecViewHolder(inflateView(R.layout.home_item_library_rec, parent));
         else if (viewType == TYPE_NINE)
-            return new NineViewHolder(E1(R.layout.home_item_library_nine, parent));
+            return new NineViewHolder(inflateView(R.layout.home_item_library_nine, parent));
         else if (viewType == TYPE_LINEAR)
-            return new LinearViewHolder(E1(R.layout.home_item_library_linear, parent));
+            return new LinearViewHolder(inflateView(R.layout.home_item_library_linear, parent));
         else if (viewType == TYPE_LINE)
-            return new LineViewHolder(E1(R.layout.home_item_library_line, parent));
+            return new LineViewHolder(inflateView(R.layout.home_item_library_line, parent));
         else if (viewType == TYPE_DOUBLE)
-            return new DoubleViewHolder(E1(R.layout.home_item_library_double, parent));
+            return new DoubleViewHolder(inflateView(R.layout.home_item_library_double, parent));
         else if (viewType == TYPE_GRID)
-            return new GridViewHolder(E1(R.layout.home_item_library_grid, parent));
+            return new GridViewHolder(inflateView(R.layout.home_item_library_grid, parent));
         else if (viewType == TYPE_SIX)
-            return new SixViewHolder(E1(R.layout.home_item_library_six, parent));
+            return new SixViewHolder(inflateView(R.layout.home_item_library_six, parent));
         else if (viewType == TYPE_THREE)
-            return new ThreeViewHolder(E1(R.layout.home_item_library_three, parent));
+            return new ThreeViewHolder(inflateView(R.layout.home_item_library_three, parent));
         else if (viewType == TYPE_MANGA)
-            return new MangaViewHolder(E1(R.layout.home_item_library_manga, parent));
+            return new MangaViewHolder(inflateView(R.layout.home_item_library_manga, parent));
         // Reached only for a code outside TYPE_TAB to TYPE_MANGA.
         return null;
     }
@@ -88,7 +88,7 @@ public class LibraryAdapter extends BaseMultiAdapter<LibraryItem, BaseViewHolder
      * ever created per adapter.
      */
     @Override
-    protected int V1(int position) {
+    protected int getItemType(int position) {
         return viewType;
     }
 
@@ -98,21 +98,21 @@ public class LibraryAdapter extends BaseMultiAdapter<LibraryItem, BaseViewHolder
      * is set again on every bind.
      */
     @Override
-    protected void C1(BaseViewHolder helper, LibraryItem item) {
+    protected void convert(BaseViewHolder helper, LibraryItem item) {
         if (helper instanceof TabViewHolder) {
             TabViewHolder holder = (TabViewHolder) helper;
             holder.tvTab.setText(item.getContentName());
             // The tab icon loads through GlideApp into a plain ImageView. The other layouts load
             // into MyImageView through MyGlideApp.
-            GlideApp.with(H).load(item.getImgUrl()).into(holder.ivTab);
-            holder.tvTab.setTextColor(ContextCompat.getColor(J(), R.color.text_title));
+            GlideApp.with(context).load(item.getImgUrl()).into(holder.ivTab);
+            holder.tvTab.setTextColor(ContextCompat.getColor(getContext(), R.color.text_title));
         } else if (helper instanceof RecViewHolder) {
             RecViewHolder holder = (RecViewHolder) helper;
             holder.tvBook.setText(item.getContentName());
             holder.tvDesc.setText(item.getAuthorName());
             // Rec, Line and Six pass 6 to loadPoster and use the "_mid" tag backgrounds. Nine and
             // Linear pass 8 and use the plain backgrounds.
-            MyGlideApp.with(H).loadPoster(item.getImgUrl(), 6).into(holder.ivPoster);
+            MyGlideApp.with(context).loadPoster(item.getImgUrl(), 6).into(holder.ivPoster);
             // Hidden first because a reused holder may still show the previous item's tag. None of
             // the checks below hides it again.
             holder.tvTag.setVisibility(View.GONE);
@@ -148,15 +148,15 @@ public class LibraryAdapter extends BaseMultiAdapter<LibraryItem, BaseViewHolder
             }
             // Colours are applied on every bind, after the tag checks, so they replace whatever
             // the layout declares.
-            holder.tvBook.setTextColor(ContextCompat.getColor(J(), R.color.text_title));
-            holder.tvDesc.setTextColor(ContextCompat.getColor(J(), R.color.text_888));
+            holder.tvBook.setTextColor(ContextCompat.getColor(getContext(), R.color.text_title));
+            holder.tvDesc.setTextColor(ContextCompat.getColor(getContext(), R.color.text_888));
             // The tag text is white whichever background was chosen above.
-            holder.tvTag.setTextColor(ContextCompat.getColor(J(), R.color.text_white));
+            holder.tvTag.setTextColor(ContextCompat.getColor(getContext(), R.color.text_white));
         } else if (helper instanceof NineViewHolder) {
             NineViewHolder holder = (NineViewHolder) helper;
             holder.tvBook.setText(item.getContentName());
             holder.tvDesc.setText(item.getAuthorName());
-            MyGlideApp.with(H).loadPoster(item.getImgUrl(), 8).into(holder.ivPoster);
+            MyGlideApp.with(context).loadPoster(item.getImgUrl(), 8).into(holder.ivPoster);
             // Same flags and precedence as the Rec layout, with the plain backgrounds.
             holder.tvTag.setVisibility(View.GONE);
             if (item.isLimitDiscount()) {
@@ -184,9 +184,9 @@ public class LibraryAdapter extends BaseMultiAdapter<LibraryItem, BaseViewHolder
                 holder.tvTag.setBackgroundResource(R.drawable.background_limit_free);
                 holder.tvTag.setText("免费");
             }
-            holder.tvBook.setTextColor(ContextCompat.getColor(J(), R.color.text_title));
-            holder.tvDesc.setTextColor(ContextCompat.getColor(J(), R.color.text_888));
-            holder.tvTag.setTextColor(ContextCompat.getColor(J(), R.color.text_white));
+            holder.tvBook.setTextColor(ContextCompat.getColor(getContext(), R.color.text_title));
+            holder.tvDesc.setTextColor(ContextCompat.getColor(getContext(), R.color.text_888));
+            holder.tvTag.setTextColor(ContextCompat.getColor(getContext(), R.color.text_white));
         } else if (helper instanceof LinearViewHolder) {
             LinearViewHolder holder = (LinearViewHolder) helper;
             holder.tvBook.setText(item.getContentName());
@@ -194,7 +194,7 @@ public class LibraryAdapter extends BaseMultiAdapter<LibraryItem, BaseViewHolder
             // the author in tvDesc.
             holder.tvDesc.setText(item.getNotes());
             holder.tvInfo.setText(item.getAuthorName());
-            MyGlideApp.with(H).loadPoster(item.getImgUrl(), 8).into(holder.ivPoster);
+            MyGlideApp.with(context).loadPoster(item.getImgUrl(), 8).into(holder.ivPoster);
             holder.tvTag.setVisibility(View.GONE);
             if (item.isLimitDiscount()) {
                 holder.tvTag.setVisibility(View.VISIBLE);
@@ -221,15 +221,15 @@ public class LibraryAdapter extends BaseMultiAdapter<LibraryItem, BaseViewHolder
                 holder.tvTag.setBackgroundResource(R.drawable.background_limit_free);
                 holder.tvTag.setText("免费");
             }
-            holder.tvBook.setTextColor(ContextCompat.getColor(J(), R.color.text_title));
-            holder.tvDesc.setTextColor(ContextCompat.getColor(J(), R.color.text_888));
-            holder.tvInfo.setTextColor(ContextCompat.getColor(J(), R.color.text_999));
-            holder.tvTag.setTextColor(ContextCompat.getColor(J(), R.color.text_white));
+            holder.tvBook.setTextColor(ContextCompat.getColor(getContext(), R.color.text_title));
+            holder.tvDesc.setTextColor(ContextCompat.getColor(getContext(), R.color.text_888));
+            holder.tvInfo.setTextColor(ContextCompat.getColor(getContext(), R.color.text_999));
+            holder.tvTag.setTextColor(ContextCompat.getColor(getContext(), R.color.text_white));
         } else if (helper instanceof LineViewHolder) {
             LineViewHolder holder = (LineViewHolder) helper;
             holder.tvBook.setText(item.getContentName());
             holder.tvDesc.setText(item.getAuthorName());
-            MyGlideApp.with(H).loadPoster(item.getImgUrl(), 6).into(holder.ivPoster);
+            MyGlideApp.with(context).loadPoster(item.getImgUrl(), 6).into(holder.ivPoster);
             // Same flags, precedence and "_mid" backgrounds as the Rec layout.
             holder.tvTag.setVisibility(View.GONE);
             if (item.isLimitDiscount()) {
@@ -257,20 +257,20 @@ public class LibraryAdapter extends BaseMultiAdapter<LibraryItem, BaseViewHolder
                 holder.tvTag.setBackgroundResource(R.drawable.bg_limit_free_mid);
                 holder.tvTag.setText("免费");
             }
-            holder.tvBook.setTextColor(ContextCompat.getColor(J(), R.color.text_title));
-            holder.tvDesc.setTextColor(ContextCompat.getColor(J(), R.color.text_888));
-            holder.tvTag.setTextColor(ContextCompat.getColor(J(), R.color.text_white));
+            holder.tvBook.setTextColor(ContextCompat.getColor(getContext(), R.color.text_title));
+            holder.tvDesc.setTextColor(ContextCompat.getColor(getContext(), R.color.text_888));
+            holder.tvTag.setTextColor(ContextCompat.getColor(getContext(), R.color.text_white));
         } else if (helper instanceof DoubleViewHolder) {
             DoubleViewHolder holder = (DoubleViewHolder) helper;
             // Double, Grid and Three show only the image. The item's name, author and tag flags
             // are not displayed.
-            MyGlideApp.with(H).loadCorner(item.getImgUrl(), 8).into(holder.ivPoster);
+            MyGlideApp.with(context).loadCorner(item.getImgUrl(), 8).into(holder.ivPoster);
         } else if (helper instanceof GridViewHolder) {
             GridViewHolder holder = (GridViewHolder) helper;
-            MyGlideApp.with(H).loadCorner(item.getImgUrl(), 8).into(holder.ivPoster);
+            MyGlideApp.with(context).loadCorner(item.getImgUrl(), 8).into(holder.ivPoster);
         } else if (helper instanceof SixViewHolder) {
             SixViewHolder holder = (SixViewHolder) helper;
-            MyGlideApp.with(H).loadPoster(item.getImgUrl(), 6).into(holder.ivPoster);
+            MyGlideApp.with(context).loadPoster(item.getImgUrl(), 6).into(holder.ivPoster);
             holder.tvBook.setText(item.getContentName());
             holder.tvDesc.setText(item.getAuthorName());
             // Same reset and precedence as the Rec layout. Here the poster is loaded before the
@@ -301,22 +301,22 @@ public class LibraryAdapter extends BaseMultiAdapter<LibraryItem, BaseViewHolder
                 holder.tvTag.setBackgroundResource(R.drawable.bg_limit_free_mid);
                 holder.tvTag.setText("免费");
             }
-            holder.tvBook.setTextColor(ContextCompat.getColor(J(), R.color.text_title));
-            holder.tvDesc.setTextColor(ContextCompat.getColor(J(), R.color.text_888));
-            holder.tvTag.setTextColor(ContextCompat.getColor(J(), R.color.text_white));
+            holder.tvBook.setTextColor(ContextCompat.getColor(getContext(), R.color.text_title));
+            holder.tvDesc.setTextColor(ContextCompat.getColor(getContext(), R.color.text_888));
+            holder.tvTag.setTextColor(ContextCompat.getColor(getContext(), R.color.text_white));
         } else if (helper instanceof ThreeViewHolder) {
             ThreeViewHolder holder = (ThreeViewHolder) helper;
             // Three passes 6 to loadCorner, where Double and Grid pass 8.
-            MyGlideApp.with(H).loadCorner(item.getImgUrl(), 6).into(holder.ivPoster);
+            MyGlideApp.with(context).loadCorner(item.getImgUrl(), 6).into(holder.ivPoster);
         } else if (helper instanceof MangaViewHolder) {
             MangaViewHolder holder = (MangaViewHolder) helper;
             // Manga shows the title and notes rather than the author, loads with loadCorner, and
             // uses the "_mid" tag backgrounds.
-            MyGlideApp.with(H).loadCorner(item.getImgUrl(), 8).into(holder.ivPoster);
+            MyGlideApp.with(context).loadCorner(item.getImgUrl(), 8).into(holder.ivPoster);
             holder.tvTitle.setText(item.getContentName());
             holder.tvDesc.setText(item.getNotes());
-            holder.tvTitle.setTextColor(ContextCompat.getColor(J(), R.color.text_title));
-            holder.tvDesc.setTextColor(ContextCompat.getColor(J(), R.color.text_888));
+            holder.tvTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.text_title));
+            holder.tvDesc.setTextColor(ContextCompat.getColor(getContext(), R.color.text_888));
             // Same reset and precedence as the other tag layouts.
             holder.tvTag.setVisibility(View.GONE);
             if (item.isLimitDiscount()) {

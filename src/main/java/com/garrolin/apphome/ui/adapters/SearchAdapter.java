@@ -40,7 +40,7 @@ public class SearchAdapter extends BaseAdapter<NovelSearchItem, SearchAdapter.Vi
     }
 
     @Override
-    protected void convert(ViewHolder holder, NovelSearchItem item) {
+    protected void convertItem(ViewHolder holder, NovelSearchItem item) {
         // Rows are recycled, so all three covers are hidden first. Without this, a collection with
         // fewer covers would keep images left over from an earlier row.
         holder.iv1.setVisibility(View.GONE);
@@ -64,7 +64,7 @@ public class SearchAdapter extends BaseAdapter<NovelSearchItem, SearchAdapter.Vi
             if (!TextUtils.isEmpty(item.getImgUrls())) covers = Arrays.asList(item.getImgUrls().split(","));
             if (covers != null && covers.size() > 0) {
                 holder.iv1.setVisibility(View.VISIBLE);
-                MyGlideApp.with(loaded())
+                MyGlideApp.with(context)
                         .loadCorner(covers.get(0), 8)
                         .into(holder.iv1);
             }
@@ -72,13 +72,13 @@ public class SearchAdapter extends BaseAdapter<NovelSearchItem, SearchAdapter.Vi
             // the reset above.
             if (covers != null && covers.size() > 1) {
                 holder.iv2.setVisibility(View.VISIBLE);
-                MyGlideApp.with(loaded())
+                MyGlideApp.with(context)
                         .loadCorner(covers.get(1), 8)
                         .into(holder.iv2);
             }
             if (covers != null && covers.size() > 2) {
                 holder.iv3.setVisibility(View.VISIBLE);
-                MyGlideApp.with(loaded())
+                MyGlideApp.with(context)
                         .loadCorner(covers.get(2), 8)
                         .into(holder.iv3);
             }

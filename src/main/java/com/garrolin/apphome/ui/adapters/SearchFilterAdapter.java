@@ -45,7 +45,7 @@ public class SearchFilterAdapter extends BaseAdapter<SortParams, SearchFilterAda
     }
 
     @Override
-    protected void convert(ViewHolder holder, SortParams item) {
+    protected void convertItem(ViewHolder holder, SortParams item) {
         holder.tvType.setText(item.getClassifyName());
         // The selected flag drives the selector background set on the next line.
         holder.tvType.setSelected(selectedIndexes.contains(item.getClassifyId()));

@@ -34,7 +34,7 @@ public class SearchRecAdapter extends BaseAdapter<NovelRecommend, SearchRecAdapt
     }
 
     @Override
-    protected void convert(ViewHolder holder, NovelRecommend item) {
+    protected void convertItem(ViewHolder holder, NovelRecommend item) {
         // Layout position 0 is shown as "1". Because the layout position is used, any row placed
         // before the items shifts the numbering.
         holder.tvIndex.setText(String.valueOf(holder.getLayoutPosition() + 1));

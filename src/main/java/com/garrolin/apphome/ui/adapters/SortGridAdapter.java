@@ -27,7 +27,7 @@ public class SortGridAdapter extends BaseAdapter<SortParams, SortGridAdapter.Vie
     }
 
     @Override
-    protected void convert(ViewHolder holder, SortParams item) {
+    protected void convertItem(ViewHolder holder, SortParams item) {
         holder.tvParam.setText(item.getClassifyName());
         MyGlideApp.with(context)
                 .loadCorner(item.getLogo(), 3)

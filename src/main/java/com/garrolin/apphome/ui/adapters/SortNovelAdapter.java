@@ -36,7 +36,7 @@ public class SortNovelAdapter extends BaseAdapter<SortNovelItem, SortNovelAdapte
     }
 
     @Override
-    protected void convert(ViewHolder holder, SortNovelItem item) {
+    protected void convertItem(ViewHolder holder, SortNovelItem item) {
         MyGlideApp.with(context)
                 .loadPoster(item.getImgUrl(), 4)
                 .into(holder.ivPoster);

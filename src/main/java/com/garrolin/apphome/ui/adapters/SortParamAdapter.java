@@ -39,7 +39,7 @@ public class SortParamAdapter extends BaseAdapter<SortParams, SortParamAdapter.V
     }
 
     @Override
-    protected void convert(ViewHolder holder, SortParams item) {
+    protected void convertItem(ViewHolder holder, SortParams item) {
         // Both branches set every style property, since a reused holder keeps what an earlier row
         // left.
         if (selectIndex == holder.getLayoutPosition()) {

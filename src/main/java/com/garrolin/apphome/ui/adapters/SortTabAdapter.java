@@ -36,7 +36,7 @@ public class SortTabAdapter extends BaseAdapter<SortTabItem, SortTabAdapter.View
     }
 
     @Override
-    protected void convert(ViewHolder holder, SortTabItem item) {
+    protected void convertItem(ViewHolder holder, SortTabItem item) {
         holder.tvType.setText(item.getRankName());
         // Background and text colour are set in both branches because holders are recycled across
         // positions.

@@ -36,7 +36,7 @@ public class SortValueAdapter extends BaseAdapter<SortValueItem, SortValueAdapte
     }
 
     @Override
-    protected void convert(ViewHolder holder, SortValueItem item) {
+    protected void convertItem(ViewHolder holder, SortValueItem item) {
         holder.tvValue.setText(item.getText());
         // Selection is carried by the view's selected state; the selector background supplies the
         // look for each state.

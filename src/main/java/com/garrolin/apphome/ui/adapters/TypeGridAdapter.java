@@ -26,7 +26,7 @@ public class TypeGridAdapter extends BaseAdapter<SortParams, TypeGridAdapter.Vie
     }
 
     @Override
-    protected void convert(ViewHolder holder, SortParams item) {
+    protected void convertItem(ViewHolder holder, SortParams item) {
         holder.tvParam.setText(item.getClassifyName());
         // Runs on every bind, so a reused image view is pointed at this row's logo; the value 4
         // goes to loadCorner unchanged.

@@ -23,10 +23,12 @@ public class SearchPresenter extends BasePresenter<SearchContracts.IView, Search
     }
 
     /**
-     * The page is passed through so the result handler can treat the first page differently.
+     * The arguments go to the model in its order (keyword, page, free, sort, state, classify,
+     * channel, word). The page is passed through so the result handler can treat the first page
+     * differently.
      */
-    public void search2(String key, int sort, int freeMark, int updateMark, int finishMark, String classify, String region, int page) {
-        getM().search(key, sort, freeMark, updateMark, finishMark, classify, region, page)
+    public void search2(String key, int page, int freeMark, int updateMark, int finishMark, String classify, String region, int word) {
+        getM().search(key, page, freeMark, updateMark, finishMark, classify, region, word)
                 .compose(bindToLifecycle())
                 .subscribe(result -> handleSearchResult(page, result), this::handleSearchError);
     }

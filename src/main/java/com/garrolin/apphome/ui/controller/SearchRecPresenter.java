@@ -40,6 +40,6 @@ public class SearchRecPresenter extends BasePresenter<SearchRecContracts.IView, 
      */
     private void handleRecError(Throwable throwable) throws Throwable {
         getV().onRecError(throwable);
-        L.e(TAG,throwable.getMessage());
+        L.e(getClass().getSimpleName(), throwable.getMessage());
     }
 }

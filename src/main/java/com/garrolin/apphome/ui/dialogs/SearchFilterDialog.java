@@ -118,13 +118,13 @@ public class SearchFilterDialog extends BaseBottomDialog {
         // When collapsed, only the first three entries show; e.g. with 7 params, items 0–2 appear.
         // subList is a view backed by boyParams.
         if (isShow) {
-            boyAdapter.m1(boyParams);
+            boyAdapter.setList(boyParams);
         } else {
             if (boyParams.size() > 3) {
                 List<SortParams> boys = boyParams.subList(0, 3);
-                boyAdapter.m1(boys);
+                boyAdapter.setList(boys);
             } else {
-                boyAdapter.m1(boyParams);
+                boyAdapter.setList(boyParams);
             }
         }
     }
@@ -177,13 +177,13 @@ public class SearchFilterDialog extends BaseBottomDialog {
      */
     private void setGirlList(boolean isShow) {
         if (isShow) {
-            girlAdapter.m1(girlParams);
+            girlAdapter.setList(girlParams);
         } else {
             if (girlParams.size() > 3) {
                 List<SortParams> girls = girlParams.subList(0, 3);
-                girlAdapter.m1(girls);
+                girlAdapter.setList(girls);
             } else {
-                girlAdapter.m1(girlParams);
+                girlAdapter.setList(girlParams);
             }
         }
     }

@@ -116,7 +116,7 @@ public class SearchSortDialog extends BaseTopDialog {
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return R.layout.home_dialog_search_sort;
     }
 

@@ -59,7 +59,7 @@ public class SortValueDialog extends BasePositionDialog {
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rvList.setAdapter(sortAdapter);
         if (items != null) {
-            sortAdapter.m1(items);
+            sortAdapter.setList(items);
             if (!items.isEmpty()) {
                 // Mark the item matching the current sort value
                 for (int i = 0; i < items.size(); i++) {

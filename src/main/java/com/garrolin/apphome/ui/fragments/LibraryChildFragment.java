@@ -104,7 +104,7 @@ public class LibraryChildFragment extends BasePresenterFragment<LibraryChildPres
     }
 
     @Override
-    protected boolean isBindEventBus() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
@@ -145,6 +145,7 @@ public class LibraryChildFragment extends BasePresenterFragment<LibraryChildPres
 
     @Override
     protected void initView() {
+        updateTheme();
         // Scroll distance past the top banner area
         scrollThreshold = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(18f);
         // Integer math, multiplying before dividing. Example: width 1080 px at density 3 gives
@@ -156,14 +157,12 @@ public class LibraryChildFragment extends BasePresenterFragment<LibraryChildPres
         endView = new ShopEndView(getActivity());
     }
 
-    @Override
-    protected void updateTheme() {
-        super.updateTheme();
+    private void updateTheme() {
         scContent.setBackgroundColor(ContextCompat.getColor(getActivity(), com.garrolin.apphome.R.color.color_bg));
     }
 
     @Override
-    protected void receiveEvent(MyEvent event) {
+    protected void onEvent(MyEvent event) {
         switch (event.getCode()) {
             // Only the tab whose index matches scrolls to the top and reloads. Data that is not an
             // Integer is swallowed by the catch.

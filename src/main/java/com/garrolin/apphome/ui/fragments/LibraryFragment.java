@@ -129,7 +129,7 @@ public class LibraryFragment extends BasePresenterFragment<LibraryPresenter> imp
     }
 
     @Override
-    protected boolean isBindEventBus() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
@@ -165,6 +165,7 @@ public class LibraryFragment extends BasePresenterFragment<LibraryPresenter> imp
 
     @Override
     protected void initView() {
+        initConfig();
         // Event 70 runs giftSlideInAnimator, which moves rlGift from 1px to translationDistance.
         // Event 69 runs the other one back to 1px. Each plays once over 200ms.
         giftSlideOutAnimator = ObjectAnimator.ofFloat(rlGift, "translationX", translationDistance, 1);
@@ -288,9 +289,7 @@ public class LibraryFragment extends BasePresenterFragment<LibraryPresenter> imp
         return shopAdapter;
     }
 
-    @Override
-    protected void initConfig() {
-        super.initConfig();
+    private void initConfig() {
         // 透明状态栏
         ImmersionBar.with(this).statusBarColor(R.color.colors_trans)
                 .statusBarDarkFont(false).init();
@@ -377,7 +376,7 @@ public class LibraryFragment extends BasePresenterFragment<LibraryPresenter> imp
                 // Each page change updates currentIndex, posts event 17 with it and reports the
                 // new channel title under the same page name.
                 currentIndex = position;
-                EventBus.getDefault().q(new MyEvent<>(17, currentIndex));
+                EventBus.getDefault().post(new MyEvent<>(17, currentIndex));
                 AdReporter.report(page, pagerAdapter.getPageTitle(currentIndex).toString());
             }
         });
@@ -435,7 +434,7 @@ public class LibraryFragment extends BasePresenterFragment<LibraryPresenter> imp
             bindChannels(channels, page);
             initTabs(page);
         } else {
-            EventBus.getDefault().q(new MyEvent<>(18, currentIndex));
+            EventBus.getDefault().post(new MyEvent<>(18, currentIndex));
         }
     }
 
@@ -446,7 +445,7 @@ public class LibraryFragment extends BasePresenterFragment<LibraryPresenter> imp
         if (pagerAdapter.getCount() == 0) {
             stateView.showError(throwable);
         } else {
-            EventBus.getDefault().q(new MyEvent<>(18, currentIndex));
+            EventBus.getDefault().post(new MyEvent<>(18, currentIndex));
         }
         mFreshView.finishRefresh();
     }

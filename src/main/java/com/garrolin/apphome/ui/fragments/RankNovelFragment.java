@@ -64,6 +64,7 @@ public class RankNovelFragment extends BasePresenterFragment<RankPresenter> impl
     private SortTabItem selectedTab;
     private SortParams selectedParams;
     private SortValueItem selectedValue;
+    private int currentPage = 1;
 
     private List<SortParams> paramList;
 
@@ -143,7 +144,7 @@ public class RankNovelFragment extends BasePresenterFragment<RankPresenter> impl
     public void onSortTab(ArrayList<SortTabItem> sortTabItems) {
         // An empty tab list leaves everything unselected and loads nothing.
         if (!sortTabItems.isEmpty()) {
-            tabAdapter.m1(sortTabItems);
+            tabAdapter.setList(sortTabItems);
             selectedTab = sortTabItems.get(0);
             if (!TextUtils.isEmpty(rankCode)) {
                 // The loop does not stop at a match, so if several tabs share rankCode the last
@@ -193,11 +194,11 @@ public class RankNovelFragment extends BasePresenterFragment<RankPresenter> impl
         // as the last one: a page of 10 keeps load-more on, and a page of 7 hides the footer.
         if (currentPage == 1) {
             if (sortNovelItems.isEmpty()) {
-                novelAdapter.m1(new ArrayList<>());
+                novelAdapter.setList(new ArrayList<>());
                 novelAdapter.hideFooter();
                 stateView.showEmpty();
             } else {
-                novelAdapter.m1(sortNovelItems);
+                novelAdapter.setList(sortNovelItems);
                 if (sortNovelItems.size() < 10) {
                     novelAdapter.hideFooter();
                 } else {
@@ -228,7 +229,7 @@ public class RankNovelFragment extends BasePresenterFragment<RankPresenter> impl
         // A failed first page clears the list and shows the error view. A failed later page keeps
         // the loaded items and only shows a toast.
         if (currentPage == 1) {
-            novelAdapter.m1(new ArrayList<>());
+            novelAdapter.setList(new ArrayList<>());
             stateView.showError(throwable);
         } else {
             ToastUtils.showShort(throwable.getMessage());
@@ -243,7 +244,7 @@ public class RankNovelFragment extends BasePresenterFragment<RankPresenter> impl
         paramList.clear();
         paramList.add(allParams);
         paramList.addAll(sortNovelItems);
-        paramAdapter.m1(paramList);
+        paramAdapter.setList(paramList);
         // The last match wins. Without a match, "全部" stays selected.
         if (!TextUtils.isEmpty(classifyId)) {
             for (int i = 0; i < paramList.size(); i++) {

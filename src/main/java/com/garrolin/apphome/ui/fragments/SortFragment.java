@@ -77,6 +77,7 @@ public class SortFragment extends BasePresenterFragment<SortPresenter> implement
     private SortTabItem selectedTab;
     private SortParams selectedParams;
     private SortValueItem selectedValue;
+    private int currentPage = 1;
 
     private List<SortTabItem> tabList;
     private List<SortParams> paramList;
@@ -129,6 +130,7 @@ public class SortFragment extends BasePresenterFragment<SortPresenter> implement
      */
     @Override
     protected void initView() {
+        initImmersionBar();
         tabAdapter = new SortTabAdapter(getActivity());
         decoration = new SortDecoration();
         rvTab.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
@@ -154,9 +156,7 @@ public class SortFragment extends BasePresenterFragment<SortPresenter> implement
             rvList.getItemAnimator().setChangeDuration(0);
     }
 
-    @Override
-    protected void initImmersionBar() {
-        super.initImmersionBar();
+    private void initImmersionBar() {
         ImmersionBar.with(this).statusBarColor(R.color.colors_trans).statusBarDarkFont(true).init();
     }
 
@@ -186,7 +186,7 @@ public class SortFragment extends BasePresenterFragment<SortPresenter> implement
         // the same instance must be reused.
         tabList.add(allTab);
         tabList.addAll(sortTabItems);
-        tabAdapter.m1(tabList);
+        tabAdapter.setList(tabList);
     }
 
     @Override
@@ -203,11 +203,11 @@ public class SortFragment extends BasePresenterFragment<SortPresenter> implement
         // and ends load-more.
         if (currentPage == 1) {
             if (sortNovelItems.isEmpty()) {
-                novelAdapter.m1(new ArrayList<>());
+                novelAdapter.setList(new ArrayList<>());
                 novelAdapter.hideFooter();
                 stateView.showEmpty();
             } else {
-                novelAdapter.m1(sortNovelItems);
+                novelAdapter.setList(sortNovelItems);
                 if (sortNovelItems.size() < 10) {
                     novelAdapter.hideFooter();
                 } else {
@@ -238,7 +238,7 @@ public class SortFragment extends BasePresenterFragment<SortPresenter> implement
         // A failed first page shows the error view. A failed later page keeps the loaded items and
         // shows a toast.
         if (currentPage == 1) {
-            novelAdapter.m1(new ArrayList<>());
+            novelAdapter.setList(new ArrayList<>());
             stateView.showError(throwable);
         } else {
             ToastUtils.showShort(throwable.getMessage());
@@ -342,9 +342,9 @@ public class SortFragment extends BasePresenterFragment<SortPresenter> implement
         if (grid) {
             rvParams.setLayoutManager(gridLayoutManager);
             rvParams.setAdapter(gridAdapter);
-            gridAdapter.m1(gridParamList);
+            gridAdapter.setList(gridParamList);
             // Entering the grid clears the novel list and hides the sort header.
-            novelAdapter.m1(new ArrayList<>());
+            novelAdapter.setList(new ArrayList<>());
             headerSort.setVisibility(View.GONE);
             // Removing first keeps the decoration from being added twice when grid mode is entered
             // repeatedly.
@@ -354,7 +354,7 @@ public class SortFragment extends BasePresenterFragment<SortPresenter> implement
         } else {
             rvParams.setLayoutManager(linearLayoutManager);
             rvParams.setAdapter(paramAdapter);
-            paramAdapter.m1(paramList);
+            paramAdapter.setList(paramList);
             // The decoration belongs only to the grid, so the list row drops it.
             rvParams.removeItemDecoration(decoration);
             mLine.setVisibility(View.VISIBLE);
