@@ -229,7 +229,7 @@ public final class ServiceEndpoints {
                         "isDiscount", "0", "isMember", "0", "isFullDiscount", "0", "curPrice", 0, "oriPrice", 0, "showTag", ""));
             }
             out.add(map("regionId", id(g, "regionId"), "name", str(g, "name"), "icon", str(g, "icon"), "styleType", str(g, "styleType"),
-                    "recommendType", "1", "recomActType", str(g, "recomActType"), "countdownTime", 0, "remark", "",
+                    "recommendType", "1", "recomActType", str(g, "recomActType"), "countdownTime", num(g, 0, "countdownTime"), "remark", "",
                     "showCount", items.size(), "resourceCount", items.size(), "recommendContentList", items));
         }
         return map("recommendRegionList", out);
@@ -246,9 +246,16 @@ public final class ServiceEndpoints {
             int books = 0;
             for (JsonObject b : st.books) if (str(c, "classifyId").equals(str(b, "firstClassify")) || str(c, "classifyId").equals(str(b, "secondClassify"))) books++;
             out.add(map("classifyId", str(c, "classifyId"), "classifyName", str(c, "classifyName"), "logo", str(c, "logo"),
-                    "bookType", str(c, "bookType"), "bookNum", books));
+                    "bookType", str(c, "bookType"), "bookNum", books, "childList", children(str(c, "classifyId"))));
         }
         return map("classifyList", out);
+    }
+
+    /** The child categories of one category (classifyId, classifyName). */
+    private List<Object> children(String parent) {
+        List<Object> out = new ArrayList<>();
+        for (JsonObject c : st.categories) if (parent.equals(str(c, "parentId"))) out.add(map("classifyId", str(c, "classifyId"), "classifyName", str(c, "classifyName")));
+        return out;
     }
 
     private Object chapters(JsonObject q, Session s) {
