@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 
 import com.minoto.mjxs.activity.WelcomeActivity;
 
@@ -35,6 +36,8 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Start extends AppTestCase {
     private int screen;
+    /** The windows of screens that have finished (they stay in the window list until destroyed). */
+    private final List<View> gone = new ArrayList<>();
 
     @Test
     public void start() throws Exception {
@@ -55,14 +58,22 @@ public class Start extends AppTestCase {
             settle(Duration.ofMillis(500));
         }
         for (int i = 0; i < 50 && !Screens.all().contains("跳过") && !activity.isFinishing(); i++) settle(Duration.ofMillis(100));
+        // the ad's picture is set by a second Glide load once its bitmap is decoded: it lands a moment after "跳过" shows
+        ImageView ad = activity.findViewById(R.id.iv_ad);
+        for (int i = 0; i < 50 && ad.getDrawable() == null && !activity.isFinishing(); i++) settle(Duration.ofMillis(100));
         show("splash-ad", activity);
         settle(Duration.ofSeconds(6));
         Intent next = shadowOf(app).getNextStartedActivity();
         if (next == null) {
-            System.out.println("(no next screen: the splash's route /home/home has no activity in the build yet)");
+            System.out.println("(no next screen)");
             return;
         }
-        System.out.println("next: " + next.getComponent().getClassName() + " " + next.getExtras());
+        // the home screen (/home/home): it opens on the bookstore tab, which loads its channels and the first one's page
+        if (activity.isFinishing()) gone.add(activity.getWindow().getDecorView());
+        Activity home = start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+        for (int i = 0; i < 100 && !Screens.all().contains("更多"); i++) settle(Duration.ofMillis(100));
+        settle(Duration.ofMillis(500));
+        show("home", home);
     }
 
     /** Runs the main looper (and the io threads' replies) for the given time. */
@@ -77,6 +88,7 @@ public class Start extends AppTestCase {
         screen++;
         System.out.println("== screen " + screen + ": " + name + " (" + activity.getClass().getSimpleName() + ")");
         for (View window : Screens.windows()) {
+            if (gone.contains(window)) continue;
             List<String> texts = Screens.texts(window);
             if (!texts.isEmpty()) System.out.println("  " + String.join(" | ", texts));
         }
@@ -91,7 +103,7 @@ public class Start extends AppTestCase {
             Canvas canvas = new Canvas(bitmap);
             decor.draw(canvas);
             for (View window : Screens.windows()) {
-                if (window != decor && window.getVisibility() == View.VISIBLE && window.getWidth() > 0) window.draw(canvas);
+                if (window != decor && !gone.contains(window) && window.getVisibility() == View.VISIBLE && window.getWidth() > 0) window.draw(canvas);
             }
             File dir = new File("target/screens");
             dir.mkdirs();

@@ -7,13 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.widget.CheckBox;
 
+import com.garrolin.apphome.ui.activity.HomeActivity;
 import com.garrolin.libservice.helpers.manager.CacheManager;
 import com.garrolin.libservice.helpers.manager.SettingsManager;
 import com.garrolin.libservice.helpers.manager.UserInfoManager;
@@ -24,18 +24,11 @@ import com.minoto.mjxs.Screens;
 
 import java.time.Duration;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** The start as a user sees it: consent, activation, the splash ad, and the way home. */
 public class WelcomeActivityTest extends AppTestCase {
-
-    @Before
-    public void homeRoute() throws ReflectiveOperationException {
-        // the home screen comes with the home module; its route is what the splash takes
-        route("/home/home", Activity.class);
-    }
 
     private static WelcomeActivity launch() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -111,6 +104,18 @@ public class WelcomeActivityTest extends AppTestCase {
         assertEquals("开屏", home.getStringExtra("page_from"));
         assertEquals("开屏", home.getStringExtra("title_from"));
         assertNull(home.getParcelableExtra("pop"));
+        // the route is the home screen, which opens on the bookstore with its four tabs
+        start(HomeActivity.class, home);
+        waitUntil(() -> texts().contains("编辑推荐"));
+        assertTrue(texts().endsWith("书架 | 书城 | 分类 | 我的"));
+    }
+
+    private static String texts() {
+        try {
+            return Screens.all();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
