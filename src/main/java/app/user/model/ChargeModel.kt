@@ -8,15 +8,15 @@ import com.garrolin.libservice.server.bean.mine.result.AccountResult
 import com.garrolin.libservice.server.bean.mine.result.PaymentResult
 import com.garrolin.libservice.server.bean.pay.ChargeResult
 import com.garrolin.libservice.server.request.CreateOrderRequest
-import io.reactivex.rxjava3.core.l_2
+import io.reactivex.rxjava3.core.Observable
 
 class ChargeModel : ChargeContracts.IModel {
-    override fun getChargeList(): l_2<ChargeResult>? {
+    override fun getChargeList(): Observable<ChargeResult>? {
         val api = api(ServiceApi::class.java)
         return create { api.chargeList(it) }
     }
 
-    override fun createOrder(orderType: String?, productId: String?, payChannel: String?, extra: String?, couponId: String?): l_2<PaymentResult>? {
+    override fun createOrder(orderType: String?, productId: String?, payChannel: String?, extra: String?, couponId: String?): Observable<PaymentResult>? {
         // CreateOrderRequest takes productId first, then orderType, couponId, payChannel and
         // extra, which differs from this method's parameter order. Keep the positions matched when
         // changing either side.
@@ -29,12 +29,12 @@ class ChargeModel : ChargeContracts.IModel {
      * Upgrade info comes from UserApi, while the charge list, orders and account come from
      * ServiceApi.
      */
-    override fun upGradeInfo(): l_2<UpGradeResult>? {
+    override fun upGradeInfo(): Observable<UpGradeResult>? {
         val api = api(UserApi::class.java)
         return create { api.upgradeInfo(it) }
     }
 
-    override fun getUserAccount(): l_2<AccountResult>? {
+    override fun getUserAccount(): Observable<AccountResult>? {
         val api = api(ServiceApi::class.java)
         return create { api.getAccount(it) }
     }

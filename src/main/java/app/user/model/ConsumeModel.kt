@@ -5,10 +5,10 @@ import com.garrolin.appuser.server.entity.result.Consume
 import com.garrolin.appuser.userinterfaces.contracts.ConsumeContracts
 import com.garrolin.libservice.server.impl.bean.ListResult
 import com.garrolin.libservice.server.request.PageRequest
-import io.reactivex.rxjava3.core.l_2
+import io.reactivex.rxjava3.core.Observable
 
 class ConsumeModel : ConsumeContracts.IModel {
-    override fun getConsumes(page: Int): l_2<ListResult<Consume>>? {
+    override fun getConsumes(page: Int): Observable<ListResult<Consume>>? {
         // Only the page number is passed, so the page size comes from this PageRequest constructor
         // rather than a fixed value as in the other models.
         val request = PageRequest(page)

@@ -20,27 +20,27 @@ import com.garrolin.libservice.server.impl.bean.NullResult
 import com.garrolin.libservice.server.request.ChapterListRequest
 import com.garrolin.libservice.server.request.DownloadRequest
 import com.garrolin.libservice.server.request.PageRequest
-import io.reactivex.rxjava3.core.l_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Every method builds one request object and passes it to create along with the matching ShelfApi
  * or ServiceApi call. No results are cached here.
  */
 class GroupModel : GroupContracts.IModel {
-    override fun getGroups(): l_2<ListResult<Group>> {
+    override fun getGroups(): Observable<ListResult<Group>> {
         // Asks for page 1 with a size of 100 in one call. No later pages are requested here.
         val request = PageRequest(1, 100)
         val api = api(ShelfApi::class.java)
         return create(request) { api.getShelfGroup(it) }
     }
 
-    override fun getChapters(bookId: String?, start: String?, end: String?, sort: String?): l_2<ChapterResult> {
+    override fun getChapters(bookId: String?, start: String?, end: String?, sort: String?): Observable<ChapterResult> {
         val request = ChapterListRequest(bookId, start, end, sort)
         val api = api(ServiceApi::class.java)
         return create(request) { api.getChapters(it) }
     }
 
-    override fun download(bookId: String?, chapterIds: String?): l_2<DownloadResult> {
+    override fun download(bookId: String?, chapterIds: String?): Observable<DownloadResult> {
         val request = DownloadRequest(bookId, chapterIds)
         val api = api(ServiceApi::class.java)
         return create(request) { api.downloadChapters(it) }
@@ -50,55 +50,55 @@ class GroupModel : GroupContracts.IModel {
      * rankTop, cancelTop and deleteRack all send a RankTopRequests built from the same rack id
      * list. Only the endpoint differs, so a change to that request affects all three.
      */
-    override fun rankTop(rack: ArrayList<Shelf>?): l_2<NullResult> {
+    override fun rankTop(rack: ArrayList<Shelf>?): Observable<NullResult> {
         val request = RankTopRequests(rackIdsOf(rack))
         val api = api(ShelfApi::class.java)
         return create(request) { api.setTop(it) }
     }
 
-    override fun cancelTop(rack: ArrayList<Shelf>?): l_2<NullResult> {
+    override fun cancelTop(rack: ArrayList<Shelf>?): Observable<NullResult> {
         val request = RankTopRequests(rackIdsOf(rack))
         val api = api(ShelfApi::class.java)
         return create(request) { api.cancelTop(it) }
     }
 
-    override fun insertGroup(groupName: String?, ids: ArrayList<Int>?): l_2<NullResult> {
+    override fun insertGroup(groupName: String?, ids: ArrayList<Int>?): Observable<NullResult> {
         val request = InsertGroupRequests(groupName, ids)
         val api = api(ShelfApi::class.java)
         return create(request) { api.insertGroup(it) }
     }
 
-    override fun getGroupDetail(groupId: Int): l_2<ShellResult> {
+    override fun getGroupDetail(groupId: Int): Observable<ShellResult> {
         val request = GroupDetailRequests(groupId)
         val api = api(ShelfApi::class.java)
         return create(request) { api.groupDetail(it) }
     }
 
-    override fun deleteRack(racks: ArrayList<Shelf>?): l_2<NullResult> {
+    override fun deleteRack(racks: ArrayList<Shelf>?): Observable<NullResult> {
         val request = RankTopRequests(rackIdsOf(racks))
         val api = api(ShelfApi::class.java)
         return create(request) { api.deleteShelf(it) }
     }
 
-    override fun deleteGroup(groupId: Int): l_2<NullResult> {
+    override fun deleteGroup(groupId: Int): Observable<NullResult> {
         val request = RackRequests(groupId)
         val api = api(ShelfApi::class.java)
         return create(request) { api.deleteGroup(it) }
     }
 
-    override fun newGroup(groupName: String?): l_2<NullResult> {
+    override fun newGroup(groupName: String?): Observable<NullResult> {
         val request = AddGroupRequests(groupName)
         val api = api(ShelfApi::class.java)
         return create(request) { api.addGroup(it) }
     }
 
-    override fun updateGroup(groupId: Int, groupName: String?): l_2<NullResult> {
+    override fun updateGroup(groupId: Int, groupName: String?): Observable<NullResult> {
         val request = UpdateGroupRequests(groupId, groupName)
         val api = api(ShelfApi::class.java)
         return create(request) { api.updateGroup(it) }
     }
 
-    override fun setAuto(shellIds: String?, isPush: String?, isUpdate: String?): l_2<NullResult> {
+    override fun setAuto(shellIds: String?, isPush: String?, isUpdate: String?): Observable<NullResult> {
         val request = AutoRequests(shellIds, isPush, isUpdate)
         val api = api(ShelfApi::class.java)
         return create(request) { api.setAuto(it) }

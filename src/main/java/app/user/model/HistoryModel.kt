@@ -10,17 +10,17 @@ import com.garrolin.libservice.server.impl.bean.NullResult
 import com.garrolin.libservice.server.request.ChapterListRequest
 import com.garrolin.libservice.server.request.PageRequest
 import com.garrolin.libservice.server.request.ShelfManageRequest
-import io.reactivex.rxjava3.core.l_2
+import io.reactivex.rxjava3.core.Observable
 
 class HistoryModel : HistoryContracts.IModel {
-    override fun readHistory(request: PageRequest?): l_2<ReadHistoryResult>? {
+    override fun readHistory(request: PageRequest?): Observable<ReadHistoryResult>? {
         val api = api(UserApi::class.java)
         // The request is forwarded exactly as given, including null. No default page is built
         // here.
         return create(request) { api.readHistory(it) }
     }
 
-    override fun getChapter(bookId: Int): l_2<ChapterResult>? {
+    override fun getChapter(bookId: Int): Observable<ChapterResult>? {
         // The three leading values are fixed strings. Only bookId, converted to text, changes from
         // call to call.
         val request = ChapterListRequest("1", "1", "9999", bookId.toString())
@@ -28,13 +28,13 @@ class HistoryModel : HistoryContracts.IModel {
         return create(request) { api.getChapters(it) }
     }
 
-    override fun deleteHistory(recordId: Int, bookId: Int, page: Int): l_2<NullResult>? {
+    override fun deleteHistory(recordId: Int, bookId: Int, page: Int): Observable<NullResult>? {
         val request = DeleteReadingRequests(recordId, bookId)
         val api = api(UserApi::class.java)
         return create(request) { api.deleteReading(it) }
     }
 
-    override fun addShell(shelId: Int): l_2<NullResult> {
+    override fun addShell(shelId: Int): Observable<NullResult> {
         // manageShell takes a list of ids, so the single id is wrapped in a one-element list of
         // strings.
         val params = ArrayList<String>()

@@ -72,7 +72,7 @@ public class ConsumeDetailActivity extends BasicPresenterActivity<ConsumeDetailP
         super.initData();
         // Load-more moves to the next page and pull-to-refresh goes back to page 1. mode carries
         // the page number in both.
-        adapter.e0().setOnLoadMoreListener(this::loadMore);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadMore);
         mFreshView.setOnRefreshListener(this::refresh);
     }
 
@@ -102,11 +102,11 @@ public class ConsumeDetailActivity extends BasicPresenterActivity<ConsumeDetailP
         // exactly 15 calls resetState instead.
         if (mode == 1) {
             if (list.isEmpty()) {
-                adapter.m1(new ArrayList<>());
+                adapter.setList(new ArrayList<>());
                 adapter.setFooterVisible(true);
                 stateView.showEmpty();
             } else {
-                adapter.m1(list);
+                adapter.setList(list);
                 if (list.size() < 15) adapter.setFooterVisible(true);
                 else adapter.resetState();
             }
@@ -117,7 +117,7 @@ public class ConsumeDetailActivity extends BasicPresenterActivity<ConsumeDetailP
                 mode--;
                 adapter.setFooterVisible(true);
             } else {
-                adapter.o(list);
+                adapter.addData(list);
                 if (list.size() < 15) adapter.setFooterVisible(true);
                 else adapter.resetState();
             }
@@ -127,9 +127,9 @@ public class ConsumeDetailActivity extends BasicPresenterActivity<ConsumeDetailP
     @Override
     public void onDetailError(Throwable e) {
         mFreshView.finishRefresh();
-        // The full error view appears only when adapter.K() is empty. Otherwise only the footer is
+        // The full error view appears only when adapter.getData() is empty. Otherwise only the footer is
         // hidden.
-        if (adapter.K().isEmpty()) {
+        if (adapter.getData().isEmpty()) {
             stateView.showError(e);
         } else { adapter.hideFooter(); }
     }

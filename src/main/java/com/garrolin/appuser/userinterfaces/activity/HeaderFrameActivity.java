@@ -108,10 +108,10 @@ public class HeaderFrameActivity extends BasicPresenterActivity<HeaderFramePrese
         frameList = new ArrayList<>();
         noFrame = new UserFrame(-1);
         adapter.setSelectedPosition(selectedPosition);
-        getPresenter().getFrameList();
+        getPresenter().loadFrames();
         // The user page and the frame list can arrive in either order. Each callback tries to
         // highlight the frame currently worn.
-        getPresenter().getUserPage(UserInfoManager.getInstance().getUserId());
+        getPresenter().loadUserPage(UserInfoManager.getInstance().getUserId());
     }
 
     @Override
@@ -129,9 +129,9 @@ public class HeaderFrameActivity extends BasicPresenterActivity<HeaderFramePrese
         } else if (id == R.id.tv_apply) {
             // Position 0 (no frame) is saved as frame id 0, not as the placeholder's -1.
             if (selectedPosition == 0) {
-                getPresenter().editUserInfo(null, -1, null, null, null, 0);
+                getPresenter().updateUser(null, -1, null, null, null, 0);
             } else if (selectedPosition < frameList.size() && selectedPosition > 0) {
-                getPresenter().editUserInfo(null, -1, null, null, null, adapter.getItem(selectedPosition).getFrameId());
+                getPresenter().updateUser(null, -1, null, null, null, adapter.getItem(selectedPosition).getFrameId());
             }
         }
     }
@@ -186,7 +186,7 @@ public class HeaderFrameActivity extends BasicPresenterActivity<HeaderFramePrese
             frameList.clear();
             frameList.add(noFrame);
             frameList.addAll(list);
-            adapter.m1(frameList);
+            adapter.setList(frameList);
             // userPage is still null here if the user page has not arrived yet. onUserPage then
             // does the matching.
             if (userPage!=null&&!TextUtils.isEmpty(userPage.getFrame())&&!frameList.isEmpty()) {
@@ -205,7 +205,7 @@ public class HeaderFrameActivity extends BasicPresenterActivity<HeaderFramePrese
         // noFrame is kept so the list is never empty and position 0 stays valid.
         frameList.clear();
         frameList.add(noFrame);
-        adapter.m1(frameList);
+        adapter.setList(frameList);
         tvTitle.setText("获得0个头像框");
     }
 
@@ -231,6 +231,6 @@ public class HeaderFrameActivity extends BasicPresenterActivity<HeaderFramePrese
         this.adapter.setSelectedPosition(0);
         tvApply.setEnabled(true);
         tvApply.setAlpha(1);
-        getPresenter().getFrameList();
+        getPresenter().loadFrames();
     }
 }

@@ -87,8 +87,8 @@ public class PreferActivity extends BasicPresenterActivity<PreferPresenter> impl
         super.initListener();
         // "1" fetches the boy categories and "4" the girl ones. onParams tells them apart by the
         // same codes.
-        getPresenter().getSortParams("1");
-        getPresenter().getSortParams("4");
+        getPresenter().loadSortParams("1");
+        getPresenter().loadSortParams("4");
 
     }
 
@@ -107,9 +107,9 @@ public class PreferActivity extends BasicPresenterActivity<PreferPresenter> impl
             }
             // With gender 0 nothing is saved.
             if (gender == 1) {
-                getPresenter().savePrefer(ListJoiner.join(adapter.getBoySelected()), String.valueOf(gender));
+                getPresenter().submitPrefer(ListJoiner.join(adapter.getBoySelected()), String.valueOf(gender));
             } else if (gender == 2) {
-                getPresenter().savePrefer(ListJoiner.join(adapter.getGirlSelected()), String.valueOf(gender));
+                getPresenter().submitPrefer(ListJoiner.join(adapter.getGirlSelected()), String.valueOf(gender));
             }
         } else if (v.getId() == R.id.ll_boy) {
             // Picking a gender enables Confirm even before any category is selected.
@@ -117,14 +117,14 @@ public class PreferActivity extends BasicPresenterActivity<PreferPresenter> impl
             tvConfirm.setAlpha(1);
             tvConfirm.setEnabled(true);
             if (boyList!=null) {
-                adapter.m1(boyList);
+                adapter.setList(boyList);
             }
         } else if (v.getId() == R.id.ll_girl) {
             selectGender(false);
             tvConfirm.setAlpha(1);
             tvConfirm.setEnabled(true);
             if (girlList!=null) {
-                adapter.m1(girlList);
+                adapter.setList(girlList);
             }
         }
     }
@@ -146,7 +146,7 @@ public class PreferActivity extends BasicPresenterActivity<PreferPresenter> impl
         }
         // Saved preferences are requested only once both lists exist, whichever arrives second.
         if (girlList != null && boyList != null) {
-            getPresenter().getPrefers();
+            getPresenter().fetchPrefer();
         }
     }
 
@@ -180,7 +180,7 @@ public class PreferActivity extends BasicPresenterActivity<PreferPresenter> impl
     public void onPrefers(ArrayList<String> list1, ArrayList<String> list2) {
         // Both lists are non-null here, since getPrefers is only called once both are set.
         if (!girlList.isEmpty()) {
-            adapter.m1(girlList);
+            adapter.setList(girlList);
             selectGender(false);
             if (list2!=null&&!list2.isEmpty()) {
                 for (int i = 0; i < list2.size(); i++) {
@@ -192,7 +192,7 @@ public class PreferActivity extends BasicPresenterActivity<PreferPresenter> impl
         // Boy is applied last, so when both lists have items the boy tab ends up shown and
         // selected.
         if (!boyList.isEmpty()) {
-            adapter.m1(boyList);
+            adapter.setList(boyList);
             selectGender(true);
             if (list1!=null&&!list1.isEmpty()) {
                 for (int i = 0; i < list1.size(); i++) {

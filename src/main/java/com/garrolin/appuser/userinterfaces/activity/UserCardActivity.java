@@ -115,7 +115,7 @@ public class UserCardActivity extends BasicPresenterActivity<CardPresenter>
     mFreshView.finishRefresh();
     cardList.clear();
     cardList.add(defaultCard);
-    adapter.m1(cardList);
+    adapter.setList(cardList);
   }
 
   @Override
@@ -124,7 +124,7 @@ public class UserCardActivity extends BasicPresenterActivity<CardPresenter>
     cardList.clear();
     cardList.add(defaultCard);
     cardList.addAll(data);
-    adapter.m1(cardList);
+    adapter.setList(cardList);
     if (selectedIndex == -1) {
       selectedIndex = 0;
     }

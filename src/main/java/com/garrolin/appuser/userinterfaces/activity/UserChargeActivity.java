@@ -156,7 +156,7 @@ public class UserChargeActivity extends BasicPresenterActivity<ChargePresenter> 
 	@Override
 	protected void initCommon() {
 		super.initCommon();
-		EventBus.f().v(this);
+		EventBus.getDefault().register(this);
 		AdReporter.reportPage("充值", from);
 	}
 
@@ -303,7 +303,7 @@ public class UserChargeActivity extends BasicPresenterActivity<ChargePresenter> 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		EventBus.f().A(this);
+		EventBus.getDefault().unregister(this);
 		if (paid) {
 			EventPoster.post(new MyEvent<>(73));
 		}
@@ -312,7 +312,7 @@ public class UserChargeActivity extends BasicPresenterActivity<ChargePresenter> 
 	@Override
 	public void onList(ArrayList<ChargeItem> list) {
 		mFreshView.finishIfRefreshing();
-		chargeAdapter.m1(list);
+		chargeAdapter.setList(list);
 		// Preselects the first tier so tapping charge works without choosing one.
 		if (!list.isEmpty()) selectedItem = list.get(0);
 	}

@@ -54,7 +54,7 @@ public class UserConsumeActivity extends BasicPresenterActivity<ConsumePresenter
             getPresenter().loadConsumes(mode);
         });
         // Each load-more asks for the next page number.
-        consumeAdapter.e0().setOnLoadMoreListener(() -> {
+        consumeAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             mode++;
             getPresenter().loadConsumes(mode);
         });
@@ -84,12 +84,12 @@ public class UserConsumeActivity extends BasicPresenterActivity<ConsumePresenter
         // Page 1 replaces the adapter content; later pages are appended.
         if (mode == 1) {
             if (list.isEmpty()) {
-                consumeAdapter.m1(new ArrayList<>());
+                consumeAdapter.setList(new ArrayList<>());
                 consumeAdapter.hideFooter();
                 // An empty first page shows the empty state and hides the footer.
                 stateView.showEmpty();
             } else {
-                consumeAdapter.m1(list);
+                consumeAdapter.setList(list);
                 // Fewer than 15 rows means this is the last page, so the footer is hidden; a full
                 // page keeps load-more active.
                 if (list.size() < 15) {
@@ -105,7 +105,7 @@ public class UserConsumeActivity extends BasicPresenterActivity<ConsumePresenter
                 mode--;
                 consumeAdapter.hideFooter();
             } else {
-                consumeAdapter.o(list);
+                consumeAdapter.addData(list);
                 if (list.size() < 15) {
                     consumeAdapter.hideFooter();
                 } else {
@@ -120,7 +120,7 @@ public class UserConsumeActivity extends BasicPresenterActivity<ConsumePresenter
         mFreshView.finishRefresh();
         // With nothing shown yet the error state replaces the list; otherwise the rows loaded so
         // far stay and only the footer is hidden.
-        if (consumeAdapter.K().isEmpty()) {
+        if (consumeAdapter.getData().isEmpty()) {
             stateView.showError(throwable);
         } else {
             consumeAdapter.hideFooter();

@@ -197,7 +197,7 @@ public class UserEditActivity extends BasicPresenterActivity<EditPresenter>
         // After any successful edit the page is reloaded from the server rather than patched
         // locally.
         if (!TextUtils.isEmpty(UserInfoManager.getInstance().getUserId())) {
-            getPresenter().getUserPage(UserInfoManager.getInstance().getUserId());
+            getPresenter().loadUserPage(UserInfoManager.getInstance().getUserId());
         }
 
     }
@@ -214,7 +214,7 @@ public class UserEditActivity extends BasicPresenterActivity<EditPresenter>
         // Reloads on every return to this screen, so values changed on the name, sign or frame
         // screens show up. No request is made without a user id.
         if (!TextUtils.isEmpty(UserInfoManager.getInstance().getUserId())) {
-            getPresenter().getUserPage(UserInfoManager.getInstance().getUserId());
+            getPresenter().loadUserPage(UserInfoManager.getInstance().getUserId());
         }
 
     }
@@ -225,15 +225,15 @@ public class UserEditActivity extends BasicPresenterActivity<EditPresenter>
         // the gender dialog.
         mFreshView.finishRefresh();
         this.userPage = userPage;
-        tvName.m1(userPage.getNickName());
-        tvSex.m1(userPage.getSexString());
-        tvId.m1(userPage.getOid());
+        tvName.setRightString(userPage.getNickName());
+        tvSex.setRightString(userPage.getSexString());
+        tvId.setRightString(userPage.getOid());
         // Notes longer than 10 chars are cut and marked. For example, a 14-char note shows its
         // first 10 chars plus "...", and an 8-char note shows unchanged. Empty notes show the
         // default line instead.
-        tvSign.m1(TextUtils.isEmpty(userPage.getNotes()) ? "这个人很懒，什么都没留下"
+        tvSign.setRightString(TextUtils.isEmpty(userPage.getNotes()) ? "这个人很懒，什么都没留下"
                 : userPage.getNotes().substring(0, userPage.getNotes().length() > 10 ? 10 : userPage.getNotes().length()) + (userPage.getNotes().length() > 10 ? "..." : ""));
-        ivHead.loadHeader(userPage.getImgUrl(), userPage.getFrame(), String.valueOf(userPage.getCmUserId()), false);
+        ivHead.setHeaderInfo(userPage.getImgUrl(), userPage.getFrame(), String.valueOf(userPage.getCmUserId()), false);
         if (!TextUtils.isEmpty(userPage.getBackground())) {
             // The current background is the placeholder, so the 300 ms cross-fade starts from the
             // old image, not from blank. An empty URL keeps the current image.
@@ -270,9 +270,9 @@ public class UserEditActivity extends BasicPresenterActivity<EditPresenter>
     }
 
     private void openImagePicker(int requestCode, Boolean aBoolean) throws Throwable {
-        Matisse.from(UserEditActivity.this).choose(MimeType.of(MimeType.JPEG, MimeType.PNG)).e(true).j(1)
-                .s(R.style.Matisse_Custom).imageEngine(new GlideImageEngine()).g(getResources().getDimensionPixelSize(R.dimen.grid_expected_size)).q(true).m(-1).t(0.85f)
-                .f(requestCode);
+        Matisse.from(UserEditActivity.this).choose(MimeType.of(MimeType.JPEG, MimeType.PNG)).countable(true).maxSelectable(1)
+                .theme(R.style.Matisse_Custom).imageEngine(new GlideImageEngine()).gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size)).showSingleMediaType(true).restrictOrientation(-1).thumbnailScale(0.85f)
+                .forResult(requestCode);
     }
 
     private void checkPermissionThenPick(int requestCode) {
@@ -324,10 +324,10 @@ public class UserEditActivity extends BasicPresenterActivity<EditPresenter>
                 File file = new File(selectedPaths.get(0));
                 String name = file.getName();
                 UCrop.Options options = new UCrop.Options();
-                options.p(true);
-                options.x(ContextCompat.getColor(this, R.color.color_bar_night));
-                options.z(ContextCompat.getColor(this, R.color.color_bar_night));
-                options.C(ContextCompat.getColor(this, R.color.colors_white));
+                options.setHideBottomControls(true);
+                options.setStatusBarColor(ContextCompat.getColor(this, R.color.color_bar_night));
+                options.setToolbarColor(ContextCompat.getColor(this, R.color.color_bar_night));
+                options.setToolbarWidgetColor(ContextCompat.getColor(this, R.color.colors_white));
                 // The crop is fixed square at 375:375, and the output is capped at 750x750, twice
                 // that ratio.
                 UCrop.of(Uri.fromFile(file), Uri.fromFile(new File(cropDir + name)))
@@ -343,10 +343,10 @@ public class UserEditActivity extends BasicPresenterActivity<EditPresenter>
                 File file = new File(selectedPaths.get(0));
                 String name = file.getName();
                 UCrop.Options options = new UCrop.Options();
-                options.p(true);
-                options.x(ContextCompat.getColor(this, R.color.color_bar_night));
-                options.z(ContextCompat.getColor(this, R.color.color_bar_night));
-                options.C(ContextCompat.getColor(this, R.color.colors_white));
+                options.setHideBottomControls(true);
+                options.setStatusBarColor(ContextCompat.getColor(this, R.color.color_bar_night));
+                options.setToolbarColor(ContextCompat.getColor(this, R.color.color_bar_night));
+                options.setToolbarWidgetColor(ContextCompat.getColor(this, R.color.colors_white));
                 // The banner crop is 375:160, and the cap of 1500x640 is exactly four times it
                 // (375*4, 160*4).
                 UCrop.of(Uri.fromFile(file), Uri.fromFile(new File(cropDir + name)))
@@ -359,9 +359,9 @@ public class UserEditActivity extends BasicPresenterActivity<EditPresenter>
                 File file = UriUtils.uri2File(UCrop.getOutput(data));
 
                 Luban.with(this)
-                        .p(file.getAbsolutePath())
-                        .l(100)
-                        .w(CacheDirs.getImageDir())
+                        .load(file.getAbsolutePath())
+                        .ignoreBy(100)
+                        .setTargetDir(CacheDirs.getImageDir())
 
                         .filter(path -> {
                             return !TextUtils.isEmpty(path);
@@ -387,7 +387,7 @@ public class UserEditActivity extends BasicPresenterActivity<EditPresenter>
                                         // URL and sent as the background, in the fifth argument.
                                         // The other arguments are null or -1, as in the other
                                         // single-field edits here.
-                                        getPresenter().editUserInfo(null, -1, null, null, OssConfigManager.getInstance().getImageBaseUrl() + url, -1);
+                                        getPresenter().updateUserInfo(null, -1, null, null, OssConfigManager.getInstance().getImageBaseUrl() + url, -1);
                                     }
 
                                     @Override
@@ -402,16 +402,16 @@ public class UserEditActivity extends BasicPresenterActivity<EditPresenter>
                             public void onError(Throwable e) {
                                 ToastUtils.showShort("压缩失败，请重新上传");
                             }
-                        }).m();
+                        }).launch();
 
             } else if (requestCode == REQUEST_CROP_AVATAR) {
                 // The cropped avatar is compressed into the forum cache dir, then uploaded.
                 File file = UriUtils.uri2File(UCrop.getOutput(data));
 
                 Luban.with(this)
-                        .p(file.getAbsolutePath())
-                        .l(100)
-                        .w(CacheDirs.getForumDir())
+                        .load(file.getAbsolutePath())
+                        .ignoreBy(100)
+                        .setTargetDir(CacheDirs.getForumDir())
                         .filter(path -> {
                             return !TextUtils.isEmpty(path);
                         })
@@ -434,7 +434,7 @@ public class UserEditActivity extends BasicPresenterActivity<EditPresenter>
                                     public void onSuccess(int index, String path, String url) {
                                         // The avatar URL goes in the first argument. Every other
                                         // argument is null or -1.
-                                        getPresenter().editUserInfo(OssConfigManager.getInstance().getImageBaseUrl() + url, -1, null, null, null, -1);
+                                        getPresenter().updateUserInfo(OssConfigManager.getInstance().getImageBaseUrl() + url, -1, null, null, null, -1);
                                     }
 
                                     @Override
@@ -449,7 +449,7 @@ public class UserEditActivity extends BasicPresenterActivity<EditPresenter>
                             public void onError(Throwable e) {
                                 ToastUtils.showShort("压缩失败，请重新上传");
                             }
-                        }).m();
+                        }).launch();
 
 
             }
@@ -461,17 +461,17 @@ public class UserEditActivity extends BasicPresenterActivity<EditPresenter>
      */
     private void updateSex(int optionId) {
         if (optionId == R.id.tv_option) {
-            getPresenter().editUserInfo(null, 1, null, null, null, -1);
+            getPresenter().updateUserInfo(null, 1, null, null, null, -1);
         } else if (optionId == R.id.tv_other) {
-            getPresenter().editUserInfo(null, 2, null, null, null, -1);
+            getPresenter().updateUserInfo(null, 2, null, null, null, -1);
         } else if (optionId == R.id.tv_option_third) {
-            getPresenter().editUserInfo(null, 0, null, null, null, -1);
+            getPresenter().updateUserInfo(null, 0, null, null, null, -1);
         }
     }
 
     private void onRefreshUser(RefreshLayout refreshLayout) {
         if (!TextUtils.isEmpty(UserInfoManager.getInstance().getUserId())) {
-            getPresenter().getUserPage(UserInfoManager.getInstance().getUserId());
+            getPresenter().loadUserPage(UserInfoManager.getInstance().getUserId());
         }
     }
 

@@ -175,7 +175,7 @@ public class UserGroupActivity extends BasicPresenterActivity<GroupPresenter> im
         }
         ivOption.setImageResource(R.drawable.user_shelf_more_day);
         // Same id that onShelfItemChildClick compares against.
-        shelfAdapter.j(R.id.iv_option);
+        shelfAdapter.addChildClickViewIds(R.id.iv_option);
     }
 
     /**
@@ -287,7 +287,7 @@ public class UserGroupActivity extends BasicPresenterActivity<GroupPresenter> im
                 ToastUtils.showShort("限免书籍暂不支持下载");
                 return;
             }
-            if (shelf.isMember() && UserInfoManager.getInstance().isMemberUser()) {
+            if (shelf.isMember() && UserInfoManager.getInstance().isMember()) {
                 ToastUtils.showShort("畅读书籍暂不支持下载");
                 return;
             }
@@ -481,7 +481,7 @@ public class UserGroupActivity extends BasicPresenterActivity<GroupPresenter> im
     @Override
     public void onShelf(ArrayList<Shelf> shelves) {
         mFreshView.finishRefresh();
-        shelfAdapter.m1(shelves);
+        shelfAdapter.setList(shelves);
         // A null result keeps the previous count. For example, 5 shelves shows "5本".
         if (shelves != null) {
             groupCount = shelves.size();
@@ -571,7 +571,7 @@ public class UserGroupActivity extends BasicPresenterActivity<GroupPresenter> im
                             DialogHelper.showCommonDialog(UserGroupActivity.this, "", "解散分组后，书籍不会被移除", "取消", "解散", new CommonDialog.OnCommonListener() {
                                 @Override
                                 public void onConfirm() {
-                                    getPresenter().deleteGroup3(groupId);
+                                    getPresenter().deleteGroup(groupId);
                                 }
 
                                 @Override

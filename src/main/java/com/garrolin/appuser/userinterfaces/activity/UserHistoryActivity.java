@@ -140,15 +140,15 @@ public class UserHistoryActivity extends BasicPresenterActivity<HistoryPresenter
     public void onHistory(ArrayList<ReadHistory> histories) {
         stateView.hide();
         mFreshView.finishRefresh();
-        historyAdapter.F0();
+        historyAdapter.removeAllHeaderView();
         if (mode == 1) {
             // An empty first page closes load-more and hands emptyHeader to the adapter.
             if (histories.isEmpty()) {
-                historyAdapter.m1(new ArrayList<>());
+                historyAdapter.setList(new ArrayList<>());
                 historyAdapter.loadMoreEnd();
-                historyAdapter.g1(emptyHeader);
+                historyAdapter.setHeaderView(emptyHeader);
             } else {
-                historyAdapter.m1(histories);
+                historyAdapter.setList(histories);
                 // Page size is 15, so a shorter page is the last one. A page of exactly 15 keeps
                 // load-more open, so 30 records take a third request that comes back empty.
                 if (histories.size() < 15) {
@@ -196,7 +196,7 @@ public class UserHistoryActivity extends BasicPresenterActivity<HistoryPresenter
     @Override
     public void onDelete(int position, int recordId) {
         if (position >= 0&&position<historyAdapter.getData().size()) {
-            historyAdapter.G0(position);
+            historyAdapter.removeAt(position);
         }
         if (historyAdapter.getData().isEmpty()) {
             mode = 1;
@@ -281,7 +281,7 @@ public class UserHistoryActivity extends BasicPresenterActivity<HistoryPresenter
                 // lets onAddShell update the right row.
                 if (!addedBookIds.contains(String.valueOf(history.getBookId()))) {
                     addedBookIds.add(String.valueOf(history.getBookId()));
-                    getPresenter().addShell3(history.getBookId(), i);
+                    getPresenter().addShell(history.getBookId(), i);
                     AdReporter.report("阅读记录页", "加入书架", String.valueOf(history.getBookId()), history.getBookName());
                 }
             }
@@ -296,7 +296,7 @@ public class UserHistoryActivity extends BasicPresenterActivity<HistoryPresenter
         DialogHelper.show(this, new CommonBottomDialog(this, "确认删除该记录吗？", "删除", "取消", new BaseBottomDialog.OnCommonListener() {
             @Override
             public void onConfirm() {
-                getPresenter().deleteHistory2(readHistory.getRecordId(), readHistory.getBookId(), i);
+                getPresenter().deleteHistory(readHistory.getRecordId(), readHistory.getBookId(), i);
             }
 
             @Override

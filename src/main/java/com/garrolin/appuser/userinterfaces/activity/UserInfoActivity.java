@@ -164,12 +164,12 @@ public class UserInfoActivity extends BasicPresenterActivity<InfoPresenter> impl
      * A null or empty value counts as unbound.
      */
     private void showInfo(ThirdInfo info) {
-        tvId.m1(info.getOid());
-        tvPhone.m1(TextUtils.isEmpty(info.getPhone()) ? "未绑定" : TextFormatter.maskPhone(info.getPhone()));
-        tvPhone.n1(ContextCompat.getColor(this, TextUtils.isEmpty(info.getPhone()) ? R.color.text_title : R.color.text_888));
-        tvWx.m1(TextUtils.isEmpty(info.getWechat()) ? "未绑定" : "已绑定");
-        tvWx.n1(ContextCompat.getColor(this, TextUtils.isEmpty(info.getWechat()) ? R.color.text_title : R.color.text_888));
-        tvQq.m1(!TextUtils.isEmpty(info.getQq()) ? "已绑定" : "未绑定");
-        tvQq.n1(ContextCompat.getColor(this, TextUtils.isEmpty(info.getQq()) ? R.color.text_title : R.color.text_888));
+        tvId.setRightString(info.getOid());
+        tvPhone.setRightString(TextUtils.isEmpty(info.getPhone()) ? "未绑定" : TextFormatter.maskPhone(info.getPhone()));
+        tvPhone.setRightTextColor(ContextCompat.getColor(this, TextUtils.isEmpty(info.getPhone()) ? R.color.text_title : R.color.text_888));
+        tvWx.setRightString(TextUtils.isEmpty(info.getWechat()) ? "未绑定" : "已绑定");
+        tvWx.setRightTextColor(ContextCompat.getColor(this, TextUtils.isEmpty(info.getWechat()) ? R.color.text_title : R.color.text_888));
+        tvQq.setRightString(!TextUtils.isEmpty(info.getQq()) ? "已绑定" : "未绑定");
+        tvQq.setRightTextColor(ContextCompat.getColor(this, TextUtils.isEmpty(info.getQq()) ? R.color.text_title : R.color.text_888));
     }
 }

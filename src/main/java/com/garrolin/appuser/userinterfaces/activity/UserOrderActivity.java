@@ -78,12 +78,12 @@ public class UserOrderActivity extends BasicPresenterActivity<OrderPresenter> im
         mFreshView.finishRefresh();
         if (mode == 1) {
             if (data.isEmpty()) {
-                orderAdapter.m1(new ArrayList<>());
+                orderAdapter.setList(new ArrayList<>());
                 orderAdapter.loadMoreEnd();
                 // An empty first page shows the empty state.
                 stateView.showEmpty();
             } else {
-                orderAdapter.m1(data);
+                orderAdapter.setList(data);
                 if (data.size() < 15) {
                     orderAdapter.loadMoreEnd();
                 } else {

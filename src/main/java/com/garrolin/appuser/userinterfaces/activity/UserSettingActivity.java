@@ -84,7 +84,7 @@ public class UserSettingActivity extends BasicPresenterActivity<SettingPresenter
         // folders, so keep these lists in step.
         long cacheSize = FileSizeUtil.getFolderSize(new File(StoragePaths.CACHE_DIR)) +
                 FileSizeUtil.getFolderSize(new File(StoragePaths.EXTRA_CACHE_DIR));
-        tvClear.m1(FileSizeUtil.formatBytes(cacheSize));
+        tvClear.setRightString(FileSizeUtil.formatBytes(cacheSize));
         ivPush.setSelected(CacheManager.getInstance().isPushEnabled());
         ivFollow.setSelected(SettingsManager.getInstance().isFollowEnabled());
         ivFollow.setImageResource(R.drawable.switch_selector);
@@ -96,7 +96,7 @@ public class UserSettingActivity extends BasicPresenterActivity<SettingPresenter
         // This is read in onResume rather than initView so the label reflects a change made on the
         // young-mode screen once the user comes back.
         boolean isOpenYoungMode = SettingsManager.getInstance().isYoungMode();
-        tvYoung.m1(isOpenYoungMode ? "已开启" : "未开启");
+        tvYoung.setRightString(isOpenYoungMode ? "已开启" : "未开启");
     }
 
     @OnClick({R2.id.tv_purchase, R2.id.tv_about, R2.id.tv_clear, R2.id.tv_out, R2.id.tv_push, R2.id.iv_push, R2.id.tv_prefer, R2.id.iv_follow, R2.id.tv_clear_listen, R2.id.tv_young, R2.id.tv_clear_manga})
@@ -133,7 +133,7 @@ public class UserSettingActivity extends BasicPresenterActivity<SettingPresenter
                     @Override
                     public void onConfirm() {
                         // The result comes back through onLogout or onLogoutError.
-                        getPresenter().logout2();
+                        getPresenter().logout();
                     }
 
                     @Override
@@ -182,7 +182,7 @@ public class UserSettingActivity extends BasicPresenterActivity<SettingPresenter
     private void onCacheCleared(Boolean aBoolean) throws Throwable {
         long cacheSize = FileSizeUtil.getFolderSize(new File(StoragePaths.CACHE_DIR)) +
                 FileSizeUtil.getFolderSize(new File(StoragePaths.EXTRA_CACHE_DIR));
-        tvClear.m1(FileSizeUtil.formatBytes(cacheSize));
+        tvClear.setRightString(FileSizeUtil.formatBytes(cacheSize));
         ToastUtils.showShort("清除缓存成功！");
     }
 

@@ -50,7 +50,7 @@ public class UserVoteActivity extends BasicPresenterActivity<VotePresenter> impl
     @Override
     protected void initData() {
         super.initData();
-        voteAdapter.e0().setOnLoadMoreListener(() -> {
+        voteAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             mode++;
             getPresenter().loadVoteRecords(mode);
         });
@@ -75,15 +75,15 @@ public class UserVoteActivity extends BasicPresenterActivity<VotePresenter> impl
         // than 20 records and one of 20 or more take different adapter calls.
         if (mode == 1) {
             if (list.isEmpty()) {
-                voteAdapter.m1(new ArrayList<>());
-                voteAdapter.L1(true);
+                voteAdapter.setList(new ArrayList<>());
+                voteAdapter.getLoadMoreModule().loadMoreEnd(true);
                 stateView.showEmpty();
             } else {
-                voteAdapter.m1(list);
+                voteAdapter.setList(list);
                 if (list.size() < 20) {
-                    voteAdapter.K1();
+                    voteAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    voteAdapter.J1();
+                    voteAdapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         } else {
@@ -91,13 +91,13 @@ public class UserVoteActivity extends BasicPresenterActivity<VotePresenter> impl
                 // An empty later page rolls mode back, so the next load-more asks for the same
                 // page number again.
                 mode--;
-                voteAdapter.K1();
+                voteAdapter.getLoadMoreModule().loadMoreEnd();
             } else {
-                voteAdapter.o(list);
+                voteAdapter.addData(list);
                 if (list.size() < 20) {
-                    voteAdapter.K1();
+                    voteAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    voteAdapter.J1();
+                    voteAdapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         }
@@ -111,7 +111,7 @@ public class UserVoteActivity extends BasicPresenterActivity<VotePresenter> impl
         if (mode == 1) {
             stateView.showError(e);
         } else {
-            voteAdapter.L1(true);
+            voteAdapter.getLoadMoreModule().loadMoreEnd(true);
         }
     }
 }

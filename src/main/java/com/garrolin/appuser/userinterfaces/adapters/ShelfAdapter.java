@@ -52,9 +52,9 @@ public class ShelfAdapter extends BaseMultiAdapter<Shelf, BaseViewHolder> {
         // Only TYPE_VERTICAL gets the vertical layout. Any other value, including TYPE_GRID, falls
         // through to the grid layout.
         if (viewType == TYPE_VERTICAL) {
-            return new VerticalViewHolder(getItemView(R.layout.user_shell_vertical, parent));
+            return new VerticalViewHolder(inflateView(R.layout.user_shell_vertical, parent));
         } else {
-            return new GridViewHolder(getItemView(R.layout.user_shell_grid, parent));
+            return new GridViewHolder(inflateView(R.layout.user_shell_grid, parent));
         }
     }
 
@@ -96,9 +96,9 @@ public class ShelfAdapter extends BaseMultiAdapter<Shelf, BaseViewHolder> {
                 viewHolder.llAdd.setVisibility(View.GONE);
                 viewHolder.tvTitle.setTextWithIcon(entity.getBookName(), entity.isTop());
                 if (entity.isGroup()) {
-                    MyGlideApp.with(mContext).loadPosterLocal(R.drawable.user_bg_group, 8).into(viewHolder.ivPoster);
+                    MyGlideApp.with(getContext()).loadPosterLocal(R.drawable.user_bg_group, 8).into(viewHolder.ivPoster);
                 } else {
-                    MyGlideApp.with(mContext).loadPoster(entity.getImgUrl(), 8).into(viewHolder.ivPoster);
+                    MyGlideApp.with(getContext()).loadPoster(entity.getImgUrl(), 8).into(viewHolder.ivPoster);
                 }
                 // 更新时间晚于阅读时间时显示红点
                 long differenceInMillis = 0;
@@ -186,26 +186,26 @@ public class ShelfAdapter extends BaseMultiAdapter<Shelf, BaseViewHolder> {
             // All four thumbnails get the local group image first. This clears covers left by a
             // recycled row, and slots without a child keep it.
             if (entity.isGroup()) {
-                MyGlideApp.with(mContext).loadPosterLocal(R.drawable.user_bg_group, 3).into(viewHolder.ivGroup1);
-                MyGlideApp.with(mContext).loadPosterLocal(R.drawable.user_bg_group, 3).into(viewHolder.ivGroup2);
-                MyGlideApp.with(mContext).loadPosterLocal(R.drawable.user_bg_group, 3).into(viewHolder.ivGroup3);
-                MyGlideApp.with(mContext).loadPosterLocal(R.drawable.user_bg_group, 3).into(viewHolder.ivGroup4);
+                MyGlideApp.with(getContext()).loadPosterLocal(R.drawable.user_bg_group, 3).into(viewHolder.ivGroup1);
+                MyGlideApp.with(getContext()).loadPosterLocal(R.drawable.user_bg_group, 3).into(viewHolder.ivGroup2);
+                MyGlideApp.with(getContext()).loadPosterLocal(R.drawable.user_bg_group, 3).into(viewHolder.ivGroup3);
+                MyGlideApp.with(getContext()).loadPosterLocal(R.drawable.user_bg_group, 3).into(viewHolder.ivGroup4);
                 if (entity.getChildList() != null) {
                     List<Shelf> children = entity.getChildList();
                     // Only the first four children are shown. With 2 children, slots 1 and 2 get
                     // covers and slots 3 and 4 keep the group image; with 6, children 5 and 6 are
                     // not drawn.
                     if (children.size() > 0) {
-                        MyGlideApp.with(mContext).loadPoster(children.get(0).getImgUrl(), 3).into(viewHolder.ivGroup1);
+                        MyGlideApp.with(getContext()).loadPoster(children.get(0).getImgUrl(), 3).into(viewHolder.ivGroup1);
                     }
                     if (children.size() > 1) {
-                        MyGlideApp.with(mContext).loadPoster(children.get(1).getImgUrl(), 3).into(viewHolder.ivGroup2);
+                        MyGlideApp.with(getContext()).loadPoster(children.get(1).getImgUrl(), 3).into(viewHolder.ivGroup2);
                     }
                     if (children.size() > 2) {
-                        MyGlideApp.with(mContext).loadPoster(children.get(2).getImgUrl(), 3).into(viewHolder.ivGroup3);
+                        MyGlideApp.with(getContext()).loadPoster(children.get(2).getImgUrl(), 3).into(viewHolder.ivGroup3);
                     }
                     if (children.size() > 3) {
-                        MyGlideApp.with(mContext).loadPoster(children.get(3).getImgUrl(), 3).into(viewHolder.ivGroup4);
+                        MyGlideApp.with(getContext()).loadPoster(children.get(3).getImgUrl(), 3).into(viewHolder.ivGroup4);
                     }
                 }
             }
@@ -233,9 +233,9 @@ public class ShelfAdapter extends BaseMultiAdapter<Shelf, BaseViewHolder> {
                 viewHolder.viewDot.setVisibility(View.VISIBLE);
                 viewHolder.tvTitle.setTextWithIcon(entity.getBookName(), entity.isTop());
                 if (entity.isGroup()) {
-                    MyGlideApp.with(mContext).loadPosterLocal(R.drawable.user_bg_group, 8).into(viewHolder.ivPoster);
+                    MyGlideApp.with(getContext()).loadPosterLocal(R.drawable.user_bg_group, 8).into(viewHolder.ivPoster);
                 } else {
-                    MyGlideApp.with(mContext).loadPoster(entity.getImgUrl(), 8).into(viewHolder.ivPoster);
+                    MyGlideApp.with(getContext()).loadPoster(entity.getImgUrl(), 8).into(viewHolder.ivPoster);
                 }
                 // 更新时间晚于阅读时间时显示红点
                 long differenceInMillis = 0;
@@ -313,23 +313,23 @@ public class ShelfAdapter extends BaseMultiAdapter<Shelf, BaseViewHolder> {
             viewHolder.llGroup.setVisibility(entity.isGroup() ? View.VISIBLE : View.GONE);
             // Placeholders first, then covers for up to four children, as in the vertical row.
             if (entity.isGroup()) {
-                MyGlideApp.with(mContext).loadPosterLocal(R.drawable.user_bg_group, 3).into(viewHolder.ivGroup1);
-                MyGlideApp.with(mContext).loadPosterLocal(R.drawable.user_bg_group, 3).into(viewHolder.ivGroup2);
-                MyGlideApp.with(mContext).loadPosterLocal(R.drawable.user_bg_group, 3).into(viewHolder.ivGroup3);
-                MyGlideApp.with(mContext).loadPosterLocal(R.drawable.user_bg_group, 3).into(viewHolder.ivGroup4);
+                MyGlideApp.with(getContext()).loadPosterLocal(R.drawable.user_bg_group, 3).into(viewHolder.ivGroup1);
+                MyGlideApp.with(getContext()).loadPosterLocal(R.drawable.user_bg_group, 3).into(viewHolder.ivGroup2);
+                MyGlideApp.with(getContext()).loadPosterLocal(R.drawable.user_bg_group, 3).into(viewHolder.ivGroup3);
+                MyGlideApp.with(getContext()).loadPosterLocal(R.drawable.user_bg_group, 3).into(viewHolder.ivGroup4);
                 if (entity.getChildList() != null) {
                     List<Shelf> children = entity.getChildList();
                     if (children.size() > 0) {
-                        MyGlideApp.with(mContext).loadPoster(children.get(0).getImgUrl(), 3).into(viewHolder.ivGroup1);
+                        MyGlideApp.with(getContext()).loadPoster(children.get(0).getImgUrl(), 3).into(viewHolder.ivGroup1);
                     }
                     if (children.size() > 1) {
-                        MyGlideApp.with(mContext).loadPoster(children.get(1).getImgUrl(), 3).into(viewHolder.ivGroup2);
+                        MyGlideApp.with(getContext()).loadPoster(children.get(1).getImgUrl(), 3).into(viewHolder.ivGroup2);
                     }
                     if (children.size() > 2) {
-                        MyGlideApp.with(mContext).loadPoster(children.get(2).getImgUrl(), 3).into(viewHolder.ivGroup3);
+                        MyGlideApp.with(getContext()).loadPoster(children.get(2).getImgUrl(), 3).into(viewHolder.ivGroup3);
                     }
                     if (children.size() > 3) {
-                        MyGlideApp.with(mContext).loadPoster(children.get(3).getImgUrl(), 3).into(viewHolder.ivGroup4);
+                        MyGlideApp.with(getContext()).loadPoster(children.get(3).getImgUrl(), 3).into(viewHolder.ivGroup4);
                     }
                 }
             }

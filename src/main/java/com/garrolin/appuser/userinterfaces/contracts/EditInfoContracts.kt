@@ -19,7 +19,7 @@ interface EditInfoContracts {
             signature: String?, // 简介
             birthday: String?, // 生日
             age: Int // 年龄
-        ): Observable<NullResult?>?
+        ): Observable<NullResult>?
     }
 
     interface IView : IBaseV {

@@ -57,29 +57,29 @@ interface GroupManageContracts {
      */
     interface IModel : IBaseM {
 
-        fun getGroupDetail(bookId: Int): Observable<ShellResult?>?
+        fun getGroupDetail(bookId: Int): Observable<ShellResult>?
 
-        fun getCollections(groupId: Int): Observable<ListResult<CollectionList?>?>?
+        fun getCollections(groupId: Int): Observable<ListResult<CollectionList>>?
 
-        fun rankTop(list: ArrayList<Shelf?>?): Observable<NullResult?>?
+        fun rankTop(list: ArrayList<Shelf>?): Observable<NullResult>?
 
-        fun cancelTop(list: ArrayList<Shelf?>?): Observable<NullResult?>?
+        fun cancelTop(list: ArrayList<Shelf>?): Observable<NullResult>?
 
-        fun deleteRack(list: ArrayList<Shelf?>?): Observable<NullResult?>?
+        fun deleteRack(list: ArrayList<Shelf>?): Observable<NullResult>?
 
-        fun removeFromGroup(list: ArrayList<Shelf?>?): Observable<NullResult?>?
+        fun removeFromGroup(list: ArrayList<Shelf>?): Observable<NullResult>?
 
-        fun newGroup(groupName: String?): Observable<NullResult?>?
+        fun newGroup(groupName: String?): Observable<NullResult>?
 
-        fun insertGroup(groupId: String?, list: ArrayList<Int?>?): Observable<NullResult?>?//添加至分组
+        fun insertGroup(groupId: String?, list: ArrayList<Int>?): Observable<NullResult>?//添加至分组
 
-        fun getGroups(): Observable<ListResult<Group?>?>?
+        fun getGroups(): Observable<ListResult<Group>>?
 
         fun editCollection(
             groupId: Int,
             newGroupName: String?,
             newSta: String?,
             list: ArrayList<NovelFrame>?
-        ): Observable<NullResult?>?
+        ): Observable<NullResult>?
     }
 }

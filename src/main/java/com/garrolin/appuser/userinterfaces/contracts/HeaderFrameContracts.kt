@@ -34,10 +34,10 @@ interface HeaderFrameContracts {
          * gender and frameId are non-null Ints, so the caller always has to supply them. The
          * String fields may be null.
          */
-        fun updateUser(nickName: String?, gender: Int , sgn: String?, birth: String?, url: String?, frameId: Int): Observable<NullResult?>?
+        fun updateUser(nickName: String?, gender: Int , sgn: String?, birth: String?, url: String?, frameId: Int): Observable<NullResult>?
 
-        fun getUserPage(userId: String?): Observable<UserPage?>?
+        fun getUserPage(userId: String?): Observable<UserPage>?
 
-        fun getFrames(): Observable<ListResult<UserFrame?>?>?
+        fun getFrames(): Observable<ListResult<UserFrame>>?
     }
 }

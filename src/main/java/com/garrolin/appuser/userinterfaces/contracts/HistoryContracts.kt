@@ -43,12 +43,12 @@ interface HistoryContracts {
         /**
          * request may be null. The returned Observable is nullable, and so is each emitted item.
          */
-        fun readHistory(request: PageRequest?): Observable<ReadHistoryResult?>?
+        fun readHistory(request: PageRequest?): Observable<ReadHistoryResult>?
 
-        fun getChapter(bookId: Int): Observable<ChapterResult?>?
+        fun getChapter(bookId: Int): Observable<ChapterResult>?
 
-        fun deleteHistory(bookId: Int, chapterId: Int, deleteType: Int): Observable<NullResult?>?
+        fun deleteHistory(bookId: Int, chapterId: Int, deleteType: Int): Observable<NullResult>?
 
-        fun addShell(novelId: Int): Observable<NullResult?>?
+        fun addShell(novelId: Int): Observable<NullResult>?
     }
 }

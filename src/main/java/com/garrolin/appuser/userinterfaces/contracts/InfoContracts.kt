@@ -28,10 +28,10 @@ interface InfoContracts {
         /**
          * bindQQ and bindWx each take a single open id string, which may be null.
          */
-        fun bindQQ(qqOpenId: String?): Observable<NullResult?>?
+        fun bindQQ(qqOpenId: String?): Observable<NullResult>?
 
-        fun bindWx(openId: String?): Observable<NullResult?>?
+        fun bindWx(openId: String?): Observable<NullResult>?
 
-        fun getInfo(): Observable<ThirdResult?>?
+        fun getInfo(): Observable<ThirdResult>?
     }
 }

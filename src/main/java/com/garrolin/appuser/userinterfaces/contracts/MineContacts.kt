@@ -45,16 +45,16 @@ interface MineContacts {
 
     interface IModel : IBaseM {
 
-        fun getUserResult(): Observable<UserResult?>?
+        fun getUserResult(): Observable<UserResult>?
 
-        fun getMsg(): Observable<MsgNum?>?
+        fun getMsg(): Observable<MsgNum>?
 
-        fun getUserAccount(): Observable<AccountResult?>?
+        fun getUserAccount(): Observable<AccountResult>?
 
-        fun getRec(): Observable<ListResult<UserRecList?>?>?
+        fun getRec(): Observable<ListResult<UserRecList>>?
 
-        fun getThirdInfo(): Observable<ThirdResult?>?
+        fun getThirdInfo(): Observable<ThirdResult>?
 
-        fun isFresh(): Observable<FreshResult?>?
+        fun isFresh(): Observable<FreshResult>?
     }
 }

@@ -21,6 +21,6 @@ interface OrderContracts {
          * page selects which page of orders to load. The result is a nullable ListResult of
          * nullable Order items.
          */
-        fun getOrders(page: Int): Observable<ListResult<Order?>?>?
+        fun getOrders(page: Int): Observable<ListResult<Order>>?
     }
 }

@@ -19,6 +19,6 @@ interface SettingContracts {
         /**
          * The token is passed in explicitly and may be null.
          */
-        fun logout(token: String?): Observable<NullResult?>?
+        fun logout(token: String?): Observable<NullResult>?
     }
 }

@@ -69,37 +69,37 @@ interface ShelfChildContracts {
         /**
          * reShow is a flag passed with the shelf request.
          */
-        fun getShell(reShow: Boolean): Observable<ShellResult?>?
+        fun getShell(reShow: Boolean): Observable<ShellResult>?
 
         fun getChapters(
             bookId: String?,
             firstId: String?,
             lastId: String?,
             order: String?
-        ): Observable<ChapterResult?>?
+        ): Observable<ChapterResult>?
 
-        fun getChapters(bookId: String?): Observable<ChapterResult?>?
+        fun getChapters(bookId: String?): Observable<ChapterResult>?
 
-        fun setAuto(novelId: String?, sort: String?, chapterId: String?): Observable<NullResult?>?
+        fun setAuto(novelId: String?, sort: String?, chapterId: String?): Observable<NullResult>?
 
-        fun rankTop(list: ArrayList<Shelf?>?): Observable<NullResult?>?
+        fun rankTop(list: ArrayList<Shelf>?): Observable<NullResult>?
 
-        fun cancelTop(list: ArrayList<Shelf?>?): Observable<NullResult?>?
+        fun cancelTop(list: ArrayList<Shelf>?): Observable<NullResult>?
 
-        fun deleteRack(list: ArrayList<Shelf?>?): Observable<NullResult?>?
+        fun deleteRack(list: ArrayList<Shelf>?): Observable<NullResult>?
 
-        fun newGroup(groupName: String?): Observable<NullResult?>?
+        fun newGroup(groupName: String?): Observable<NullResult>?
 
-        fun getGroups(): Observable<ListResult<Group?>?>?
+        fun getGroups(): Observable<ListResult<Group>>?
 
-        fun insertGroup(groupId: String?, list: ArrayList<Int?>?): Observable<NullResult?>?
+        fun insertGroup(groupId: String?, list: ArrayList<Int>?): Observable<NullResult>?
 
-        fun download(novelId: String?, ids: String?): Observable<DownloadResult?>?
+        fun download(novelId: String?, ids: String?): Observable<DownloadResult>?
 
-        fun deleteGroup(groupId: Int): Observable<NullResult?>?
+        fun deleteGroup(groupId: Int): Observable<NullResult>?
 
-        fun updateGroup(groupId: Int, title: String?): Observable<NullResult?>?
+        fun updateGroup(groupId: Int, title: String?): Observable<NullResult>?
 
-        fun isFresh(): Observable<FreshResult?>?
+        fun isFresh(): Observable<FreshResult>?
     }
 }

@@ -26,6 +26,6 @@ interface ShelfCollectionContracts {
          * reRequest is a flag sent with the page number. The result is a nullable ListResult of
          * nullable items.
          */
-        fun getCollections(reRequest: Boolean, page: Int): Observable<ListResult<CollectionList?>?>?
+        fun getCollections(reRequest: Boolean, page: Int): Observable<ListResult<CollectionList>>?
     }
 }

@@ -32,9 +32,9 @@ interface ShelfContracts {
      * subscribing.
      */
     interface IModel : IBaseM {
-        val readTime: Observable<ReadTime>?
-        val userResult: Observable<UserResult>?
-        val thirdInfo: Observable<ThirdResult>?
-        val ad: Observable<PopAdResult>?
+        fun getReadTime(): Observable<ReadTime>?
+        fun getUserResult(): Observable<UserResult>?
+        fun getThirdInfo(): Observable<ThirdResult>?
+        fun getAd(): Observable<PopAdResult>?
     }
 }

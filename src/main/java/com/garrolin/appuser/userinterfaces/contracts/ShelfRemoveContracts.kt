@@ -50,9 +50,9 @@ interface ShelfRemoveContracts {
      * operations take the affected shelves as one list.
      */
     interface IModel : IBaseM {
-        val shell: Observable<ShellResult>?
+        fun getShell(): Observable<ShellResult>?
         fun rankTop(shelfList: ArrayList<Shelf>?): Observable<NullResult>?
-        val groups: Observable<ListResult<Group>>?
+        fun getGroups(): Observable<ListResult<Group>>?
         fun insertGroup(groupName: String?, groupIdList: ArrayList<Int>?): Observable<NullResult>?
         fun newGroup(groupName: String?): Observable<NullResult>?
         fun cancelTop(shelfList: ArrayList<Shelf>?): Observable<NullResult>?

@@ -20,6 +20,6 @@ interface TicketContracts {
     }
 
     interface IModel : IBaseM {
-        val ticket: Observable<TicketFolder>?
+        fun getTicket(): Observable<TicketFolder>?
     }
 }

@@ -33,7 +33,7 @@ public class AccountPresenter extends RxPresenter<AccountContracts.IView, Accoun
      */
     private void handleAccountResult(AccountResult accountResult) throws Throwable {
         if (accountResult != null && accountResult.getAccountInfo() != null) {
-            UserInfoManager.getInstance().setUserInfo(accountResult.getAccountInfo());
+            UserInfoManager.getInstance().setUserAccount(accountResult.getAccountInfo());
             getV().onAccountResult(accountResult.getAccountInfo());
         }
     }

@@ -26,8 +26,8 @@ public class CardPresenter extends BasePresenter<CardContracts.IView, CardContra
     }
 
     public void loadCards() {
-        getM().getCards().n0(bindToLifecycle())
-                .a6(new Consumer<ListResult<UserCard>>() {
+        getM().getCards().compose(bindToLifecycle())
+                .subscribe(new Consumer<ListResult<UserCard>>() {
                     @Override
                     public void accept(ListResult<UserCard> result) throws Throwable {
                         // A null data list is replaced by an empty one, so onListResult always
@@ -46,8 +46,8 @@ public class CardPresenter extends BasePresenter<CardContracts.IView, CardContra
      * onListError path used for loading.
      */
     public void setCard2(int cardId) {
-        getM().setCard(cardId).n0(bindToLifecycle())
-                .a6(new Consumer<NullResult>() {
+        getM().setCard(cardId).compose(bindToLifecycle())
+                .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult nullResult) throws Throwable {
                         getV().onUpdateSucc();

@@ -26,8 +26,8 @@ public class ChargePresenter extends BasePresenter<ChargeContracts.IView, Charge
      */
     public void loadUpGradeInfo() {
         getM().upGradeInfo()
-                .n0(bindToLifecycle())
-                .a6(new Consumer<UpGradeResult>() {
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<UpGradeResult>() {
                     @Override
                     public void accept(UpGradeResult upGradeResult) throws Throwable {
                         // onNextGrade fires only when both the result and its VIP user are
@@ -51,8 +51,8 @@ public class ChargePresenter extends BasePresenter<ChargeContracts.IView, Charge
      */
     public void loadUserAccount() {
         getM().getUserAccount()
-                .n0(bindToLifecycle())
-                .a6(this::handleAccount, this::handleAccountError);
+                .compose(bindToLifecycle())
+                .subscribe(this::handleAccount, this::handleAccountError);
     }
 
     /**
@@ -75,8 +75,8 @@ public class ChargePresenter extends BasePresenter<ChargeContracts.IView, Charge
      */
     public void loadChargeList() {
         getM().getChargeList()
-                .n0(bindToLifecycle())
-                .a6(new Consumer<ChargeResult>() {
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<ChargeResult>() {
                     @Override
                     public void accept(ChargeResult chargeResult) throws Throwable {
                         // A null gear list skips onList and raises no error either.
@@ -104,8 +104,8 @@ public class ChargePresenter extends BasePresenter<ChargeContracts.IView, Charge
             orderType = "4001";
         }
         getM().createOrder(id, viewType, bookId, chapterId, orderType)
-                .n0(bindToLifecycle())
-                .a6(new Consumer<PaymentResult>() {
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<PaymentResult>() {
                     @Override
                     public void accept(PaymentResult paymentResult) throws Throwable {
                         // Without a recharge object no callback fires, not even onCreateError.

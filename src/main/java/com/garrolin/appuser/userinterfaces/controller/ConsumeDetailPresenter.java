@@ -20,7 +20,7 @@ public class ConsumeDetailPresenter extends BasePresenter<ConsumeDetailContracts
     }
 
     public void loadDetail(int page, int type) {
-        getM().getDetail(page, type).n0(this.bindToLifecycle()).a6(result -> onDetailLoaded(result),
+        getM().getDetail(page, type).compose(this.bindToLifecycle()).subscribe(result -> onDetailLoaded(result),
                 error -> onDetailLoadError(error));
     }
 

@@ -24,8 +24,8 @@ public class ConsumePresenter extends BasePresenter<ConsumeContracts.IView, Cons
     public void loadConsumes(int pageIndex) {
         // The page index is passed to the model unchanged.
         getM().getConsumes(pageIndex)
-                .n0(bindToLifecycle())
-                .a6(new Consumer<ListResult<Consume>>() {
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<ListResult<Consume>>() {
                     @Override
                     public void accept(ListResult<Consume> consumeListResult) throws Throwable {
                         // A null result or null data skips onList, and onListError is not called

@@ -23,7 +23,7 @@ public class CouponPresenter extends BasePresenter<CouponContracts.IView, Coupon
     }
 
     public void loadCoupons(int page, int status) {
-        getM().getCoupons(page, status).n0(this.bindToLifecycle()).a6(new Consumer<ListResult<Coupon>>() {
+        getM().getCoupons(page, status).compose(this.bindToLifecycle()).subscribe(new Consumer<ListResult<Coupon>>() {
             @Override
             public void accept(ListResult<Coupon> result){
                 // A null result or null data leaves the view untouched, and no error callback is

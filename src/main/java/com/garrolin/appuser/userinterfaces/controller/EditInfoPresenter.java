@@ -27,7 +27,7 @@ public class EditInfoPresenter extends BasePresenter<EditInfoContracts.IView, Ed
      */
     public void updateUserInfo(String avatarUrl, int sex, String nickName, String desc, String background, int badge) {
         getM().updateUser(avatarUrl, sex, nickName, desc, background,badge)
-                .n0(this.bindToLifecycle()).a6(new Consumer<NullResult>() {
+                .compose(this.bindToLifecycle()).subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult nullResult) throws Exception {
                         getV().onEditSucc();

@@ -25,8 +25,8 @@ public class EditPresenter extends BasePresenter<EditContracts.IView, EditContra
      * The userPage is passed to the view as received, with no null check here.
      */
     public void loadUserPage(String userId){
-        getM().getUserPage(userId).n0(this.bindToLifecycle())
-                .a6(new Consumer<UserPage>() {
+        getM().getUserPage(userId).compose(this.bindToLifecycle())
+                .subscribe(new Consumer<UserPage>() {
                     @Override
                     public void accept(UserPage userPage) throws Exception {
                         getV().onUserPage(userPage);
@@ -38,7 +38,7 @@ public class EditPresenter extends BasePresenter<EditContracts.IView, EditContra
      */
     public void updateUserInfo(String avatarUrl,int sex,String nickName,String desc,String background,int badge){
         getM().updateUser(avatarUrl,sex,nickName,desc,background,badge)
-                .n0(this.bindToLifecycle()).a6(new Consumer<NullResult>() {
+                .compose(this.bindToLifecycle()).subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult nullResult) throws Exception {
                         getV().onEditSucc();

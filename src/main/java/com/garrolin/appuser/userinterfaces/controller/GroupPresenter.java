@@ -48,7 +48,7 @@ public class GroupPresenter extends BasePresenter<GroupContracts.IView, GroupCon
      */
     private void downloadChapters(String sortStr, String novelId, boolean isVip, boolean isSingle) {
         getM().download(sortStr,novelId)
-                .n0(this.bindToLifecycle()).a6(new Consumer<DownloadResult>() {
+                .compose(this.bindToLifecycle()).subscribe(new Consumer<DownloadResult>() {
                     @Override
                     public void accept(DownloadResult downloadResult){
                         // A null result or null contents ends quietly, and so does an empty list,
@@ -105,8 +105,8 @@ public class GroupPresenter extends BasePresenter<GroupContracts.IView, GroupCon
 
     public void loadChapters(String sort, String novelId) {
         getM().getChapters(sort, "1", "9999", novelId)
-                .n0(this.bindToLifecycle())
-                .a6(new Consumer<ChapterResult>() {
+                .compose(this.bindToLifecycle())
+                .subscribe(new Consumer<ChapterResult>() {
                     @Override
                     public void accept(ChapterResult result) throws Throwable {
                         // If any level of the result is null, the method returns without calling
@@ -133,7 +133,7 @@ public class GroupPresenter extends BasePresenter<GroupContracts.IView, GroupCon
      */
     public void setAutoSubscribe(String type, String modeId,  String status){
         getM().setAuto(type,modeId,status)
-                .n0(this.bindToLifecycle()).a6(new Consumer<NullResult>() {
+                .compose(this.bindToLifecycle()).subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult nullResult) throws Throwable {
                         if (TextUtils.equals(type, "1")) {
@@ -155,7 +155,7 @@ public class GroupPresenter extends BasePresenter<GroupContracts.IView, GroupCon
     }
     public void insertIntoGroup(String groupId, ArrayList<Integer> shelfIds) {
         getM().insertGroup(groupId, shelfIds)
-                .n0(this.bindToLifecycle()).a6(new Consumer<NullResult>() {
+                .compose(this.bindToLifecycle()).subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult nullResult) throws Throwable {
                         getV().onInsertSucc();
@@ -185,7 +185,7 @@ public class GroupPresenter extends BasePresenter<GroupContracts.IView, GroupCon
         return subList;
     }
     public void rankTop3(ArrayList<Shelf> topShelf) {
-        getM().rankTop(topShelf).n0(this.bindToLifecycle()).a6(new Consumer<NullResult>() {
+        getM().rankTop(topShelf).compose(this.bindToLifecycle()).subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult nullResult) throws Throwable {
                         getV().onTopSucc();
@@ -194,7 +194,7 @@ public class GroupPresenter extends BasePresenter<GroupContracts.IView, GroupCon
                 error -> onRankTopError(error));
     }
     public void cancelTop3(ArrayList<Shelf> topShelf) {
-        getM().cancelTop(topShelf).n0(this.bindToLifecycle()).a6(new Consumer<NullResult>() {
+        getM().cancelTop(topShelf).compose(this.bindToLifecycle()).subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult nullResult) throws Throwable {
                         getV().onCancelTopSucc();
@@ -203,12 +203,12 @@ public class GroupPresenter extends BasePresenter<GroupContracts.IView, GroupCon
                 error -> onCancelTopError(error));
     }
     public void removeFromShelf(ArrayList<Shelf> shelf) {
-        getM().deleteRack(shelf).n0(this.bindToLifecycle()).a6(
+        getM().deleteRack(shelf).compose(this.bindToLifecycle()).subscribe(
                 result -> onRemoveRackSuccess(result),
                 error -> onRemoveRackError(error));
     }
     public void deleteGroup(int id) {
-        getM().deleteGroup(id).n0(this.bindToLifecycle()).a6(new Consumer<NullResult>() {
+        getM().deleteGroup(id).compose(this.bindToLifecycle()).subscribe(new Consumer<NullResult>() {
             @Override
             public void accept(NullResult nullResult) throws Throwable {
                 getV().onGroupDelete();
@@ -217,7 +217,7 @@ public class GroupPresenter extends BasePresenter<GroupContracts.IView, GroupCon
     }
     public void createGroup(String name) {
         getM().newGroup(name)
-                .n0(this.bindToLifecycle()).a6(new Consumer<NullResult>() {
+                .compose(this.bindToLifecycle()).subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult nullResult) throws Throwable {
                         getV().onNewGroup();
@@ -225,7 +225,7 @@ public class GroupPresenter extends BasePresenter<GroupContracts.IView, GroupCon
                 }, error -> onCreateGroupError(error));
     }
     public void renameGroup(int groupId, String name) {
-        getM().updateGroup(groupId, name).n0(this.bindToLifecycle()).a6(new Consumer<NullResult>() {
+        getM().updateGroup(groupId, name).compose(this.bindToLifecycle()).subscribe(new Consumer<NullResult>() {
             @Override
             public void accept(NullResult nullResult) throws Throwable {
                 getV().onUpdateSucc(name);
@@ -235,10 +235,10 @@ public class GroupPresenter extends BasePresenter<GroupContracts.IView, GroupCon
 
     // On failure the shelf is loaded from the local database instead
     public void loadGroupDetail(int groupId) {
-        getM().getGroupDetail(groupId).n0(this.bindToLifecycle()).a6(new Consumer<ShellResult>() {
+        getM().getGroupDetail(groupId).compose(this.bindToLifecycle()).subscribe(new Consumer<ShellResult>() {
             @Override
             public void accept(ShellResult shellResult){
-                List<Shelf> shelfList = new ArrayList<>();
+                ArrayList<Shelf> shelfList = new ArrayList<>();
                 // A null book list still reaches the view, as an empty list.
                 if(shellResult.getBookRackList()!=null) {
                     shelfList.addAll(shellResult.getBookRackList());
@@ -264,13 +264,13 @@ public class GroupPresenter extends BasePresenter<GroupContracts.IView, GroupCon
     public void loadShelf(int groupId) {
         // Reads every shelf from the local database. The matching children of groupId are filtered
         // out afterwards, in showChildShelves.
-        Observable.create(emitter -> emitAllShelves(emitter))
-                .d6(Schedulers.e())
-                .o4(AndroidSchedulers.mainThread())
-                .a6(shelfList -> showChildShelves(groupId, shelfList), error -> onShelfLoadError(error));
+        Observable.<List<Shelf>>create(emitter -> emitAllShelves(emitter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(shelfList -> showChildShelves(groupId, shelfList), error -> onShelfLoadError(error));
     }
     public void loadGroups(boolean refresh) {
-        getM().getGroups().n0(this.bindToLifecycle()).a6(new Consumer<ListResult<Group>>() {
+        getM().getGroups().compose(this.bindToLifecycle()).subscribe(new Consumer<ListResult<Group>>() {
             @Override
             public void accept(ListResult<Group> result){
                 getV().onGroups(result.getData(), refresh);
@@ -294,7 +294,7 @@ public class GroupPresenter extends BasePresenter<GroupContracts.IView, GroupCon
         if (shelfList == null || shelfList.isEmpty()) {
             return;
         }
-        List<Shelf> childShelf = new ArrayList<>();
+        ArrayList<Shelf> childShelf = new ArrayList<>();
         for (int i = 0; i < shelfList.size(); i++) {
             Shelf shelf = shelfList.get(i);
             if (shelf.isChild() && TextUtils.equals(shelf.getParentId(), String.valueOf(groupId))) {

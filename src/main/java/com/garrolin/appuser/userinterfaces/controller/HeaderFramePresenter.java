@@ -31,8 +31,8 @@ public class HeaderFramePresenter extends BasePresenter<HeaderFrameContracts.IVi
         // Every profile field is sent on each call. The success result carries no data, so the
         // view only learns that the edit was accepted.
         getM().updateUser(imgUrl, sex, nickName, notes, background, frameId)
-                .n0(bindToLifecycle())
-                .a6(this::handleEditSuccess, this::handleEditError);
+                .compose(bindToLifecycle())
+                .subscribe(this::handleEditSuccess, this::handleEditError);
     }
 
     private void handleEditSuccess(NullResult nullResult) throws Throwable {
@@ -49,8 +49,8 @@ public class HeaderFramePresenter extends BasePresenter<HeaderFrameContracts.IVi
      */
     public void loadFrames() {
         getM().getFrames()
-                .n0(bindToLifecycle())
-                .a6(result -> handleFrames(result), this::handleListError);
+                .compose(bindToLifecycle())
+                .subscribe(result -> handleFrames(result), this::handleListError);
     }
 
     /**
@@ -77,8 +77,8 @@ public class HeaderFramePresenter extends BasePresenter<HeaderFrameContracts.IVi
             return;
         }
         getM().getUserPage(cmUserId)
-                .n0(bindToLifecycle())
-                .a6(new Consumer<UserPage>() {
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<UserPage>() {
                     @Override
                     public void accept(UserPage userPage) throws Exception {
                         // The user page is forwarded without a null check.

@@ -29,8 +29,8 @@ public class HistoryPresenter extends BasePresenter<HistoryContracts.IView, Hist
         // The page index is wrapped in a PageRequest, unlike the other list loaders that pass a
         // bare int.
         getM().readHistory(new PageRequest(pageIndex))
-                .n0(bindToLifecycle())
-                .a6(this::handleHistory, this::handleHistoryError);
+                .compose(bindToLifecycle())
+                .subscribe(this::handleHistory, this::handleHistoryError);
     }
 
     private void handleHistory(ReadHistoryResult result) throws Throwable {
@@ -51,8 +51,8 @@ public class HistoryPresenter extends BasePresenter<HistoryContracts.IView, Hist
         // The response carries no data. Type and id are captured from the call and echoed back, so
         // the view can match the reply to its row.
         getM().deleteHistory(id, bookId, type)
-                .n0(bindToLifecycle())
-                .a6(new Consumer<NullResult>() {
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult nullResult) throws Throwable {
                         getV().onDelete(type, id);
@@ -72,8 +72,8 @@ public class HistoryPresenter extends BasePresenter<HistoryContracts.IView, Hist
     public void addShell(final int bookId, int type) {
         // Only bookId is sent. Type stays local and is returned through onAddShell.
         getM().addShell(bookId)
-                .n0(bindToLifecycle())
-                .a6(new Consumer<NullResult>() {
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult nullResult) throws Throwable {
                         getV().onAddShell(type, bookId);
@@ -90,8 +90,8 @@ public class HistoryPresenter extends BasePresenter<HistoryContracts.IView, Hist
      */
     public void loadChapters(int bookId, String sourceId, boolean isDesc, int resId) {
         getM().getChapter(bookId)
-                .n0(bindToLifecycle())
-                .a6(new Consumer<ChapterResult>() {
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<ChapterResult>() {
                     @Override
                     public void accept(ChapterResult chapterResult) throws Throwable {
                         // All three levels are checked; if any is null, onChapters is skipped.

@@ -24,14 +24,14 @@ public class InfoPresenter extends BasePresenter<InfoContracts.IView, InfoContra
     }
 
     public void loadInfo() {
-        getM().getInfo().n0(this.bindToLifecycle()).a6(result -> onInfoLoaded(result),
+        getM().getInfo().compose(this.bindToLifecycle()).subscribe(result -> onInfoLoaded(result),
                 error -> onInfoLoadError(error));
     }
     /**
      * code is sent unchanged to the model's bindWx.
      */
     public void bindWxAccount(String code) {
-        getM().bindWx(code).n0(this.bindToLifecycle()).a6(result -> onBindWxSuccess(result),
+        getM().bindWx(code).compose(this.bindToLifecycle()).subscribe(result -> onBindWxSuccess(result),
                 error -> onBindWxError(error));
     }
     /**
@@ -39,7 +39,7 @@ public class InfoPresenter extends BasePresenter<InfoContracts.IView, InfoContra
      * which account was bound.
      */
     public void bindQqAccount(String accessToken) {
-        getM().bindQQ(accessToken).n0(this.bindToLifecycle()).a6(new Consumer<NullResult>() {
+        getM().bindQQ(accessToken).compose(this.bindToLifecycle()).subscribe(new Consumer<NullResult>() {
             @Override
             public void accept(NullResult nullResult) throws Throwable {
                 getV().onBindSucc();

@@ -38,34 +38,34 @@ public class MinePresenter extends BasePresenter<MineContacts.IView, MineContact
     }
 
     public void loadRec() {
-        getM().getRec().n0(bindToLifecycle())
-                .a6(result -> handleRecList(result), e -> ignoreRecError(e));
+        getM().getRec().compose(bindToLifecycle())
+                .subscribe(result -> handleRecList(result), e -> ignoreRecError(e));
     }
 
     public void loadMsg() {
         // The first lambda's parameter e is the MsgNum result, not an error.
-        getM().getMsg().n0(bindToLifecycle())
-                .a6(e -> showMsg(e), e -> showMsgError(e));
+        getM().getMsg().compose(bindToLifecycle())
+                .subscribe(e -> showMsg(e), e -> showMsgError(e));
     }
 
     public void loadThirdInfo() {
-        getM().getThirdInfo().n0(bindToLifecycle())
-                .a6(result -> saveThirdInfo(result), e -> ignoreThirdError(e));
+        getM().getThirdInfo().compose(bindToLifecycle())
+                .subscribe(result -> saveThirdInfo(result), e -> ignoreThirdError(e));
     }
 
     public void loadAccount() {
-        getM().getUserAccount().n0(bindToLifecycle())
-                .a6(result -> handleAccount(result), e -> showAccountError(e));
+        getM().getUserAccount().compose(bindToLifecycle())
+                .subscribe(result -> handleAccount(result), e -> showAccountError(e));
     }
 
     public void loadUser() {
-        getM().getUserResult().n0(bindToLifecycle())
-                .a6(result -> handleUserResult(result), e -> showUserError(e));
+        getM().getUserResult().compose(bindToLifecycle())
+                .subscribe(result -> handleUserResult(result), e -> showUserError(e));
     }
 
     public void checkFresh() {
-        getM().isFresh().n0(bindToLifecycle())
-                .a6(new Consumer<FreshResult>() {
+        getM().isFresh().compose(bindToLifecycle())
+                .subscribe(new Consumer<FreshResult>() {
                     @Override
                     public void accept(FreshResult freshResult) throws Throwable {
                         getV().onFresh(freshResult.isFresh(),freshResult.showDot());

@@ -23,8 +23,8 @@ public class OrderPresenter extends BasePresenter<OrderContracts.IView, OrderCon
      */
     public void loadOrders(int pageIndex) {
         getM().getOrders(pageIndex)
-                .n0(bindToLifecycle())
-                .a6(new Consumer<ListResult<Order>>() {
+                .compose(bindToLifecycle())
+                .subscribe(new Consumer<ListResult<Order>>() {
                     @Override
                     public void accept(ListResult<Order> orderListResult) throws Throwable {
                         // When data is null, neither onList nor onListError is called, so the view

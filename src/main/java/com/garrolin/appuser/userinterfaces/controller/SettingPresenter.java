@@ -24,8 +24,8 @@ public class SettingPresenter extends BasePresenter<SettingContracts.IView, Sett
         // The token is read from AccountManager at call time. onLogout fires only after the
         // request succeeds, and nothing local is cleared here.
         getM().logout(AccountManager.getInstance().getToken())
-                .n0(bindToLifecycle())
-                .a6(this::handleLogoutSuccess, this::handleLogoutError);
+                .compose(bindToLifecycle())
+                .subscribe(this::handleLogoutSuccess, this::handleLogoutError);
     }
 
     private void handleLogoutSuccess(NullResult result) throws Throwable {

@@ -62,12 +62,12 @@ public class ShelfChildPresenter extends BasePresenter<ShelfChildContracts.IView
         // If this remote load fails, the shelf is rebuilt from the local database instead (see
         // retryLoadShelf), keeping the same loading flag.
         getM().getShell(SettingsManager.getInstance().isSortByUpdate())
-                .a6(result -> handleShelfResult(result), e -> retryLoadShelf(loading, e));
+                .subscribe(result -> handleShelfResult(result), e -> retryLoadShelf(loading, e));
     }
 
     public void loadGroups(boolean isTop) {
-        getM().getGroups().n0(bindToLifecycle())
-                .a6(new Consumer<ListResult<Group>>() {
+        getM().getGroups().compose(bindToLifecycle())
+                .subscribe(new Consumer<ListResult<Group>>() {
                     @Override
                     public void accept(ListResult<Group> groupListResult) throws Throwable {
                         getV().onGroups(groupListResult.getData(), isTop);
@@ -76,8 +76,8 @@ public class ShelfChildPresenter extends BasePresenter<ShelfChildContracts.IView
     }
 
     public void loadChapterList(String sort, String id) {
-        getM().getChapters(sort, "1", "9999", id).n0(bindToLifecycle())
-                .a6(new Consumer<ChapterResult>() {
+        getM().getChapters(sort, "1", "9999", id).compose(bindToLifecycle())
+                .subscribe(new Consumer<ChapterResult>() {
                     @Override
                     public void accept(ChapterResult chapterResult) throws Throwable {
                         if (chapterResult == null) {
@@ -95,15 +95,15 @@ public class ShelfChildPresenter extends BasePresenter<ShelfChildContracts.IView
                             getV().onChaptersEmpty();
                             return;
                         }
-                        List<Chapter> list = ChapterManager.getInstance().prepareChapters(chapterResult.getBookChapter().getChapterList(), id, chapterResult.getBookChapter().getBookName(),chapterResult.getBookChapter().getEndState(),chapterResult.getBookChapter().getLatestChapterName());
+                        ArrayList<Chapter> list = ChapterManager.getInstance().prepareChapters(chapterResult.getBookChapter().getChapterList(), id, chapterResult.getBookChapter().getBookName(),chapterResult.getBookChapter().getEndState(),chapterResult.getBookChapter().getLatestChapterName());
                         getV().onChapters(list, id);
                     }
                 }, e -> showLoadChaptersError(e));
     }
 
     public void setAutoSubscribe(String type, String id, String status) {
-        getM().setAuto(type, id, status).n0(bindToLifecycle())
-                .a6(new Consumer<NullResult>() {
+        getM().setAuto(type, id, status).compose(bindToLifecycle())
+                .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult nullResult) throws Throwable {
                         // Type "1" selects the first pair of messages and any other type selects
@@ -126,13 +126,13 @@ public class ShelfChildPresenter extends BasePresenter<ShelfChildContracts.IView
     }
 
     public void removeFromShelf(ArrayList<Shelf> deleteList) {
-        getM().deleteRack(deleteList).n0(bindToLifecycle())
-                .a6(result -> onRemoveDone(result), e -> showRemoveError(e));
+        getM().deleteRack(deleteList).compose(bindToLifecycle())
+                .subscribe(result -> onRemoveDone(result), e -> showRemoveError(e));
     }
 
     public void createGroup(String groupName) {
-        getM().newGroup(groupName).n0(bindToLifecycle())
-                .a6(new Consumer<NullResult>() {
+        getM().newGroup(groupName).compose(bindToLifecycle())
+                .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult nullResult) throws Throwable {
                         getV().onNewGroup();
@@ -141,8 +141,8 @@ public class ShelfChildPresenter extends BasePresenter<ShelfChildContracts.IView
     }
 
     public void deleteGroup2(int groupId) {
-        getM().deleteGroup(groupId).n0(bindToLifecycle())
-                .a6(new Consumer<NullResult>() {
+        getM().deleteGroup(groupId).compose(bindToLifecycle())
+                .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult nullResult) throws Throwable {
                         getV().onGroupDelete();
@@ -151,8 +151,8 @@ public class ShelfChildPresenter extends BasePresenter<ShelfChildContracts.IView
     }
 
     public void renameGroup(int groupId, String groupName) {
-        getM().updateGroup(groupId, groupName).n0(bindToLifecycle())
-                .a6(new Consumer<NullResult>() {
+        getM().updateGroup(groupId, groupName).compose(bindToLifecycle())
+                .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult nullResult) throws Throwable {
                         getV().onUpdateSucc(groupName);
@@ -161,8 +161,8 @@ public class ShelfChildPresenter extends BasePresenter<ShelfChildContracts.IView
     }
 
     public void insertIntoGroup(String groupId, ArrayList<Integer> ids) {
-        getM().insertGroup(groupId, ids).n0(bindToLifecycle())
-                .a6(new Consumer<NullResult>() {
+        getM().insertGroup(groupId, ids).compose(bindToLifecycle())
+                .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult nullResult) throws Throwable {
                         getV().onInsertSucc();
@@ -171,8 +171,8 @@ public class ShelfChildPresenter extends BasePresenter<ShelfChildContracts.IView
     }
 
     public void cancelTop2(ArrayList<Shelf> bookList) {
-        getM().cancelTop(bookList).n0(bindToLifecycle())
-                .a6(new Consumer<NullResult>() {
+        getM().cancelTop(bookList).compose(bindToLifecycle())
+                .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult nullResult) throws Throwable {
                         getV().onCancelTopSucc();
@@ -181,8 +181,8 @@ public class ShelfChildPresenter extends BasePresenter<ShelfChildContracts.IView
     }
 
     public void rankTop2(ArrayList<Shelf> bookList) {
-        getM().rankTop(bookList).n0(bindToLifecycle())
-                .a6(new Consumer<NullResult>() {
+        getM().rankTop(bookList).compose(bindToLifecycle())
+                .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult nullResult) throws Throwable {
                         getV().onTopSucc();
@@ -211,8 +211,8 @@ public class ShelfChildPresenter extends BasePresenter<ShelfChildContracts.IView
     }
 
     public void checkFresh() {
-        getM().isFresh().n0(bindToLifecycle())
-                .a6(new Consumer<FreshResult>() {
+        getM().isFresh().compose(bindToLifecycle())
+                .subscribe(new Consumer<FreshResult>() {
                     @Override
                     public void accept(FreshResult freshResult) throws Throwable {
                         getV().onFresh(freshResult.isFresh(), freshResult.showDot());
@@ -224,9 +224,9 @@ public class ShelfChildPresenter extends BasePresenter<ShelfChildContracts.IView
      * Errors are ignored, and a null result or null contents produces no view callback at all.
      */
     private void downloadChapterBatch(String ids, String novelId, boolean isVip, boolean isLast, long delay) {
-        getM().download(ids, novelId).n0(bindToLifecycle())
-                .y1(delay, TimeUnit.MILLISECONDS)
-                .a6(new Consumer<DownloadResult>() {
+        getM().download(ids, novelId).compose(bindToLifecycle())
+                .delay(delay, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<DownloadResult>() {
                     @Override
                     public void accept(DownloadResult downloadResult) throws Throwable {
                         if (downloadResult != null && downloadResult.getContents() != null) {
@@ -379,8 +379,8 @@ public class ShelfChildPresenter extends BasePresenter<ShelfChildContracts.IView
         }
         // queryShelfItems emits the whole local table once. The list then goes to handleShelfList,
         // or to handleShelfError on failure.
-        Observable.<List<Shelf>>create(emitter -> queryShelfItems(emitter)).d6(Schedulers.e()).o4(AndroidSchedulers.mainThread())
-                .a6(shelves -> handleShelfList(loading, shelves), e -> handleShelfError(loading, e));
+        Observable.<List<Shelf>>create(emitter -> queryShelfItems(emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(shelves -> handleShelfList(loading, shelves), e -> handleShelfError(loading, e));
     }
 
     private void handleShelfError(boolean loading, Throwable throwable) throws Throwable {
@@ -393,7 +393,7 @@ public class ShelfChildPresenter extends BasePresenter<ShelfChildContracts.IView
         if (shelves == null || shelves.isEmpty()) {
             getV().onShelfError(null, loading);
         } else {
-            List<Shelf> list = new ArrayList<>();
+            ArrayList<Shelf> list = new ArrayList<>();
             List<Shelf> groups = new ArrayList<>();
             // Groups are collected first, each with a fresh child list, so children can be
             // attached in one later pass wherever they sit.

@@ -21,8 +21,8 @@ public class ShelfCollectionPresenter extends BasePresenter<ShelfCollectionContr
         // The page number goes to the model unchanged. On success the view receives
         // result.getData() as is, so a null list reaches onResult.
         getM().getCollections(isCollect, page)
-                .n0(bindToLifecycle())
-                .a6(result -> getV().onResult(result.getData()), this::handleCollectionError);
+                .compose(bindToLifecycle())
+                .subscribe(result -> getV().onResult(result.getData()), this::handleCollectionError);
     }
 
     /**

@@ -26,7 +26,7 @@ public class ShelfPresenter extends BasePresenter<ShelfContracts.IView, ShelfCon
      */
     public void loadAd() {
         getM().getAd()
-                .a6(this::handleAd, ShelfPresenter::handleAdError);
+                .subscribe(this::handleAd, ShelfPresenter::handleAdError);
     }
 
     private void handleAd(PopAdResult adResult) throws Throwable {
@@ -44,8 +44,8 @@ public class ShelfPresenter extends BasePresenter<ShelfContracts.IView, ShelfCon
      */
     public void loadUserResult() {
         getM().getUserResult()
-                .n0(bindToLifecycle())
-                .a6(this::handleUserResult, ShelfPresenter::handleUserResultError);
+                .compose(bindToLifecycle())
+                .subscribe(this::handleUserResult, ShelfPresenter::handleUserResultError);
 
     }
     private static void handleUserResultError(Throwable throwable) throws Throwable {
@@ -68,8 +68,8 @@ public class ShelfPresenter extends BasePresenter<ShelfContracts.IView, ShelfCon
      */
     public void loadThirdInfo() {
         getM().getThirdInfo()
-                .n0(bindToLifecycle())
-                .a6(ShelfPresenter::saveThirdAccount, ShelfPresenter::handleThirdInfoError);
+                .compose(bindToLifecycle())
+                .subscribe(ShelfPresenter::saveThirdAccount, ShelfPresenter::handleThirdInfoError);
     }
 
     private static void handleThirdInfoError(Throwable throwable) throws Throwable {
@@ -90,7 +90,7 @@ public class ShelfPresenter extends BasePresenter<ShelfContracts.IView, ShelfCon
      */
     public void loadReadTime() {
         getM().getReadTime()
-                .a6(new Consumer<ReadTime>() {
+                .subscribe(new Consumer<ReadTime>() {
                     @Override
                     public void accept(ReadTime readTime) throws Exception {
                         // readTime is forwarded without a null check.

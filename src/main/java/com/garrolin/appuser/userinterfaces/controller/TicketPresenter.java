@@ -22,8 +22,8 @@ public class TicketPresenter extends BasePresenter<TicketContracts.IView, Ticket
     }
 
     public void loadTicket() {
-        getM().getTicket().n0(bindToLifecycle())
-                .a6(new Consumer<TicketFolder>() {
+        getM().getTicket().compose(bindToLifecycle())
+                .subscribe(new Consumer<TicketFolder>() {
                     @Override
                     public void accept(TicketFolder ticketFolder) throws Throwable {
                         getV().onTicket(ticketFolder);

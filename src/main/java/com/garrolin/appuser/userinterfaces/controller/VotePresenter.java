@@ -25,8 +25,8 @@ public class VotePresenter extends BasePresenter<VoteContracts.IView, VoteContra
      */
     public void loadVoteRecords(int pageIndex) {
         getM().voteRecords(pageIndex)
-                .n0(bindToLifecycle())
-                .a6(
+                .compose(bindToLifecycle())
+                .subscribe(
                         new Consumer<ListResult<VoteRecord>>() {
                             @Override
                             public void accept(ListResult<VoteRecord> result) throws Throwable {

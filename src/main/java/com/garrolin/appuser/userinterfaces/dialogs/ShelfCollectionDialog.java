@@ -67,7 +67,7 @@ public class ShelfCollectionDialog extends BaseBottomDialog {
     @Override
     public void initData() {
         // Uses the adapter built in initView, so initView has to have run first.
-        adapter.m1(collections);
+        adapter.setList(collections);
         // When fromNew is set, the last collection in the list is preselected and Done is enabled
         // at once.
         if (fromNew && !collections.isEmpty()) {

@@ -72,7 +72,7 @@ public class ShelfGroupDialog extends BaseBottomDialog {
     @Override
     public void initData() {
         // Uses the adapter built in initView, so initView has to have run first.
-        adapter.m1(groups);
+        adapter.setList(groups);
         // When fromNew is set, the last group's rack id is preselected and Done is enabled. The
         // selection is kept as that string id, not as the Group.
         if (fromNew && !groups.isEmpty()) {

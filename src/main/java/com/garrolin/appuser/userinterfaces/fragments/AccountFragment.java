@@ -51,7 +51,7 @@ public class AccountFragment extends BasePresenterFragment<AccountPresenter> imp
     private UserAccount account;
 
     @Override
-    protected void initDecimalFormat() {
+    protected void initView() {
         moneyFormat = new DecimalFormat();
         // No fraction digits, with thousands grouping: 1234567 is shown as "1,234,567".
         moneyFormat.applyPattern(",##0");
@@ -64,7 +64,7 @@ public class AccountFragment extends BasePresenterFragment<AccountPresenter> imp
         tvBalance.setText(moneyFormat.format(account.getCurrencyBalance()));
         tvCoin.setText(moneyFormat.format(account.getCouponBalance()));
         if (UserInfoManager.getInstance().getUserInfo() != null)
-            tvUser.m1(UserInfoManager.getInstance().getUserInfo().getOid());
+            tvUser.setRightString(UserInfoManager.getInstance().getUserInfo().getOid());
         // Overwritten on every result, so the stored id always follows the last load.
         AccountManager.getInstance().setAccountId(account.getAccountId());
         // Both conditions are needed. A VIP account without an expiry date keeps the line hidden.

@@ -139,13 +139,13 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
     NestedScrollView scContent;
     @BindView(R2.id.iv_bg)
     ImageView ivBg;
-    @BindView(R2.id.rlBanner)
+    @BindView(R2.id.rl_banner)
     MyRelativeLayout rlBanner;
     @BindView(R2.id.line_action)
     View lineAction;
     @BindView(R2.id.rl_code)
     LinearLayout rlCode;
-    @BindView(R2.id.rl_freshView)
+    @BindView(R2.id.rl_fresh)
     RelativeLayout rlFresh;
     @BindView(R2.id.iv_invite)
     ImageView ivInvite;
@@ -157,7 +157,7 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
     ImageView ivMode;
     @BindView(R2.id.rl_message_num)
     RelativeLayout rlMessageNum;
-    @BindView(R2.id.tv_availabel)
+    @BindView(R2.id.tv_available)
     TextView tvAvailable;
 
     /**
@@ -187,7 +187,7 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
         // Binds the cached user and account right away so the header is filled before any load
         // returns. The action is null here, so the action rows keep their layout visibility until
         // onUserResult binds one.
-        bindData(UserInfoManager.getInstance().getUser(), UserInfoManager.getInstance().getAccount(), null, null);
+        bindData(UserInfoManager.getInstance().getUserInfo(), UserInfoManager.getInstance().getUserAccount(), null, null);
         recAdapter = new UserRecAdapter(getActivity(), false);
         // Four recommendation entries per row.
         rvRec.setLayoutManager(new GridLayoutManager(getActivity(), 4));
@@ -229,9 +229,7 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
         recAdapter.setOnItemClickListener(this::onRecItemClick);
     }
 
-    @Override
     protected void initImmersionBar() {
-        super.initImmersionBar();
         // This uses light status bar text. onHiddenChanged and onResume re-init the bar with dark
         // text whenever the page becomes visible, so those later calls win.
         ImmersionBar.with(this)
@@ -268,8 +266,8 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
             // matching click branches re-check the same flags, so hidden rows stay inert.
             if (action.showAction()) {
                 tvMillion.setVisibility(View.VISIBLE);
-                tvMillion.P0(action.getLeft());
-                tvMillion.m1(action.getRight());
+                tvMillion.setLeftString(action.getLeft());
+                tvMillion.setRightString(action.getRight());
             } else {
                 tvMillion.setVisibility(View.GONE);
             }
@@ -476,7 +474,7 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
                         // Filling in a code also needs a login and a bound phone. Without a bound
                         // phone, the user is sent to the bind-phone page instead.
                         if (AccountManager.getInstance().isLogin()) {
-                            if (UserInfoManager.getInstance().isPhoneBound()) {
+                            if (UserInfoManager.getInstance().hasBoundPhone()) {
                                 ARouter.getInstance().build("/service/web")
                                         .withString("url", userResult.getAction().getWriteInviteCodeJumpUrl())
                                         .navigation();
@@ -494,7 +492,7 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
                 // like the code entry.
                 if (userResult != null && userResult.getAction() != null && !TextUtils.isEmpty(userResult.getAction().getActionUrl())) {
                     if (AccountManager.getInstance().isLogin()) {
-                        if (UserInfoManager.getInstance().isPhoneBound()) {
+                        if (UserInfoManager.getInstance().hasBoundPhone()) {
                             ARouter.getInstance().build("/service/web")
                                     .withString("url", userResult.getAction().getActionUrl())
                                     .navigation();
@@ -599,7 +597,7 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
     public void onMsg(MsgNum msgNum) {
         // The unread count is broadcast on EventBus with code 36 and stored in SettingsManager
         // before the badge is laid out.
-        EventBus.getDefault().q(new MyEvent<>(36, msgNum.getUnreadNum()));
+        EventBus.getDefault().post(new MyEvent<>(36, msgNum.getUnreadNum()));
         int msgCount = msgNum.getUnreadNum();
         SettingsManager.getInstance().setUnreadCount(msgCount);
         ViewGroup.MarginLayoutParams params = ((ViewGroup.MarginLayoutParams) rlMessageNum.getLayoutParams());

@@ -2,7 +2,7 @@ package com.garrolin.appuser.userinterfaces.fragments;
 
 import android.Manifest;
 
-import com.github.gzuliyujiang.oaid.b_2;
+import com.github.gzuliyujiang.oaid.DeviceID;
 import com.orhanobut.hawk.Hawk;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 import com.garrolin.libservice.helpers.manager.FastLoginHelper;
@@ -23,7 +23,7 @@ class PhonePermissionListener implements CommonDialog.OnCommonListener {
         if (!granted) {
             Hawk.put("permissionDenied", true);
         } else {
-            b_2.j(fragment.getActivity(), new OaidCallback(this));
+            DeviceID.getOAID(fragment.getActivity(), new OaidCallback(this));
         }
         FastLoginHelper.getInstance().navigateToFastLogin();
     }

@@ -116,10 +116,11 @@ public class ShelfChildFragment extends BasePresenterFragment<ShelfChildPresente
     @Override
     protected void initView() {
         initViews();
+        initComponents();
     }
 
     @Override
-    protected boolean enableEventBus() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
@@ -235,9 +236,7 @@ public class ShelfChildFragment extends BasePresenterFragment<ShelfChildPresente
         });
     }
 
-    @Override
-    protected void initComponents() {
-        super.initComponents();
+    private void initComponents() {
         errorHeader = new ShelfErrorHeader(getActivity(), this::retryLoad);
         // Both animators run once over 200 ms. They are reused, so starting one while the other
         // runs snaps translationX to its start value.
@@ -281,11 +280,11 @@ public class ShelfChildFragment extends BasePresenterFragment<ShelfChildPresente
         if (rvList.getItemAnimator() != null) {
             rvList.getItemAnimator().setChangeDuration(0);
         }
-        shelfAdapter.j(R.id.iv_option);
+        shelfAdapter.addChildClickViewIds(R.id.iv_option);
     }
 
     @Override
-    protected void onReceiveEvent(MyEvent event) {
+    protected void onEvent(MyEvent event) {
         switch (event.getCode()) {
             // Data is expected to be a tab index. A non-Integer or null value throws, and the
             // catch ignores it. Only index 0 scrolls to the top and reloads.
@@ -516,18 +515,18 @@ public class ShelfChildFragment extends BasePresenterFragment<ShelfChildPresente
     public void onShelf(ArrayList<Shelf> list) {
         // Event 117 is posted on both success and error.
         EventPoster.post(new MyEvent<>(117));
-        shelfAdapter.F0();
-        shelfAdapter.g1(shelfHeader);
+        shelfAdapter.removeAllHeaderView();
+        shelfAdapter.setHeaderView(shelfHeader);
         // The list is saved before the tail item is appended to it. The caller's list is modified.
         ShelfManager.getInstance().saveShelf(list);
         if (!list.isEmpty()) {
             // The tail item is added only when real shelves exist. An empty list shows the
             // header's empty state.
             list.add(tailShelf);
-            shelfAdapter.m1(list);
+            shelfAdapter.setList(list);
             shelfHeader.setEmptyState(false);
         } else {
-            shelfAdapter.m1(new ArrayList<>());
+            shelfAdapter.setList(new ArrayList<>());
             shelfHeader.setEmptyState(true);
         }
         if (shelfHeader != null) {
@@ -544,9 +543,9 @@ public class ShelfChildFragment extends BasePresenterFragment<ShelfChildPresente
         // The error header replaces content only when nothing is shown. A failed refresh keeps the
         // existing shelf on screen.
         if (shelfAdapter.getData().isEmpty()) {
-            shelfAdapter.F0();
-            shelfAdapter.m1(new ArrayList<>());
-            shelfAdapter.t(errorHeader);
+            shelfAdapter.removeAllHeaderView();
+            shelfAdapter.setList(new ArrayList<>());
+            shelfAdapter.addHeaderView(errorHeader);
             errorHeader.showError(e);
         }
 

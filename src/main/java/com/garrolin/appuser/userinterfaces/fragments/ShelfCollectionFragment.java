@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garrolin.appuser.R;
+import com.garrolin.appuser.R2;
 import com.garrolin.appuser.components.header.CollectionHeader;
 import com.garrolin.appuser.components.header.ShelfErrorHeader;
 import com.garrolin.appuser.userinterfaces.adapters.ShelfCollectionAdapter;
@@ -35,13 +36,14 @@ import com.garrolin.libservice.helpers.manager.SettingsManager;
  */
 @Route(path = "/user/fragment/shelf_collection")
 public class ShelfCollectionFragment extends BasePresenterFragment<ShelfCollectionPresenter> implements ShelfCollectionContracts.IView {
-    @BindView(R.id.rvList)
+    @BindView(R2.id.rv_list)
     MyRecyclerView rvList;
     // 书单头部
     private CollectionHeader collectionHeader;
     // 异常头
     private ShelfErrorHeader errorHeader;
     private ShelfCollectionAdapter shelfAdapter;
+    private int page = 1;
     private ShellDecoration shellDecoration;
     private GridLayoutManager gridLayoutManager;
 
@@ -108,11 +110,11 @@ public class ShelfCollectionFragment extends BasePresenterFragment<ShelfCollecti
             }
         });
         shelfAdapter.setOnItemClickListener(this::openCollectionDetail);
-        shelfAdapter.e0().setOnLoadMoreListener(this::loadNextPage);
+        shelfAdapter.getLoadMoreModule().setOnLoadMoreListener(this::loadNextPage);
     }
 
     @Override
-    protected boolean isRegisterEvent() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
@@ -162,10 +164,10 @@ public class ShelfCollectionFragment extends BasePresenterFragment<ShelfCollecti
         }
         // The error header appears only when the list is empty. If items are already shown they
         // stay, and the user sees only the toast.
-        if (shelfAdapter.K().isEmpty()) {
-            shelfAdapter.F0();
-            shelfAdapter.m1(new ArrayList<>());
-            shelfAdapter.t(errorHeader);
+        if (shelfAdapter.getData().isEmpty()) {
+            shelfAdapter.removeAllHeaderView();
+            shelfAdapter.setList(new ArrayList<>());
+            shelfAdapter.addHeaderView(errorHeader);
             errorHeader.showError(err);
         }
     }
@@ -173,22 +175,22 @@ public class ShelfCollectionFragment extends BasePresenterFragment<ShelfCollecti
     @Override
     public void onResult(ArrayList<CollectionList> result) {
         EventPoster.post(new MyEvent<>(117));
-        shelfAdapter.F0();
-        shelfAdapter.g1(collectionHeader);
+        shelfAdapter.removeAllHeaderView();
+        shelfAdapter.setHeaderView(collectionHeader);
         collectionHeader.setEmptyState(false);
         // A full page holds 20 items. For example, page 3 returning 7 items calls K1, and 20 items
         // calls J1.
         if (page == 1) {
             if (result.isEmpty()) {
-                shelfAdapter.m1(new ArrayList<>());
-                shelfAdapter.L1(true);
+                shelfAdapter.setList(new ArrayList<>());
+                shelfAdapter.getLoadMoreModule().loadMoreEnd(true);
                 collectionHeader.setEmptyState(true);
             } else {
-                shelfAdapter.m1(result);
+                shelfAdapter.setList(result);
                 if (result.size() < 20) {
-                    shelfAdapter.K1();
+                    shelfAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    shelfAdapter.J1();
+                    shelfAdapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         } else {
@@ -196,13 +198,13 @@ public class ShelfCollectionFragment extends BasePresenterFragment<ShelfCollecti
                 // An empty later page undoes the increment from loadNextPage. If page 4 comes back
                 // empty, page returns to 3, so the next load-more asks for 4 again.
                 page--;
-                shelfAdapter.K1();
+                shelfAdapter.getLoadMoreModule().loadMoreEnd();
             } else {
-                shelfAdapter.o(result);
+                shelfAdapter.addData(result);
                 if (result.size() < 20) {
-                    shelfAdapter.K1();
+                    shelfAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    shelfAdapter.J1();
+                    shelfAdapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         }
@@ -237,11 +239,11 @@ public class ShelfCollectionFragment extends BasePresenterFragment<ShelfCollecti
         }
         if (vertical) {
             rvList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-            shelfAdapter.X1(1);
+            shelfAdapter.setListType(1);
             rvList.removeItemDecoration(shellDecoration);
         } else {
             rvList.setLayoutManager(gridLayoutManager);
-            shelfAdapter.X1(2);
+            shelfAdapter.setListType(2);
             rvList.addItemDecoration(shellDecoration);
         }
     }

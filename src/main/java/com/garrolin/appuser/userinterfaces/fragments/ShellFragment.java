@@ -195,13 +195,12 @@ public class ShellFragment extends BasePresenterFragment<ShelfPresenter> impleme
     protected void initView() {
         // setupChildFragments must run before bindPager, and both need the pagerAdapter created in
         // initParams.
+        initParams();
         setupChildFragments();
         bindPager();
     }
 
-    @Override
-    protected void initParams() {
-        super.initParams();
+    private void initParams() {
         pagerAdapter = new FragmentPagerTabAdapter<>(getChildFragmentManager());
     }
 
@@ -303,7 +302,7 @@ public class ShellFragment extends BasePresenterFragment<ShelfPresenter> impleme
     }
 
     @Override
-    protected boolean useEventBus() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 

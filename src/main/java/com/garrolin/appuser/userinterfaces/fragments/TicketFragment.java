@@ -98,7 +98,7 @@ public class TicketFragment extends BasePresenterFragment<TicketPresenter> imple
         tvRec.setText(String.valueOf(ticketFolder.getDayCount()));
         if (UserInfoManager.getInstance().getUserInfo() != null) {
             // The oid is shown only when user info is present.
-            tvUser.m1(UserInfoManager.getInstance().getUserInfo().getOid());
+            tvUser.setRightString(UserInfoManager.getInstance().getUserInfo().getOid());
         }
         // Multiplying before dividing keeps the percentage. With already 3 and total 8, 300 / 8 =
         // 37 (integer division rounds down), whereas 3 / 8 * 100 would give 0.
