@@ -97,5 +97,20 @@ public class NovelFrame {
         double num = fullDiscount * 10;
         int num1 = (int) num;
         return num == num1 ? String.valueOf(num1) : NumberUtils.format(num, 1);
+/** A book as a list shows it; recomNotes is the line a booklist gives it. */
+public class NovelFrame {
+    private int bookId;
+    private String recomNotes;
+
+    public NovelFrame(int bookId) {
+        this.bookId = bookId;
+    }
+
+    public int getBookId() {
+        return bookId;
+    }
+
+    public String getRecomNotes() {
+        return recomNotes;
     }
 }
