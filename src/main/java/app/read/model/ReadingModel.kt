@@ -268,9 +268,8 @@ class ReadingModel: ReadingContract.IModel {
 
     override fun getReply(commentId: Int, page: Int): Observable<ListResult<Comment>> {
         val serviceApi = api(ServiceApi::class.java)
-        // Here page is second and 15 third, with a trailing 2; the target is replyList rather than
-        // getReplyByPage.
-        return create(ReplyListRequest(commentId, page, 15, 2)) {
+        // page carries the reply to continue after (lastId); the first page of 15 after it.
+        return create(ReplyListRequest(commentId, page, 1, 15)) {
             serviceApi.replyList(it) }
     }
 

@@ -113,12 +113,12 @@ public class ScrollDraws extends BaseWidget {
         // Opens the preview activity for this single image, with a number indicator.
         GPreviewBuilder.from(activity)
                 .setData(previews)
-                .k(true)
-                .q(PreviewFragment.class)
-                .n(true)
-                .e(0)
+                .setSingleFling(true)
+                .setUserFragment(PreviewFragment.class)
+                .setDrag(true)
+                .setCurrentIndex(0)
                 .setType(GPreviewBuilder.IndicatorType.Number)
-                .s(PreviewActivity.class)
+                .to(PreviewActivity.class)
                 .start();
     }
 }

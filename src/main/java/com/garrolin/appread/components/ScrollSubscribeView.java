@@ -88,7 +88,7 @@ public class ScrollSubscribeView extends BaseWidget  {
      * is hidden after bindChapter has written its text.
      */
     @Override
-    protected void refresh() {
+    protected void initView() {
         bindChapter(chapter, account);
         boolean isShow = adResult != null && adResult.shouldShow();
         rlReward.setVisibility(isShow ? VISIBLE : GONE);
@@ -120,7 +120,7 @@ public class ScrollSubscribeView extends BaseWidget  {
         tvUser.setText(account.getVipLevelName());
         tvUser.setVisibility(GONE);
         // The year-VIP offer row is shown only to users who are not year VIPs.
-        if (!UserInfoManager.getInstance().isYearVip()) {
+        if (!UserInfoManager.getInstance().isVip()) {
             rlMember.setVisibility(VISIBLE);
             tvMember.setText("【全站书籍】免费读");
             tvTitle.setText("包年VIP");

@@ -90,7 +90,7 @@ public class WordView extends BaseWidget {
     }
 
     @Override
-    protected void refresh() {
+    protected void initView() {
         // The cast needs llItem's parent to supply margin layout params.
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) llItem.getLayoutParams();
         // Horizontal margins are 18dp. topMargin is applied in pixels exactly as passed.

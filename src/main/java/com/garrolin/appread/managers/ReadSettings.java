@@ -64,6 +64,7 @@ public class ReadSettings {
     public static final String mangaLandKey = "mangaLand";
     public static final String mangaScrollKey = "mangaScroll";
     public static final String keepOnKey = "keepOn";
+    public static final String hideAuthorWordsKey = "hideAuthorWords";
 
     //设置漫画日漫模式
     public void setMangaJap(boolean mangaJap) {
@@ -103,6 +104,11 @@ public class ReadSettings {
     //是否保持亮屏状态
     public boolean isKeepOn() {
         return Hawk.get(keepOnKey, false);
+    }
+
+    //是否隐藏作家的话 (shown unless set)
+    public boolean isHideAuthorWords() {
+        return Hawk.get(hideAuthorWordsKey, false);
     }
 
     //设置行距配置
@@ -281,8 +287,7 @@ public class ReadSettings {
 
     //获取默认分段模式
     public SegmentMode getSegmentMode() {
-        // Returns HIDE regardless of what setSegmentMode stored under segmentModeKey.
-        return SegmentMode.HIDE;
+        return Hawk.get(segmentModeKey, SegmentMode.HIDE);
     }
 
     //设置分段模式

@@ -354,11 +354,11 @@ public abstract class PageLoader {
      * Must run before initPaints, which reads the text sizes set here.
      */
     private void loadSettings() {
-        readRecord = ReadRecordCache.getInstance().getRecord(Integer.parseInt(bookId));
-        horizontalPadding = getHorizontalPadding(ReadSettings.getInstance().getPagePara());
+        readRecord = ReadRecordCache.getInstance().getRecordByNovelId(Integer.parseInt(bookId));
+        horizontalPadding = getHorizontalPadding(ReadSettings.getInstance().getParaPage());
         footerHeight = SizeUtils.dp2px(FOOTER_HEIGHT_DP);
         extraTopOffset = ScreenHelper.getTopMargin();
-        applyTextSize(ReadSettings.getInstance().getTextSize());
+        applyTextSize(ReadSettings.getInstance().getReadFontSize());
     }
 
     /**
@@ -422,7 +422,7 @@ public abstract class PageLoader {
         tipPaint.setColor(ContextCompat.getColor(context, R.color.text_333));
 
         selectPaint = new Paint();
-        selectPaint.setColor(ContextCompat.getColor(context, ReadSettings.getInstance().getPageStyle().getSelectColor()));
+        selectPaint.setColor(ContextCompat.getColor(context, ReadSettings.getInstance().getReadBgStyle().getSelectColor()));
 
         segmentLinePaint = new Paint();
         segmentLinePaint.setColor(segmentLineColor);
@@ -456,7 +456,7 @@ public abstract class PageLoader {
         segmentTextOffset = (metrics.bottom - metrics.top) / 2 - metrics.bottom + segmentCountTextSize / 2;
         bgPaint = new Paint();
         shadowPaint = new Paint();
-        applyPageStyle(ReadSettings.getInstance().getPageStyle());
+        applyPageStyle(ReadSettings.getInstance().getReadBgStyle());
         applyTypeface();
 
     }
@@ -776,7 +776,7 @@ public abstract class PageLoader {
                 lines.clear();
             }
 
-            List<AuthorWord> list = AuthorWordCache.getInstance().getAuthorWords(chapter.getChapterId());
+            List<AuthorWord> list = AuthorWordCache.getInstance().getChapterWords(chapter.getChapterId());
             List<AuthorWord> topWords = null;
 
             if (list != null && !list.isEmpty()) {
@@ -1228,7 +1228,7 @@ public abstract class PageLoader {
      * only the right half of the footer is cleared and redrawn.
      */
     private void drawHeaderFooter(Bitmap bitmap, boolean isSkyUpdate) {
-        int readPageType = ReadSettings.getInstance().getPageMode();
+        int readPageType = ReadSettings.getInstance().getReadArea();
         Canvas canvas = new Canvas(bitmap);
         int marginTop = SizeUtils.dp2px(16);
         int h1 = notchHeight > 0 ? notchHeight : SizeUtils.dp2px(16);
@@ -1313,7 +1313,7 @@ public abstract class PageLoader {
      * holding one Rect per line. Its vertical steps are the ones getRemainingHeight repeats.
      */
     private void drawContent(Bitmap bitmap, boolean isListen) {
-        int readType = ReadSettings.getInstance().getPageMode();
+        int readType = ReadSettings.getInstance().getReadArea();
         SegmentMode segmentMode = ReadSettings.getInstance().getSegmentMode();
         Canvas canvas = new Canvas(bitmap);
         // Any status other than READY shows only a one-line tip.
@@ -1590,7 +1590,7 @@ public abstract class PageLoader {
         // Paragraph gaps are twice the line gaps.
         paraLineSpacing = lineSpacing * 2;
         paraSpacing = titleLineSpacing * 2;
-        horizontalPadding = getHorizontalPadding(ReadSettings.getInstance().getPagePara());
+        horizontalPadding = getHorizontalPadding(ReadSettings.getInstance().getParaPage());
         footerHeight = SizeUtils.dp2px(FOOTER_HEIGHT_DP);
     }
 
@@ -1995,7 +1995,7 @@ public abstract class PageLoader {
      * re-paginate through updateLayout.
      */
     void onSizeChanged(int w, int h) {
-        int readType = ReadSettings.getInstance().getPageMode();
+        int readType = ReadSettings.getInstance().getReadArea();
         notchHeight = ImmersionBar.getNotchHeight((Activity) context);
         viewWidth = w;
         viewHeight = h;
@@ -2054,7 +2054,7 @@ public abstract class PageLoader {
 
 
     public void updateLayout() {
-        int readType = ReadSettings.getInstance().getPageMode();
+        int readType = ReadSettings.getInstance().getReadArea();
         if (pageView != null) {
             pageView.initAnimation();
         }
@@ -2062,7 +2062,7 @@ public abstract class PageLoader {
         titleLineSpacing = getTitleLineSpacing(ReadSettings.getInstance().getParaLine());
         paraLineSpacing = lineSpacing * 2;
         paraSpacing = titleLineSpacing * 2;
-        horizontalPadding = getHorizontalPadding(ReadSettings.getInstance().getPagePara());
+        horizontalPadding = getHorizontalPadding(ReadSettings.getInstance().getParaPage());
         footerHeight = SizeUtils.dp2px(FOOTER_HEIGHT_DP);
         textWidth = viewWidth - horizontalPadding * 2;
         contentWidth = viewWidth - horizontalPadding * 2;
@@ -2095,7 +2095,7 @@ public abstract class PageLoader {
             if (chapter != null) {
                 currentChapter = chapter;
             }
-            readRecord = ReadRecordCache.getInstance().getRecord(Integer.parseInt(bookId));
+            readRecord = ReadRecordCache.getInstance().getRecordByNovelId(Integer.parseInt(bookId));
             curPages = loadChapterPages(currentChapter);
             int readParagraph = -1;
             if (curPages.isEmpty()) {
@@ -2235,7 +2235,7 @@ public abstract class PageLoader {
             currentChapter = chapters.get(chapter);
             needRecordJumpFlag = needChangeRecord;
             if (needChangeRecord) {
-                readRecord = ReadRecordCache.getInstance().getRecord(Integer.parseInt(bookId));
+                readRecord = ReadRecordCache.getInstance().getRecordByNovelId(Integer.parseInt(bookId));
             }
             reloadCurrentChapter(change);
         }
@@ -2429,7 +2429,7 @@ public abstract class PageLoader {
      * already exist, which is why initPaints calls this last.
      */
     public void applyPageStyle(PageStyle style) {
-        ReadSettings.getInstance().setPageStyle(style);
+        ReadSettings.getInstance().setReadBgStyle(style);
         // 配置Style Color
         fontColor = ContextCompat.getColor(context, style.getFontColor());
         timeColor = ContextCompat.getColor(context, style.getTimeColor());

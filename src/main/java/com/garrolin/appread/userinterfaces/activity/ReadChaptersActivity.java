@@ -97,7 +97,7 @@ public class ReadChaptersActivity extends BasicPresenterActivity<ChaptersPresent
         chapterAdapter = new ChapterAdapter(this, current, bookId);
         rvList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         rvList.setAdapter(chapterAdapter);
-        chapterAdapter.j(R.id.iv_download);
+        chapterAdapter.addChildClickViewIds(R.id.iv_download);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class ReadChaptersActivity extends BasicPresenterActivity<ChaptersPresent
         Chapter chapter = chapterAdapter.getItem(position);
         if (chapter == null) return;
         DrawCacheManager.getInstance().reset(bookId);
-        AuthorWordCache.getInstance().reset(bookId);
+        AuthorWordCache.getInstance().loadWordsByNovel(bookId);
         if (chapter.isVolume()) {
             chapterAdapter.toggleVolume(chapter.getVolumeId());
             List<Chapter> chapters;
@@ -151,10 +151,10 @@ public class ReadChaptersActivity extends BasicPresenterActivity<ChaptersPresent
             if (chapters == null || chapters.isEmpty()) {
                 return;
             }
-            if (!chapterAdapter.K().contains(chapters.get(0))) {
-                chapterAdapter.m(position + 1, chapters);
+            if (!chapterAdapter.getData().contains(chapters.get(0))) {
+                chapterAdapter.addData(position + 1, chapters);
             } else {
-                chapterAdapter.P1(position + 1, chapters);
+                chapterAdapter.removeItems(position + 1, chapters);
             }
         } else {
             ARouter.getInstance().build("/read/read")
@@ -178,7 +178,7 @@ public class ReadChaptersActivity extends BasicPresenterActivity<ChaptersPresent
                 ToastUtils.showShort("限免书籍暂不支持下载");
                 return;
             }
-            getPresenter().downloadChapter(String.valueOf(chapterAdapter.getItem(position).getChapterId()), bookId, chapterAdapter.getItem(position).isPay());
+            getPresenter().download(String.valueOf(chapterAdapter.getItem(position).getChapterId()), bookId, chapterAdapter.getItem(position).isPay());
         }
     }
 
@@ -202,7 +202,7 @@ public class ReadChaptersActivity extends BasicPresenterActivity<ChaptersPresent
         ascVolumeChapters.clear();
         descVolumeChapters.clear();
         chapterAdapter.clearExpandedVolumes();
-        chapterAdapter.D1();
+        chapterAdapter.setList(null);
         if (sortAsc) {
             List<Chapter> tmpVolumes = new ArrayList<>();
             // Group consecutive chapters that share a volume id. Each header takes its title from
@@ -231,16 +231,16 @@ public class ReadChaptersActivity extends BasicPresenterActivity<ChaptersPresent
             }
             // A run's chapters are added only when its first chapter is not already in the list.
             for (int i = 0; i < volumes.size(); i++) {
-                chapterAdapter.n(volumes.get(i));
+                chapterAdapter.addData(volumes.get(i));
                 chapterAdapter.toggleVolume(volumes.get(i).getVolumeId());
                 List<Chapter> chapters = ascVolumeChapters.get(volumes.get(i));
                 if (chapters == null || chapters.isEmpty()) continue;
-                if (!chapterAdapter.K().contains(chapters.get(0))) {
-                    chapterAdapter.o(chapters);
+                if (!chapterAdapter.getData().contains(chapters.get(0))) {
+                    chapterAdapter.addData(chapters);
                 }
             }
             // 定位位置
-            for (int i = 0; i < chapterAdapter.K().size(); i++) {
+            for (int i = 0; i < chapterAdapter.getData().size(); i++) {
                 if (chapterAdapter.getItem(i) != null && chapterAdapter.getItem(i).getChapterId() == current) {
                     int index = i;
                     barView.postDelayed(() -> scrollToIndex(index), 50);
@@ -269,15 +269,15 @@ public class ReadChaptersActivity extends BasicPresenterActivity<ChaptersPresent
                 }
             }
             for (int i = 0; i < volumes.size(); i++) {
-                chapterAdapter.n(volumes.get(i));
+                chapterAdapter.addData(volumes.get(i));
                 chapterAdapter.toggleVolume(volumes.get(i).getVolumeId());
                 List<Chapter> chapters = descVolumeChapters.get(volumes.get(i));
                 if (chapters == null || chapters.isEmpty()) continue;
-                if (!chapterAdapter.K().contains(chapters.get(0))) {
-                    chapterAdapter.o(chapters);
+                if (!chapterAdapter.getData().contains(chapters.get(0))) {
+                    chapterAdapter.addData(chapters);
                 }
             }
-            for (int i = 0; i < chapterAdapter.K().size(); i++) {
+            for (int i = 0; i < chapterAdapter.getData().size(); i++) {
                 if (chapterAdapter.getItem(i) != null && chapterAdapter.getItem(i).getChapterId() == current) {
                     int index = i;
                     barView.postDelayed(() -> scrollToIndexDesc(index), 50);
@@ -298,7 +298,7 @@ public class ReadChaptersActivity extends BasicPresenterActivity<ChaptersPresent
 
     @Override
     public void onChapters(ArrayList<Chapter> chapters) {
-        chapterAdapter.m1(new ArrayList<>());
+        chapterAdapter.setList(new ArrayList<>());
         mFreshView.finishIfRefreshing();
         // Keep a forward copy and a reversed copy, so switching order needs no re-sort.
         this.chapters.clear();

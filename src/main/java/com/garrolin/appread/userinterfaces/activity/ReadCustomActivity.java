@@ -189,7 +189,7 @@ public class ReadCustomActivity extends BasicPresenterActivity<CustomPresenter>
         if (rvList.getItemAnimator() != null) {
             rvList.getItemAnimator().setChangeDuration(0);
         }
-        adapter.setChildClickable(R.id.iv_select);
+        adapter.addChildClickViewIds(R.id.iv_select);
     }
 
     @Override
@@ -217,10 +217,10 @@ public class ReadCustomActivity extends BasicPresenterActivity<CustomPresenter>
                 if (ll != null && !ll.isEmpty()) {
                     // Inserts the rows when the volume's first chapter is not in the expanded set;
                     // otherwise the rows after the head are replaced.
-                    if (!this.adapter.getExpandedVolumes().contains(ll.get(0))) {
-                        this.adapter.insertChapters(position + 1, ll);
+                    if (!this.adapter.getData().contains(ll.get(0))) {
+                        this.adapter.addData(position + 1, ll);
                     } else {
-                        this.adapter.replaceChapters(position + 1, ll);
+                        this.adapter.removeItems(position + 1, ll);
                     }
                 }
 
@@ -261,7 +261,7 @@ public class ReadCustomActivity extends BasicPresenterActivity<CustomPresenter>
             volumeHeads.clear();
             volumeChapterMap.clear();
             adapter.clearExpandedVolumes();
-            adapter.clearItems();
+            adapter.setList(null);
 
             // Grouping follows runs of equal `volumeId`. For example, ids 1,1,2,1 give three heads
             // (1, 2, 1). The second head 1 is a new object and a separate map key.
@@ -289,21 +289,21 @@ public class ReadCustomActivity extends BasicPresenterActivity<CustomPresenter>
                 }
             }
             for (int i = 0; i < volumeHeads.size(); i++) {
-                adapter.addVolumeHead(volumeHeads.get(i));
+                adapter.addData(volumeHeads.get(i));
                 adapter.toggleVolumeExpand(volumeHeads.get(i).getVolumeId());
                 List<Chapter> ll1 = volumeChapterMap.get(volumeHeads.get(i));
                 if (ll1 != null && !ll1.isEmpty()) {
-                    if (!adapter.getExpandedVolumes().contains(ll1.get(0))) {
+                    if (!adapter.getData().contains(ll1.get(0))) {
                         // Marks the last chapter of each group before appending it.
                         ll1.get(ll1.size() - 1).setVolumeLast(true);
-                        adapter.appendChapters(ll1);
+                        adapter.addData(ll1);
                     }
                 }
             }
             adapter.syncChapters();
             // Scrolls so the row whose chapter id equals `startId` sits at the top. Only the first
             // `getExpandedVolumes().size()` rows are checked.
-            for (int i = 0; i < adapter.getExpandedVolumes().size(); i++) {
+            for (int i = 0; i < adapter.getData().size(); i++) {
                 if (adapter.getItem(i) != null && adapter.getItem(i).getChapterId() == startId) {
                     ((LinearLayoutManager) rvList.getLayoutManager()).scrollToPositionWithOffset(i, 0);
 
@@ -325,7 +325,7 @@ public class ReadCustomActivity extends BasicPresenterActivity<CustomPresenter>
         tvSub.setText("订阅下载");
         int currentPrice = 0;
         if (selects != null && this.account != null) {
-            if (selects.size() > 0 && adapter.getExpandedVolumes().size() > 0) {
+            if (selects.size() > 0 && adapter.getData().size() > 0) {
                 barView.setTitle("已选" + selects.size() + "章");
                 List<Chapter> chapters = adapter.getChapters();
                 for (int i = 0; i < chapters.size(); i++) {

@@ -26,7 +26,7 @@ import com.garrolin.appread.R2;
 import com.garrolin.appread.managers.ReadSettings;
 import com.garrolin.appread.server.bean.NovelDetail;
 import com.garrolin.appread.server.bean.reading.PageStyle;
-import com.garrolin.appread.userinterfaces.adapters.RecommendAdapter;
+import com.garrolin.appread.userinterfaces.adapters.NovelRecAdapter;
 import com.garrolin.appread.userinterfaces.adapters.banner.EndCircleAdapter;
 import com.garrolin.appread.userinterfaces.contracts.ReadEndContract;
 import com.garrolin.appread.userinterfaces.controller.ReadEndPresenter;
@@ -204,7 +204,7 @@ public class ReadEndActivity extends BasicPresenterActivity<ReadEndPresenter> im
     TextView tvDetail;
     @BindView(R2.id.ll_rec)
     LinearLayout llRec;
-    private RecommendAdapter recommendAdapter;
+    private NovelRecAdapter recommendAdapter;
     private GiftDialog giftDialog;
 
     /**
@@ -264,9 +264,9 @@ public class ReadEndActivity extends BasicPresenterActivity<ReadEndPresenter> im
         ivSwitch.setSelected(autoSubscribe);
         // Three independent requests go out. Their callbacks can arrive in any order, and each one
         // updates only its own section.
-        getPresenter().getNovelDetail(bookId);
-        getPresenter().getFansList(bookId);
-        getPresenter().getCircleList(bookId);
+        getPresenter().loadNovelDetail(bookId);
+        getPresenter().loadFans(bookId);
+        getPresenter().loadBlogs(bookId);
         EventPoster.post(new MyEvent(1));
         // This must run after the visibility lines above so that restricted mode wins.
         // onListResult repeats the same check before showing the circle section.
@@ -286,7 +286,7 @@ public class ReadEndActivity extends BasicPresenterActivity<ReadEndPresenter> im
         // ignored.
         if (event.getCode() == 35) {
             if (giftDialog != null && giftDialog.isShow()) {
-                giftDialog.B();
+                giftDialog.refresh();
             }
         }
     }
@@ -307,7 +307,7 @@ public class ReadEndActivity extends BasicPresenterActivity<ReadEndPresenter> im
         // The read style is read once when the view is built. The colors set here do not follow
         // later style changes.
         PageStyle style = ReadSettings.getInstance().getReadBgStyle();
-        recommendAdapter = new RecommendAdapter(this);
+        recommendAdapter = new NovelRecAdapter(this);
         rvList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         rvList.setAdapter(recommendAdapter);
         // The horizontal list does not dispatch nested scrolling to the enclosing
@@ -422,9 +422,9 @@ public class ReadEndActivity extends BasicPresenterActivity<ReadEndPresenter> im
                     // Acts as a toggle: an already thumbed post sends false to unlike, otherwise
                     // true to like.
                     if (blog.isThumb()) {
-                        getPresenter().likeBlog(blog.getPostId(), currentBlogIndex, false);
+                        getPresenter().likeComment(blog.getPostId(), currentBlogIndex, false);
                     } else {
-                        getPresenter().likeBlog(blog.getPostId(), currentBlogIndex, true);
+                        getPresenter().likeComment(blog.getPostId(), currentBlogIndex, true);
                     }
                 }
             }
@@ -556,7 +556,7 @@ public class ReadEndActivity extends BasicPresenterActivity<ReadEndPresenter> im
 
     @Override
     public void onRecBooks(ArrayList<NovelFrame> arrayList) {
-        recommendAdapter.m1(arrayList);
+        recommendAdapter.setList(arrayList);
     }
 
     @Override
@@ -755,7 +755,7 @@ public class ReadEndActivity extends BasicPresenterActivity<ReadEndPresenter> im
      * Every reload fetches the full novel detail, which refreshes all four counters together.
      */
     private void reloadMonth() {
-        getPresenter().getNovelDetail(bookId);
+        getPresenter().loadNovelDetail(bookId);
     }
 
     private void postReloadMonth() {
@@ -765,7 +765,7 @@ public class ReadEndActivity extends BasicPresenterActivity<ReadEndPresenter> im
     }
 
     private void reloadRecommend() {
-        getPresenter().getNovelDetail(bookId);
+        getPresenter().loadNovelDetail(bookId);
     }
 
     private void postReloadRecommend() {
@@ -773,7 +773,7 @@ public class ReadEndActivity extends BasicPresenterActivity<ReadEndPresenter> im
     }
 
     private void reloadReward() {
-        getPresenter().getNovelDetail(bookId);
+        getPresenter().loadNovelDetail(bookId);
     }
 
     private void postReloadReward() {
@@ -781,7 +781,7 @@ public class ReadEndActivity extends BasicPresenterActivity<ReadEndPresenter> im
     }
 
     private void reloadKnife() {
-        getPresenter().getNovelDetail(bookId);
+        getPresenter().loadNovelDetail(bookId);
     }
 
     private void postReloadKnife() {

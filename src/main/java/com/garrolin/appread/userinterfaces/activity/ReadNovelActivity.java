@@ -31,8 +31,8 @@ import com.blankj.utilcode.util.NumberUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.l_2;
-import com.bumptech.glide.load.resource.bitmap.n_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -173,7 +173,7 @@ public class ReadNovelActivity extends BasicPresenterActivity<NovelPresenter> im
     TextView tvShare;
     @BindView(R2.id.mFreshView)
     MyRefresh mFreshView;
-    @BindView(R2.id.sc_view)
+    @BindView(R2.id.scView)
     NestedScrollView scView;
     @BindView(R2.id.tv_read)
     TextView tvRead;
@@ -213,7 +213,7 @@ public class ReadNovelActivity extends BasicPresenterActivity<NovelPresenter> im
     TextView tvFansEmpty;
     @BindView(R2.id.tv_circle_empty)
     TextView tvCircleEmpty;
-    @BindView(R2.id.banner)
+    @BindView(R2.id.bannerCircle)
     Banner<Blog, NovelCircleAdapter> mBanner;
     @BindView(R2.id.rl_circle)
     RelativeLayout rlCircle;
@@ -231,7 +231,7 @@ public class ReadNovelActivity extends BasicPresenterActivity<NovelPresenter> im
     MyRecyclerView rvRec;
     @BindView(R2.id.iv_frame_rec)
     ImageView ivFrameRec;
-    @BindView(R2.id.iv_short_rec)
+    @BindView(R2.id.iv_shortage_rec)
     ImageView ivShortageRec;
     @BindView(R2.id.rl_short)
     RelativeLayout rlShort;
@@ -519,11 +519,11 @@ public class ReadNovelActivity extends BasicPresenterActivity<NovelPresenter> im
         // A null or empty list clears the adapter, shows the empty hint and hides the link to the
         // full fans list.
         if (list == null || list.isEmpty()) {
-            fansAdapter.m1(new ArrayList<>());
+            fansAdapter.setList(new ArrayList<>());
             tvFansEmpty.setVisibility(View.VISIBLE);
             tvFans.setVisibility(View.GONE);
         } else {
-            fansAdapter.m1(list);
+            fansAdapter.setList(list);
             tvFansEmpty.setVisibility(View.GONE);
             tvFans.setVisibility(View.VISIBLE);
         }
@@ -532,7 +532,7 @@ public class ReadNovelActivity extends BasicPresenterActivity<NovelPresenter> im
     @Override
     public void onFansError() {
         // tvFans keeps whatever visibility it had before the error.
-        fansAdapter.m1(new ArrayList<>());
+        fansAdapter.setList(new ArrayList<>());
         tvFansEmpty.setVisibility(View.VISIBLE);
     }
 
@@ -566,7 +566,7 @@ public class ReadNovelActivity extends BasicPresenterActivity<NovelPresenter> im
         // A null list leaves the previous items. An empty list clears them and hides the section
         // icon.
         if (list != null) {
-            recAdapter.m1(list);
+            recAdapter.setList(list);
             ivFrameRec.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
         }
     }
@@ -579,7 +579,7 @@ public class ReadNovelActivity extends BasicPresenterActivity<NovelPresenter> im
     @Override
     public void onShortage(ArrayList<NovelFrame> list) {
         if (list != null) {
-            shortageAdapter.m1(list);
+            shortageAdapter.setList(list);
             ivShortageRec.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
         }
     }
@@ -875,14 +875,14 @@ public class ReadNovelActivity extends BasicPresenterActivity<NovelPresenter> im
         // A null or empty tag list leaves the adapter's previous tags in place.
         if (novelDetail.getTagList() == null || novelDetail.getTagList().isEmpty()) {
         } else {
-            tagAdapter.m1(novelDetail.getTagList());
+            tagAdapter.setList(novelDetail.getTagList());
         }
         tvAuthor.setText(novelDetail.getAuthorName());
         tvAuthorDesc.setText(novelDetail.getAuthorNotes());
         Glide.with(this)
                 .load(novelDetail.getAuthorPhoto())
                 .apply(new RequestOptions()
-                        .transform(new l_2(), new n_2()))
+                        .transform(new CenterCrop(), new CircleCrop()))
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(ivAuthor);
 
@@ -1119,11 +1119,11 @@ public class ReadNovelActivity extends BasicPresenterActivity<NovelPresenter> im
         // Ticks every second, starting immediately. Each value is time minus the tick count, so
         // time 90 gives 90, 89, and so on.
         Observable.interval(0,1, TimeUnit.SECONDS,
-                Schedulers.e())
-                .u6(time+1)
-                .M3(aLong -> time - aLong)
-                .n0(bindUntilDestroy())
-                .o4(AndroidSchedulers.mainThread())
+                Schedulers.io())
+                .take(time+1)
+                .map(aLong -> time - aLong)
+                .compose(bindUntilDestroy())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {

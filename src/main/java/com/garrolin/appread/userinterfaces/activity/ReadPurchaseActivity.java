@@ -60,7 +60,7 @@ public class ReadPurchaseActivity extends BasicPresenterActivity<PurchasePresent
         adapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
         mFreshView.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         stateView.setOnStateListener(() -> reload());
-        adapter.e0().setOnLoadMoreListener(() -> loadNextPage());
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadNextPage());
     }
 
     @Override
@@ -69,7 +69,7 @@ public class ReadPurchaseActivity extends BasicPresenterActivity<PurchasePresent
         rvList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         rvList.setAdapter(adapter);
         // tv_close is the only child id that onItemChildClick acts on.
-        adapter.j(R.id.tv_close);
+        adapter.addChildClickViewIds(R.id.tv_close);
     }
 
     @Override
@@ -79,16 +79,16 @@ public class ReadPurchaseActivity extends BasicPresenterActivity<PurchasePresent
         // Page 1 replaces the contents through m1; later pages are added through o.
         if (mode == 1) {
             if (list.isEmpty()) {
-                adapter.m1(new ArrayList<>());
-                adapter.K1();
+                adapter.setList(new ArrayList<>());
+                adapter.getLoadMoreModule().loadMoreEnd();
                 stateView.showEmpty();
             } else {
-                adapter.m1(list);
+                adapter.setList(list);
                 // A page of 14 items leads to K1, while 15 or more lead to J1.
                 if (list.size() < 15) {
-                    adapter.K1();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    adapter.J1();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         } else {
@@ -96,13 +96,13 @@ public class ReadPurchaseActivity extends BasicPresenterActivity<PurchasePresent
                 // Rolls back the page that came back empty, e.g. mode 3 returns nothing, becomes
                 // 2, and the next loadNextPage asks for 3 again.
                 mode--;
-                adapter.K1();
+                adapter.getLoadMoreModule().loadMoreEnd();
             } else {
-                adapter.o(list);
+                adapter.addData(list);
                 if (list.size() < 15) {
-                    adapter.K1();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    adapter.J1();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         }
@@ -113,21 +113,21 @@ public class ReadPurchaseActivity extends BasicPresenterActivity<PurchasePresent
         mFreshView.finishRefresh();
         // An error with no items shown replaces the list with the error state; otherwise the
         // loaded items stay.
-        if (adapter.K().isEmpty()) {
+        if (adapter.getData().isEmpty()) {
             stateView.showError(e);
         } else {
-            adapter.K1();
+            adapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 
     @Override
     public void onRemove(int position) {
         // Ignores a position that is out of range for the current items instead of throwing.
-        if (position >= 0 && position < adapter.K().size()) {
-            adapter.G0(position);
+        if (position >= 0 && position < adapter.getData().size()) {
+            adapter.removeAt(position);
         }
         // Removing the last item reloads from page 1.
-        if (adapter.K().isEmpty()) {
+        if (adapter.getData().isEmpty()) {
             mode = 1;
             getPresenter().loadAutoList(mode);
         }

@@ -31,7 +31,7 @@ public class AutoPurchaseAdapter extends BaseAdapter<Purchase, AutoPurchaseAdapt
     }
 
     @Override
-    protected void convert(ViewHolder holder, Purchase item) {
+    protected void convertItem(ViewHolder holder, Purchase item) {
         holder.tvNovel.setText(item.getResourceName());
         MyGlideApp.with(getContext()).loadPoster(item.getImgUrl(), 5).into(holder.ivPoster);
     }

@@ -48,7 +48,7 @@ public class ChapterAdapter extends BaseMultiAdapter<Chapter, BaseViewHolder> {
     }
 
     @Override
-    protected BaseViewHolder createHolder(ViewGroup parent, int viewType) {
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // Any view type other than TYPE_VOLUME creates a chapter row.
         if (viewType == TYPE_VOLUME) {
             return new VolumeHolder(inflateView(R.layout.read_chapter_volume, parent));

@@ -120,7 +120,7 @@ public class CustomAdapter extends BaseMultiAdapter<Chapter, BaseViewHolder> {
             // Empty content, a decrypt exception and content without '[' all fall through to true.
             // Only a readable page list with an image missing from disk marks the chapter as not
             // cached.
-            String content = LocalFileUtil.readFile(file);
+            String content = LocalFileUtil.readTextFile(file);
             if (!TextUtils.isEmpty(content)) {
                 try {
                     content = EncryptUtils.decrypts(content, ServerConfig.get().getKey());
@@ -197,7 +197,7 @@ public class CustomAdapter extends BaseMultiAdapter<Chapter, BaseViewHolder> {
     }
 
     @Override
-    protected BaseViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         if (viewType == VIEW_TYPE_VOLUME) {
             return new VolumeHolder(inflateView(R.layout.read_item_custom_volume, parent));
         } else {

@@ -36,7 +36,7 @@ public class FansRankAdapter extends BaseAdapter<UserFans, FansRankAdapter.ViewH
     }
 
     @Override
-    protected void convert(ViewHolder helper, UserFans item) {
+    protected void convertItem(ViewHolder helper, UserFans item) {
         helper.tvName.setText(item.getNickName());
         helper.ivHead.setHeaderInfoWithAuthor(item.getImgUrl(), item.getFrame(), String.valueOf(item.getCmUserId()), true, false);
         helper.tvValue.setText(String.valueOf(item.getFansValue()));

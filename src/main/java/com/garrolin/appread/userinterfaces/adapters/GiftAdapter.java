@@ -30,7 +30,7 @@ public class GiftAdapter extends BaseAdapter<ItemGift, GiftAdapter.RewardViewHol
     }
 
     @Override
-    protected void convert(RewardViewHolder helper, ItemGift item) {
+    protected void convertItem(RewardViewHolder helper, ItemGift item) {
         // This is compared with the layout position, so the index must be a row position in the
         // list.
         if (selectedIndex == helper.getLayoutPosition()) {

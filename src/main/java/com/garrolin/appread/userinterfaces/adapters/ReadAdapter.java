@@ -97,7 +97,7 @@ public class ReadAdapter extends BasePayloadAdapter<TxtPage, ReadAdapter.ViewHol
             ViewGroup.LayoutParams layoutParams = holder.rlContent.getLayoutParams();
             layoutParams.height = height;
             holder.rlContent.setLayoutParams(layoutParams);
-            PageDrawManager.getInstance().drawMarks(item.getChapter_id(), item.getLines(), item.getPosition(), item.getTitleLines(), item.getType() == 1, item.getDraws(), item.getPreDraws(), holder.llDotRight, holder.llDraws, item.getSegments(), tag, dotClickListener);
+            PageDrawManager.getInstance().drawMarks(item.getChapter_id(), item.getLines(), item.getPosition(), item.getTitleLines(), item.getType() == 1, item.getDraws(), item.getPreDraws(), holder.llDotRight, holder.llDraws, item.getSegments(), mContext, dotClickListener);
             // A new page view is made on every full bind. The old child is removed first so a
             // recycled holder never stacks two.
             ScrollImageView scrollImageView = new ScrollImageView(getContext(), item);
@@ -187,7 +187,7 @@ public class ReadAdapter extends BasePayloadAdapter<TxtPage, ReadAdapter.ViewHol
             }
             // Colours are re-applied on every full bind so a style change shows after a data-set
             // refresh.
-            holder.viewLineRight.setBackgroundColor(ContextCompat.getColor(tag, ReadSettings.getInstance().getReadBgStyle().getSegmentLine()));
+            holder.viewLineRight.setBackgroundColor(ContextCompat.getColor(mContext, ReadSettings.getInstance().getReadBgStyle().getSegmentLine()));
             holder.llAuthor.setBackgroundResource(ReadSettings.getInstance().getReadBgStyle().getAuthorBg());
             holder.tvAuthor.setTextColor(ContextCompat.getColor(getContext(), ReadSettings.getInstance().getReadBgStyle().getAuthorName()));
             holder.tvAuthorTitle.setTextColor(ContextCompat.getColor(getContext(), ReadSettings.getInstance().getReadBgStyle().getFontColor()));
@@ -223,7 +223,7 @@ public class ReadAdapter extends BasePayloadAdapter<TxtPage, ReadAdapter.ViewHol
             if (item.isLast() && item.isLock()) {
                 addSubscribeView(holder.llSubscribe, item, price);
             }
-            PageDrawManager.getInstance().refreshMarks(item.getChapter_id(), item.getLines(), item.getDraws(), item.getPreDraws(), item.getPosition(), item.getTitleLines(), holder.llDotRight, item.getSegments(),  tag, dotClickListener);
+            PageDrawManager.getInstance().refreshMarks(item.getChapter_id(), item.getLines(), item.getDraws(), item.getPreDraws(), item.getPosition(), item.getTitleLines(), holder.llDotRight, item.getSegments(),  mContext, dotClickListener);
         }
     }
 

@@ -78,7 +78,7 @@ public class SubscribeAdapter extends BaseAdapter<SubscribeBatch, SubscribeAdapt
     }
 
     @Override
-    protected void convert(ViewHolder holder, SubscribeBatch bean) {
+    protected void convertItem(ViewHolder holder, SubscribeBatch bean) {
 
         // Row meaning comes from holder.getLayoutPosition(), so inserting or reordering items
         // shifts which tier each row shows.

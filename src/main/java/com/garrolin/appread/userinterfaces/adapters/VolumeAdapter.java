@@ -47,7 +47,7 @@ public class VolumeAdapter extends BaseMultiAdapter<Chapter, BaseViewHolder> {
     }
 
     @Override
-    protected BaseViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_VOLUME) {
             return new VolumeHolder(inflateView(pageStyle.getVolumeListLayout(), parent));
         } else {

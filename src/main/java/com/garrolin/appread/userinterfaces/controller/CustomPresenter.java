@@ -85,7 +85,7 @@ public class CustomPresenter extends BasePresenter<CustomContract.IView, CustomC
     private void handleChapterResult(String novelId,String coupon, String discount, ChapterResult result) throws Throwable {
         if (null != result && null != result.getBookChapter() && null != result.getBookChapter().getChapterList()) {
             List<Chapter> chapterList = ChapterManager.getInstance().prepareChapters(result.getBookChapter().getChapterList(), novelId, result.getBookChapter().getBookName(), result.getBookChapter().getEndState(), result.getBookChapter().getLatestChapterName());
-            getV().onDirectory(chapterList);
+            getV().onDirectory(new ArrayList<>(chapterList));
             getV().onDownload(coupon, discount);
         }
     }

@@ -58,9 +58,9 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
     private void downloadChapters(String chapterIds, final String bookId,
                                   final boolean isPay, boolean isDown, long timeDelay) {
         ((NovelContract.IModel) getM()).download(chapterIds, bookId)
-                .n0(bindToLifecycle())
-                .y1(timeDelay, TimeUnit.MILLISECONDS) // 关键：延迟每个请求
-                .a6(result -> {
+                .compose(bindToLifecycle())
+                .delay(timeDelay, TimeUnit.MILLISECONDS) // 关键：延迟每个请求
+                .subscribe(result -> {
                     // A null response or a null contents list is skipped without a message; errors
                     // are dropped too.
                     if (result != null && result.getContents() != null) {
@@ -101,8 +101,8 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
 
     public void addToShelf(String bookId) {
         ((NovelContract.IModel) getM()).addShell(bookId)
-                .n0(bindToLifecycle())
-                .a6(result -> getV().onShellSucc(), this::handleAddShellError);
+                .compose(bindToLifecycle())
+                .subscribe(result -> getV().onShellSucc(), this::handleAddShellError);
     }
 
     private void handleAddShellError(Throwable error) throws Throwable {
@@ -116,8 +116,8 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
     public void createOrder2(String money, String vesionName, String bookId, boolean isNovel) {
         String type = isNovel ? "3001" : "4001";
         ((NovelContract.IModel) getM()).createOrder(money, vesionName, bookId, type)
-                .n0(bindToLifecycle())
-                .a6(result -> {
+                .compose(bindToLifecycle())
+                .subscribe(result -> {
                     if (result != null && result.getRechargeVo() != null)
                         getV().onCreate(result.getRechargeVo(), isNovel);
                 }, throwable -> ignoreOrderError(throwable));
@@ -170,8 +170,8 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
      */
     public void downloadManga(String chapterId, final String bookId, final boolean isPay) {
         ((NovelContract.IModel) getM()).download(chapterId, bookId)
-                .n0(bindToLifecycle())
-                .a6(result -> {
+                .compose(bindToLifecycle())
+                .subscribe(result -> {
                     if (result != null && result.getContents() != null) {
                         List<Chapter> chapters = result.getContents();
                         String content;
@@ -207,8 +207,8 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
 
     public void loadBlogs(String bookId) {
         ((NovelContract.IModel) getM()).getBlog(bookId, 1, 1, 3, 3)
-                .n0(bindToLifecycle())
-                .a6(result -> getV().onListResult(result.getData()), throwable -> handleBlogError(throwable));
+                .compose(bindToLifecycle())
+                .subscribe(result -> getV().onListResult(result.getData()), throwable -> handleBlogError(throwable));
 
     }
 
@@ -218,8 +218,8 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
 
     public void loadDetail(String bookId) {
         ((NovelContract.IModel) getM()).getBookDetail(bookId)
-                .n0(bindToLifecycle())
-                .a6(result -> {
+                .compose(bindToLifecycle())
+                .subscribe(result -> {
                     if (result != null && result.getBook() != null) getV().onDetailSucc(result.getBook());
                 }, throwable -> handleDetailError(throwable));
     }
@@ -231,8 +231,8 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
     @SuppressLint("checkResult")
     public void loadChapters(String bookId, boolean isScan, ReadRecord readRecord) {
         ((NovelContract.IModel) getM()).getChapters(bookId)
-                .n0(bindToLifecycle())
-                .a6(result -> handleChapters(bookId, readRecord, isScan, result), throwable -> handleChaptersError(throwable));
+                .compose(bindToLifecycle())
+                .subscribe(result -> handleChapters(bookId, readRecord, isScan, result), throwable -> handleChaptersError(throwable));
     }
 
     /**
@@ -254,8 +254,8 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
 
     public void loadChargeList() {
         ((NovelContract.IModel) getM()).getChargeList()
-                .n0(bindToLifecycle())
-                .a6(result -> {
+                .compose(bindToLifecycle())
+                .subscribe(result -> {
                     if (result != null && result.getGearInfoList() != null) getV().onChargeList(result.getGearInfoList());
                 }, throwable -> ignoreChargeListError(throwable));
     }
@@ -265,8 +265,8 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
 
     public void loadDiscount(String bookId, boolean type) {
         ((NovelContract.IModel) getM()).getDiscount(bookId)
-                .n0(bindToLifecycle())
-                .a6(result -> handleDiscount(type, result), throwable -> ignoreDiscountError(throwable));
+                .compose(bindToLifecycle())
+                .subscribe(result -> handleDiscount(type, result), throwable -> ignoreDiscountError(throwable));
     }
 
     private void handleDiscount(boolean type, DiscountResult result) throws Throwable {
@@ -278,8 +278,8 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
 
     public void loadFans(String bookId) {
         ((NovelContract.IModel) getM()).getFans(bookId)
-                .n0(bindToLifecycle())
-                .a6(result -> {
+                .compose(bindToLifecycle())
+                .subscribe(result -> {
                     if (result != null && result.getFansRankList() != null) getV().onFansList(result.getFansRankList());
                 }, throwable -> handleFansError(throwable));
     }
@@ -290,8 +290,8 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
 
     public void loadRecBooks(String bookId, boolean isSerial) {
         ((NovelContract.IModel) getM()).getRec(bookId, isSerial)
-                .n0(bindToLifecycle())
-                .a6(result -> {
+                .compose(bindToLifecycle())
+                .subscribe(result -> {
                     if (result != null && result.getRecommendBookList() != null) getV().onRecBooks(result.getRecommendBookList());
                 }, throwable -> ignoreRecError(throwable));
     }
@@ -305,8 +305,8 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
 
     public void loadShortage(String bookId) {
         ((NovelContract.IModel) getM()).getShortage(bookId)
-                .n0(bindToLifecycle())
-                .a6(result -> {
+                .compose(bindToLifecycle())
+                .subscribe(result -> {
                     if (result != null && result.getData() != null) getV().onShortage(result.getData());
                 }, throwable -> ignoreShortageError(throwable));
     }
@@ -316,8 +316,8 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
 
     public void likeComment4(int commentId, int position, boolean isAdd) {
         ((NovelContract.IModel) getM()).likeComment(commentId, 1)
-                .n0(bindToLifecycle())
-                .a6(result -> handleLikeResult(position, commentId, isAdd, result), throwable -> handleLikeError(commentId, throwable));
+                .compose(bindToLifecycle())
+                .subscribe(result -> handleLikeResult(position, commentId, isAdd, result), throwable -> handleLikeError(commentId, throwable));
     }
 
     private void handleLikeResult(int position, int commentId, boolean isAdd, NullResult result) throws Throwable {
@@ -330,8 +330,8 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
 
     public void reportNovel2(int circleId, int type) {
         ((NovelContract.IModel) getM()).reportNovel(circleId, type)
-                .n0(bindToLifecycle())
-                .a6(result -> getV().showMessage("举报成功"), throwable -> handleReportError(throwable));
+                .compose(bindToLifecycle())
+                .subscribe(result -> getV().showMessage("举报成功"), throwable -> handleReportError(throwable));
     }
 
     private void handleReportError(Throwable throwable) throws Throwable {
@@ -377,8 +377,8 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
 
     public void shareNovel(int id, int position) {
         ((NovelContract.IModel) getM()).share(id)
-                .n0(bindToLifecycle())
-                .a6(result -> handleShareResult(position, result), throwable -> handleShareError(throwable));
+                .compose(bindToLifecycle())
+                .subscribe(result -> handleShareResult(position, result), throwable -> handleShareError(throwable));
     }
 
     private void handleShareResult(int position, NullResult result) throws Throwable {
@@ -391,8 +391,8 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
 
     public void buyChapter(String money, String categoryId, String bookId, int method) {
         ((NovelContract.IModel) getM()).buySingle(money, categoryId, bookId, "", String.valueOf(method))
-                .n0(bindToLifecycle())
-                .a6(result -> handleBuyResult(bookId, result), throwable -> handleBuyError(throwable));
+                .compose(bindToLifecycle())
+                .subscribe(result -> handleBuyResult(bookId, result), throwable -> handleBuyError(throwable));
     }
 
     private void handleBuyError(Throwable throwable) throws Throwable {

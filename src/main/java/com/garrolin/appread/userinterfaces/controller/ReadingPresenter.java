@@ -84,8 +84,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
      */
     public void loadBookDetail(String bookId) {
         getM().getBookDetail(bookId)
-                .n0(bindToLifecycle())
-                .a6(result -> {
+                .compose(bindToLifecycle())
+                .subscribe(result -> {
                     // A result without a book is dropped without any callback.
                     if (result != null && result.getBook() != null) {
                         getV().onDetailSucc(result.getBook());
@@ -109,8 +109,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
                              int buyCount, boolean auto, boolean full) {
         // If this request fails, the directory is read from the local database instead.
         getM().getChapters("1", "1", "99999", bookId)
-                .n0(bindToLifecycle())
-                .a6(result -> onChapterListLoaded(bookId, full, refresh, isOpen, chapterStart, buyCount, auto, result),
+                .compose(bindToLifecycle())
+                .subscribe(result -> onChapterListLoaded(bookId, full, refresh, isOpen, chapterStart, buyCount, auto, result),
                         error -> retryDirectory(bookId, refresh, isOpen, chapterStart, buyCount, auto, error));
     }
 
@@ -146,8 +146,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
         DrawCacheManager.getInstance().deleteChapterDraws(chapter.getChapterId());
         AuthorWordCache.getInstance().removeChapterWords(chapter.getChapterId());
         getM().readContent(bookId, String.valueOf(chapter.getChapterId()))
-                .n0(bindToLifecycle())
-                .a6(
+                .compose(bindToLifecycle())
+                .subscribe(
                         result -> onContentLoaded(loadType, bookId, chapter, loadLast, refresh, index, result),
                         error -> onContentError(chapter, error)
                 );
@@ -184,8 +184,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
     public void buySingle2(String viewType, String consumeType, String bookId, String productId, int buyCount,
                            Chapter start, boolean auto, boolean all) {
         getM().buySingle(viewType, consumeType, bookId, productId, String.valueOf(buyCount))
-                .n0(bindToLifecycle())
-                .a6(
+                .compose(bindToLifecycle())
+                .subscribe(
                         result -> onSubscribeResult(bookId, productId, start, buyCount, auto, all, result),
                         this::showBuyError
                 );
@@ -199,8 +199,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
      */
     public void buyFull2(String bookId, String ids) {
         getM().buyFull(bookId)
-                .n0(bindToLifecycle())
-                .a6(result -> onBuyFullResult(bookId, ids, result), this::showBuyFullError);
+                .compose(bindToLifecycle())
+                .subscribe(result -> onBuyFullResult(bookId, ids, result), this::showBuyFullError);
     }
 
     /**
@@ -216,8 +216,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
     public void setAutoSubscribe(String switchType, String resourceId, String isOpen, boolean status,
                                  boolean addToShelf, Chapter chapter) {
         getM().setAuto(switchType, resourceId, isOpen)
-                .n0(bindToLifecycle())
-                .a6(
+                .compose(bindToLifecycle())
+                .subscribe(
                         nullResult -> {
                             // status only chooses the message; the view receives it unchanged.
                             getV().onAutoSubscribeReset(status, addToShelf, chapter);
@@ -236,8 +236,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
      */
     public void resetAutoSubscribe(String resourceId, String isOpen, boolean addToShelf) {
         getM().setAuto("2", resourceId, isOpen)
-                .n0(bindToLifecycle())
-                .a6(
+                .compose(bindToLifecycle())
+                .subscribe(
                         nullResult -> getV().onAutoSubscribeReset(addToShelf),
                         this::showAutoResetError
                 );
@@ -251,8 +251,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
      */
     public void addToShelf(String bookId, boolean fromDialog) {
         getM().addShelf(bookId)
-                .n0(bindToLifecycle())
-                .a6(
+                .compose(bindToLifecycle())
+                .subscribe(
                         result -> onAddShelfSuccess(fromDialog, result),
                         this::showAddShelfError
                 );
@@ -266,8 +266,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
      */
     public void reportChapter2(int chapterId, int reportType) {
         getM().reportChapter(chapterId, reportType)
-                .n0(bindToLifecycle())
-                .a6(
+                .compose(bindToLifecycle())
+                .subscribe(
                         nullResult -> getV().showMessage("举报成功"),
                         this::showReportError
                 );
@@ -281,8 +281,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
      */
     public void reportComment(int commentId, int reportType) {
         getM().reportComment(commentId, reportType)
-                .n0(bindToLifecycle())
-                .a6(
+                .compose(bindToLifecycle())
+                .subscribe(
                         nullResult -> getV().showMessage("举报成功"),
                         ReadingPresenter::ignoreReportCommentError
                 );
@@ -298,8 +298,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
      */
     public void loadReply(int replyId, int startReplyId, int position, int left) {
         getM().getReply(replyId, startReplyId)
-                .n0(bindToLifecycle())
-                .a6(
+                .compose(bindToLifecycle())
+                .subscribe(
                         result -> expandReply(position, left, result),
                         ReadingPresenter::ignoreReplyError
                 );
@@ -315,8 +315,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
      */
     public void loadReplyByPage(int replyId, int page, int position, int left) {
         getM().getReplyByPage(replyId, page)
-                .n0(bindToLifecycle())
-                .a6(
+                .compose(bindToLifecycle())
+                .subscribe(
                         result -> expandReplyPage(position, left, result),
                         ReadingPresenter::ignoreReplyPageError
                 );
@@ -332,8 +332,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
      */
     public void deleteComment7(int targetId, int replyId, int index, Comment segment) {
         getM().deleteComment(targetId, replyId, index)
-                .n0(bindToLifecycle())
-                .a6(
+                .compose(bindToLifecycle())
+                .subscribe(
                         nullResult -> getV().onDeleteSucc(index, replyId, segment),
                         ReadingPresenter::ignoreDeleteError
                 );
@@ -349,8 +349,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
      */
     public void createOrder(String id, String viewType, String bookId, boolean isVip) {
         getM().createOrder(id, viewType, bookId, isVip ? "3001" : "4001")
-                .n0(bindToLifecycle())
-                .a6(
+                .compose(bindToLifecycle())
+                .subscribe(
                         result -> {
                             if (result != null && result.getRechargeVo() != null) {
                                 getV().onCreate(result.getRechargeVo(), isVip);
@@ -370,8 +370,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
      */
     public void reportReadStart(String bookId, String bookName, String startChapter, String startChapterName) {
         getM().readStart(bookId, bookName, startChapter, startChapterName)
-                .n0(bindToLifecycle())
-                .a6(
+                .compose(bindToLifecycle())
+                .subscribe(
                         readStart -> getV().onReadStart(readStart),
                         ReadingPresenter::ignoreReadStartError
                 );
@@ -383,8 +383,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
     public void reportChapterStart(String readId, String bookId, String chapterId, String bookName,
                                    String chapterName, String isFee, String isBuy) {
         getM().chapterStart(readId, bookId, chapterId, bookName, chapterName, isFee, isBuy)
-                .n0(bindToLifecycle())
-                .a6(
+                .compose(bindToLifecycle())
+                .subscribe(
                         chapterStart -> {
                             if (chapterStart != null) {
                                 getV().onChapterStart(chapterStart);
@@ -400,8 +400,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
     public void reportCapture(String cmUserId, String novelId, String novelName, String chapterId,
                               String chapterName, String content, String isFee, String isBuy) {
         getM().capture(cmUserId, novelId, novelName, chapterId, chapterName, content, isFee, isBuy)
-                .n0(bindToLifecycle())
-                .a6(
+                .compose(bindToLifecycle())
+                .subscribe(
                         nullResult -> {
                         },
                         ReadingPresenter::ignoreCaptureError
@@ -421,7 +421,7 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
                                  boolean isUserMember) {
         // Unlike most requests here, this one is not passed through bindToLifecycle().
         getM().chapterEnd(readChapterId, isFee, isBuy, isBookMember, isUserMember)
-                .a6(
+                .subscribe(
                         nullResult -> {
                         },
                         ReadingPresenter::ignoreChapterEndError
@@ -439,8 +439,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
      */
     public void loadDiscount(String bookId, int index, boolean buy, Chapter chapter, boolean download) {
         getM().getDiscount(bookId)
-                .n0(bindToLifecycle())
-                .a6(
+                .compose(bindToLifecycle())
+                .subscribe(
                         result -> onDiscountLoaded(index, buy, chapter, download, result),
                         this::showDiscountError
                 );
@@ -451,8 +451,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
      */
     public void loadChargeList() {
         getM().getChargeList()
-                .n0(bindToLifecycle())
-                .a6(
+                .compose(bindToLifecycle())
+                .subscribe(
                         result -> {
                             if (result != null && result.getGearInfoList() != null) {
                                 getV().onChargeList(result.getGearInfoList());
@@ -475,9 +475,9 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
     public void loadDirectory(String bookId, boolean refresh, boolean isOpen, Chapter chapterStart, int buyCount, boolean auto) {
         // The list is delivered on the main thread.
         Observable.<List<Chapter>>create(emitter -> queryChapters(bookId, emitter))
-                .d6(Schedulers.e())
-                .o4(AndroidSchedulers.mainThread())
-                .a6(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         list -> onDirectoryLoaded(bookId, refresh, isOpen, chapterStart, buyCount, auto, list),
                         this::showDirectoryError
                 );
@@ -548,7 +548,7 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
     public void reportReadEnd(String bookId, String readId, String endChapter, String endChapterName, String chapterCount) {
         // Unlike most requests here, this one is not passed through bindToLifecycle().
         getM().readEnd(bookId, readId, endChapter, endChapterName, chapterCount)
-                .a6(
+                .subscribe(
                         nullResult -> {
                         },
                         ReadingPresenter::ignoreReadEndError
@@ -565,8 +565,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
      */
     public void submitComment(String level, int parentId, String replyContent, int index) {
         getM().comment(level, parentId, replyContent)
-                .n0(bindToLifecycle())
-                .a6(
+                .compose(bindToLifecycle())
+                .subscribe(
                         commentResult -> onCommentAdded(level, index, commentResult),
                         ReadingPresenter::ignoreCommentError
                 );
@@ -581,8 +581,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
      */
     public void likeComment5(int targetId, int levelCode, int index) {
         getM().likeComment(targetId, levelCode)
-                .n0(bindToLifecycle())
-                .a6(
+                .compose(bindToLifecycle())
+                .subscribe(
                         nullResult -> getV().onLikeSegment(index),
                         ReadingPresenter::ignoreLikeError
                 );
@@ -599,8 +599,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
      */
     public void addSegment2(String bookId, int chapterId, int paragraphType, String commentContent, String idFrom) {
         getM().addSegment(bookId, String.valueOf(chapterId), String.valueOf(paragraphType), commentContent, idFrom)
-                .n0(bindToLifecycle())
-                .a6(
+                .compose(bindToLifecycle())
+                .subscribe(
                         commentResult -> getV().onAddSegment(commentResult.getReplyData(), commentResult.getPostId(),
                                 paragraphType, idFrom, commentResult.getReplyNum()),
                         this::showCommentError
@@ -618,8 +618,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
     @SuppressLint("checkResult")
     public void loadSegmentComments(int segmentId, int commentIndex, int page, String segmentContent) {
         getM().getSegmentComment(segmentId, page)
-                .n0(bindToLifecycle())
-                .a6(
+                .compose(bindToLifecycle())
+                .subscribe(
                         result -> onSegmentCommentsLoaded(page, segmentId, commentIndex, segmentContent, result),
                         ReadingPresenter::ignoreSegmentCommentsError
                 );
@@ -633,8 +633,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
      */
     public void loadSegments(String bookId, int chapterId) {
         getM().getSegments(bookId, chapterId)
-                .n0(bindToLifecycle())
-                .a6(
+                .compose(bindToLifecycle())
+                .subscribe(
                         result -> onSegmentsLoaded(chapterId, result),
                         ReadingPresenter::ignoreSegmentsError
                 );
@@ -700,8 +700,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
      */
     public void loadAdConfig() {
         getM().getAdConfig()
-                .n0(bindToLifecycle())
-                .a6(
+                .compose(bindToLifecycle())
+                .subscribe(
                         result -> {
                             if (result != null && result.getData() != null && !result.getData().isEmpty()) {
                                 List<AdConfig> configs = result.getData();
@@ -739,8 +739,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
      */
     public void loadAdRule(String option, AdConfig adConfig) {
         getM().getAdResult(option)
-                .n0(bindToLifecycle())
-                .a6(
+                .compose(bindToLifecycle())
+                .subscribe(
                         result -> AdReporter.reportShow(adConfig.getIsRule(), result.getLevelName()),
                         ReadingPresenter::ignoreAdRuleError
                 );
@@ -752,8 +752,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
      */
     public void showAdIfNeeded(String option, AdConfig adConfig, boolean showAd) {
         getM().getAdResult(option)
-                .n0(bindToLifecycle())
-                .a6(
+                .compose(bindToLifecycle())
+                .subscribe(
                         result -> {
                             if (result.shouldShow() && showAd) {
                                 getV().showAd(adConfig, result);
@@ -769,8 +769,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
      */
     public void loadBackAd(String option) {
         getM().getAdResult(option)
-                .n0(bindToLifecycle())
-                .a6(
+                .compose(bindToLifecycle())
+                .subscribe(
                         result -> getV().onBackAdResult(result),
                         ReadingPresenter::ignoreBackAdError
                 );
@@ -784,8 +784,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
      */
     public void loadBannerAd(String option, AdConfig adConfig) {
         getM().getAdResult(option)
-                .n0(bindToLifecycle())
-                .a6(
+                .compose(bindToLifecycle())
+                .subscribe(
                         result -> {
                             // The view receives every result. Reporting additionally needs a
                             // non-null config and a result that should be shown.
@@ -806,8 +806,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
      */
     public void loadSubAd(String option, boolean isOn) {
         getM().getAdResult(option)
-                .n0(bindToLifecycle())
-                .a6(
+                .compose(bindToLifecycle())
+                .subscribe(
                         result -> {
                             // isOn only picks which view callback receives the same result.
                             if (isOn) {
@@ -827,8 +827,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
      */
     public void loadLastFreeAd(String option, AdConfig adConfig) {
         getM().getAdResult(option)
-                .n0(bindToLifecycle())
-                .a6(
+                .compose(bindToLifecycle())
+                .subscribe(
                         result -> {
                             getV().onLastFree(result);
                             if (adConfig != null && result.shouldShow()) {
@@ -847,7 +847,7 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
             // The voices come from the bundled asset tts.json. The settings are updated before the
             // view. If reading or parsing fails, neither is touched.
             String json = FileUtil.readAssetsText("tts.json");
-            ArrayList<TtsRes> models = GsonUtil.fromJsonArray(json, TtsRes.class);
+            ArrayList<TtsRes> models = new ArrayList<>(GsonUtil.fromJsonArray(json, TtsRes.class));
             ReadSettings.getInstance().setListenTts(models);
             getV().onVoiceTts(models);
         } catch (Exception ignored) {
@@ -862,8 +862,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
      */
     public void judgeAutoSubscribe(String bookId, boolean isAutoSubscribe) {
         getM().judgeAuto(bookId)
-                .n0(bindToLifecycle())
-                .a6(
+                .compose(bindToLifecycle())
+                .subscribe(
                         autoResult -> getV().onAutoSubscribe(autoResult.isAutoSubscribe(), isAutoSubscribe),
                         ReadingPresenter::ignoreAutoError
                 );
@@ -927,9 +927,9 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
         // The delay postpones the request itself, which spaces out the batches sent by
         // downloadChaptersInBatches.
         getM().download(chapterIds, novelId)
-                .y1(delay, TimeUnit.MILLISECONDS)
-                .n0(bindToLifecycle())
-                .a6(new io.reactivex.rxjava3.functions.Consumer<DownloadResult>() {
+                .delay(delay, TimeUnit.MILLISECONDS)
+                .compose(bindToLifecycle())
+                .subscribe(new io.reactivex.rxjava3.functions.Consumer<DownloadResult>() {
                     @Override
                     public void accept(DownloadResult result) throws Throwable {
                         if (result != null && result.getContents() != null) {
@@ -1432,8 +1432,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
                         getV().scrollNext(pages, refresh, index);
                     } catch (Exception e) {
                         getM().readContent(novelId, String.valueOf(chapter.getChapterId()))
-                                .n0(bindToLifecycle())
-                                .a6(
+                                .compose(bindToLifecycle())
+                                .subscribe(
                                         result -> onNextChapterLoaded(novelId, chapter, loader, refresh, index, result),
                                         ReadingPresenter::ignoreNextChapterError
                                 );
@@ -1443,8 +1443,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
                     // refreshed. The view is told when it is still locked, but the content is
                     // saved and paged either way.
                     getM().readContent(novelId, String.valueOf(chapter.getChapterId()))
-                            .n0(bindToLifecycle())
-                            .a6(
+                            .compose(bindToLifecycle())
+                            .subscribe(
                                     result -> {
                                         if (result == null || result.getChapter() == null) return;
                                         boolean isLock = result.isLock();
@@ -1482,16 +1482,16 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
                         getV().scrollNext(pages, refresh, position);
                     } catch (Exception e) {
                         getM().readContent(novelId, String.valueOf(chapter.getChapterId()))
-                                .n0(bindToLifecycle())
-                                .a6(
+                                .compose(bindToLifecycle())
+                                .subscribe(
                                         result -> onNextChapterRead(novelId, chapter, loader, refresh, position, result),
                                         ReadingPresenter::ignoreNextChapterReadError
                                 );
                     }
                 } else {
                     getM().readContent(novelId, String.valueOf(chapter.getChapterId()))
-                            .n0(bindToLifecycle())
-                            .a6(
+                            .compose(bindToLifecycle())
+                            .subscribe(
                                     result -> {
                                         if (result == null || result.getChapter() == null) return;
                                         boolean isLock = result.isLock();
@@ -1573,8 +1573,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
                         getV().scrollPre(pages, refresh, position);
                     } catch (Exception e) {
                         getM().readContent(novelId, String.valueOf(chapter.getChapterId()))
-                                .n0(bindToLifecycle())
-                                .a6(
+                                .compose(bindToLifecycle())
+                                .subscribe(
                                         result -> onPreChapterLoaded(novelId, chapter, loader, refresh, position, result),
                                         ReadingPresenter::ignorePreChapterReadError
                                 );
@@ -1583,8 +1583,8 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
                     // This locked path refreshes isFee and isBuy and pages the chapter, but it
                     // sends no locked callback to the view.
                     getM().readContent(novelId, String.valueOf(chapter.getChapterId()))
-                            .n0(bindToLifecycle())
-                            .a6(
+                            .compose(bindToLifecycle())
+                            .subscribe(
                                     result -> {
                                         if (result == null || result.getChapter() == null) return;
                                         boolean isLock = result.isLock();

@@ -169,7 +169,7 @@ public class GiftDialog extends BaseBottomDialog {
         rvTab.setLayoutManager(new GridLayoutManager(getContext(), 4));
         rvTab.setAdapter(tabAdapter);
         tabAdapter.setOnItemClickListener((adapter, view, position) -> onTabClick(tabAdapter, adapter, view, position));
-        tabAdapter.m1(tabTitles);
+        tabAdapter.setList(tabTitles);
         tabAdapter.setSelectedIndex(tabIndex);
         // Two rows of grid cells plus 45dp. A cell is a quarter of (screen width - 74dp), scaled
         // by 106/76. Integer division truncates at each step: at 1080px and density 3,
@@ -248,7 +248,7 @@ public class GiftDialog extends BaseBottomDialog {
     private void setupTab(int index) {
         if (index == 0) {
             if (!gifts.isEmpty()) {
-                giftAdapter.q1(gifts);
+                giftAdapter.setNewInstance(gifts);
             } else {
                 // Kept so onDismiss can dispose it. Errors are ignored, which leaves the list
                 // empty.
@@ -457,7 +457,7 @@ public class GiftDialog extends BaseBottomDialog {
                 if (((ItemGift) result.getList().get(i)).getType() == 4)
                     gifts.add((ItemGift) result.getList().get(i));
             }
-            giftAdapter.m1(gifts);
+            giftAdapter.setList(gifts);
             // If no item matches, the previous selection stays.
             if (!gifts.isEmpty())
                 selectedGift = gifts.get(0);

@@ -139,7 +139,7 @@ public class SubscribeDialog extends BaseBottomDialog {
     // download branch.
     if (!chapters.isEmpty()) {
       // The adapter is assigned only in initView, so initView must have run before this.
-      adapter.m1(batches);
+      adapter.setList(batches);
       // A non-empty listLaterName takes precedence over the start chapter's name.
       if (!TextUtils.isEmpty(listLaterName)) {
         tvStart.setText("起始章节：" + listLaterName);

@@ -26,12 +26,12 @@ public class TimingDialog extends BaseBottomDialog {
    * shows selects.get(index).
    */
   @BindViews({
-      4641,
-      4654,
-      4607,
-      4637,
-      4611,
-      4640
+      R2.id.iv_none,
+      R2.id.iv_quarter,
+      R2.id.iv_half,
+      R2.id.iv_most,
+      R2.id.iv_hour,
+      R2.id.iv_ninety
   })
   List<ImageView> selects;
 
