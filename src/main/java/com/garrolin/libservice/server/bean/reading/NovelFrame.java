@@ -9,6 +9,8 @@ import com.garrolin.libbase.utils.text.TextFormatter;
 /**
  * One book as the book lists send it (book/getBookListByParams, search regions...). Flags are
  * strings: isFee "0" free, "2" limited free; isMember, isDiscount, isFullDiscount "1".
+/**
+ * A book as the lists show it (recommendations, shelves, collections).
  */
 public class NovelFrame {
     private int bookId;
@@ -27,6 +29,9 @@ public class NovelFrame {
     private Double discount;
     private String isFullDiscount;
     private double fullDiscount;
+    private String authorName;
+    private String imgUrl;
+    private String bookType;
 
     public int getBookId() {
         return bookId;
@@ -39,6 +44,8 @@ public class NovelFrame {
     public String getNotes() {
         if (TextUtils.isEmpty(notes)) return "";
         return TextFormatter.cleanNotes(notes);
+    public String getAuthorName() {
+        return authorName;
     }
 
     public String getImgUrl() {
@@ -112,5 +119,9 @@ public class NovelFrame {
 
     public String getRecomNotes() {
         return recomNotes;
+    }
+    /** bookType "2" is a manga, "1" a novel. */
+    public boolean isManga() {
+        return TextUtils.equals(bookType, "2");
     }
 }
