@@ -12,7 +12,7 @@ class BlogBookModel : BlogBookContract.IModel {
     /**
      * Pages of the shelf, at a fixed 15 items per page.
      */
-    override fun getShell(page: Int): Observable<ShellListResult?>? {
+    override fun getShell(page: Int): Observable<ShellListResult>? {
         val request = PageRequest(
             page,
             15
@@ -30,7 +30,7 @@ class BlogBookModel : BlogBookContract.IModel {
     /**
      * The key goes through as given, null included; page size matches getShell at 15.
      */
-    override fun search(page: Int, key: String?): Observable<SearchListResult?>? {
+    override fun search(page: Int, key: String?): Observable<SearchListResult>? {
         val request = SearchRequest(
             key,
             page,

@@ -9,7 +9,7 @@ import com.garrolin.apphub.server.requests.PostMsgDetailRequests
 import com.garrolin.apphub.server.requests.PostReplyIdRequests
 import com.garrolin.apphub.server.requests.PostReplyRequests
 import com.garrolin.apphub.server.requests.SetTopRequest
-import com.garrolin.apphub.server.results.CommentResult
+import com.garrolin.libservice.server.bean.hub.CommentResult
 import com.garrolin.apphub.ui.contracts.CollectionDetailContract
 import com.garrolin.libservice.server.api.ServiceApi
 import com.garrolin.libservice.server.bean.common.UploadItem
@@ -33,7 +33,7 @@ import org.json.JSONObject
  * replies, likes, shares and pinning.
  */
 class CollectionDetailModel : CollectionDetailContract.IModel {
-    override fun getCollectionDetail(collectionId: Int): Observable<CollectionList?>? {
+    override fun getCollectionDetail(collectionId: Int): Observable<CollectionList>? {
         val request = CollectionRequest(
             collectionId
         )
@@ -52,7 +52,7 @@ class CollectionDetailModel : CollectionDetailContract.IModel {
         circleId: Int,
         blogId: String?,
         uploadItem: UploadItem?
-    ): Observable<CommentResult?>? {
+    ): Observable<CommentResult>? {
         // Both stay null unless an image is attached, so a text-only comment sends neither field.
         var img_type: String? = null
         var image: String? = null
@@ -99,7 +99,7 @@ class CollectionDetailModel : CollectionDetailContract.IModel {
     }
 
 
-    override fun deleteCollection(collectionId: Int): Observable<NullResult?>? {
+    override fun deleteCollection(collectionId: Int): Observable<NullResult>? {
         val request = CollectionRequest(collectionId)
         val communityApi = api(CommunityApi::class.java)
         return create(
@@ -111,7 +111,7 @@ class CollectionDetailModel : CollectionDetailContract.IModel {
     }
 
 
-    override fun collect(collectionId: Int): Observable<NullResult?>? {
+    override fun collect(collectionId: Int): Observable<NullResult>? {
         val request = CollectionRequest(
             collectionId
         )
@@ -125,7 +125,7 @@ class CollectionDetailModel : CollectionDetailContract.IModel {
     }
 
 
-    override fun cancelCollect(collectionId: Int): Observable<NullResult?>? {
+    override fun cancelCollect(collectionId: Int): Observable<NullResult>? {
         val request = CollectionRequest(
             collectionId
         )
@@ -139,7 +139,7 @@ class CollectionDetailModel : CollectionDetailContract.IModel {
     }
 
 
-    override fun share(collectionId: Int): Observable<NullResult?>? {
+    override fun share(collectionId: Int): Observable<NullResult>? {
         // The 3 here matches the trailing 3 used by the other requests in this model.
         val request = ShareRequest(collectionId, 3)
         val serviceApi = api(ServiceApi::class.java)
@@ -155,7 +155,7 @@ class CollectionDetailModel : CollectionDetailContract.IModel {
     /**
      * Only collectionId and bookId are sent; type does not reach the request.
      */
-    override fun like(collectionId: Int, bookId: Int, type: Int): Observable<NullResult?>? {
+    override fun like(collectionId: Int, bookId: Int, type: Int): Observable<NullResult>? {
         val request = CollectionBookRequest(collectionId, bookId)
         val communityApi = api(CommunityApi::class.java)
         return create(
@@ -171,7 +171,7 @@ class CollectionDetailModel : CollectionDetailContract.IModel {
         collectionId: Int,
         bookId: Int,
         type: Int
-    ): Observable<NullResult?>? {
+    ): Observable<NullResult>? {
         val request = CollectionBookRequest(
             collectionId,
             bookId
@@ -186,7 +186,7 @@ class CollectionDetailModel : CollectionDetailContract.IModel {
     }
 
 
-    override fun addShelf(bookId: Int, type: Int): Observable<NullResult?>? {
+    override fun addShelf(bookId: Int, type: Int): Observable<NullResult>? {
         // The shelf request takes a list of string ids, so the one bookId is wrapped, e.g. 42
         // becomes ["42"]; the second field is always "0".
         val ids: ArrayList<String> = ArrayList()
@@ -207,7 +207,7 @@ class CollectionDetailModel : CollectionDetailContract.IModel {
         uid: Int,
         blogId: Int,
         type: Int
-    ): Observable<NullResult?>? {
+    ): Observable<NullResult>? {
         // The ids and type go as decimal strings, followed by the same trailing 3.
         val request = ReportRequest(circleId.toString(), uid.toString(), type.toString(), 3)
         val serviceApi = api(ServiceApi::class.java)
@@ -225,7 +225,7 @@ class CollectionDetailModel : CollectionDetailContract.IModel {
         uid: Int,
         blogId: Int,
         type: Int
-    ): Observable<NullResult?>? {
+    ): Observable<NullResult>? {
         // Compared with report, "9" takes the uid's place and no trailing 3 is passed.
         val request = ReportRequest(circleId.toString(), "9", type.toString())
         val serviceApi = api(ServiceApi::class.java)
@@ -242,7 +242,7 @@ class CollectionDetailModel : CollectionDetailContract.IModel {
         circleId: Int,
         blogId: Int,
         commentId: Int
-    ): Observable<NullResult?>? {
+    ): Observable<NullResult>? {
         // Only circleId and blogId go into the request; commentId does not reach it.
         val request = ReplyRequest(circleId, blogId, 3)
         val serviceApi = api(ServiceApi::class.java)
@@ -255,7 +255,7 @@ class CollectionDetailModel : CollectionDetailContract.IModel {
     }
 
 
-    override fun likeComment(circleId: Int, blogId: Int): Observable<NullResult?>? {
+    override fun likeComment(circleId: Int, blogId: Int): Observable<NullResult>? {
         val request = ReplyRequest(circleId, blogId, 3)
         val serviceApi = api(ServiceApi::class.java)
         return create(
@@ -267,7 +267,7 @@ class CollectionDetailModel : CollectionDetailContract.IModel {
     }
 
 
-    override fun setTop(blogId: Int): Observable<NullResult?>? {
+    override fun setTop(blogId: Int): Observable<NullResult>? {
         val request = SetTopRequest(blogId.toString(), 3)
         val communityApi = api(CommunityApi::class.java)
         return create(
@@ -279,7 +279,7 @@ class CollectionDetailModel : CollectionDetailContract.IModel {
     }
 
 
-    override fun removeTop(blogId: Int): Observable<NullResult?>? {
+    override fun removeTop(blogId: Int): Observable<NullResult>? {
         // Same request as setTop; only the endpoint differs.
         val request = SetTopRequest(blogId.toString(), 3)
         val communityApi = api(CommunityApi::class.java)
@@ -299,7 +299,7 @@ class CollectionDetailModel : CollectionDetailContract.IModel {
     override fun getCollectionDetail(
         circleId: Int,
         blogId: String?
-    ): Observable<CollectionList?>? {
+    ): Observable<CollectionList>? {
         val requests = PostMsgDetailRequests(
             circleId.toString(),
             blogId, 2, 1, 15

@@ -2,7 +2,7 @@ package app.community.model
 
 import com.garrolin.apphub.server.CommunityApi
 import com.garrolin.apphub.server.requests.CollectionRequest
-import com.garrolin.apphub.server.requests.SortParamsRequest
+import com.garrolin.libservice.server.request.SortParamsRequest
 import com.garrolin.apphub.ui.contracts.CommunityCollectionContract
 import com.garrolin.libservice.server.api.ServiceApi
 import com.garrolin.libservice.server.bean.hub.CollectionList

@@ -21,7 +21,7 @@ class NewCollectionModel : NewCollectionContract.IModel {
         title: String?,
         content: String?,
         bookIds: ArrayList<NovelFrame>?
-    ): Observable<NullResult?> {
+    ): Observable<NullResult> {
         // A null or empty bookIds leaves this list empty, so the request always carries a list,
         // never null.
         var object_list: ArrayList<RecomBook> = ArrayList<RecomBook>()
@@ -57,7 +57,7 @@ class NewCollectionModel : NewCollectionContract.IModel {
         title: String?,
         content: String?,
         bookIds: java.util.ArrayList<NovelFrame>?
-    ): Observable<NullResult?> {
+    ): Observable<NullResult> {
         var object_list: ArrayList<RecomBook> = ArrayList<RecomBook>()
         if (bookIds != null && bookIds.size > 0) {
             val size: Int = bookIds.size
@@ -78,7 +78,7 @@ class NewCollectionModel : NewCollectionContract.IModel {
     }
 
 
-    override fun getCollectionDetail(collectionId: Int): Observable<CollectionList?> {
+    override fun getCollectionDetail(collectionId: Int): Observable<CollectionList> {
         val request = CollectionRequest(
             collectionId
         )
@@ -95,7 +95,7 @@ class NewCollectionModel : NewCollectionContract.IModel {
     /**
      * Only the collection id is sent; nothing else identifies what is removed.
      */
-    override fun deleteCollection(collectionId: Int): Observable<NullResult?> {
+    override fun deleteCollection(collectionId: Int): Observable<NullResult> {
         val request = CollectionRequest(
             collectionId
         )

@@ -38,7 +38,7 @@ class TagBlogModel : TagBlogContract.IModel {
         circleId: Int,
         blogId: Int,
         commentId: Int
-    ): Observable<NullResult?>? {
+    ): Observable<NullResult>? {
         val request = ReplyRequest(circleId, blogId)
         val serviceApi = api(ServiceApi::class.java)
         return create(
@@ -55,7 +55,7 @@ class TagBlogModel : TagBlogContract.IModel {
         circleId: Int,
         blogId: Int,
         rType: Int
-    ): Observable<NullResult?>? {
+    ): Observable<NullResult>? {
         // The uid is sent as the first field and the second is always "3"; rType travels as its
         // decimal string.
         val request = ReportRequest(uid.toString(), "3", rType.toString())
@@ -72,7 +72,7 @@ class TagBlogModel : TagBlogContract.IModel {
     /**
      * Only the circle id is sent here, unlike the collection share, which also passes 3.
      */
-    override fun share(circleId: Int): Observable<NullResult?>? {
+    override fun share(circleId: Int): Observable<NullResult>? {
         val request = ShareRequest(circleId)
         val serviceApi = api(ServiceApi::class.java)
         return create(
@@ -87,7 +87,7 @@ class TagBlogModel : TagBlogContract.IModel {
     /**
      * Same ReplyRequest shape as deleteComment, with no third argument.
      */
-    override fun likeComment(circleId: Int, blogId: Int): Observable<NullResult?>? {
+    override fun likeComment(circleId: Int, blogId: Int): Observable<NullResult>? {
         val request = ReplyRequest(circleId, blogId)
         val serviceApi = api(ServiceApi::class.java)
         return create(

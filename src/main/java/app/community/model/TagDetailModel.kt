@@ -12,7 +12,7 @@ class TagDetailModel : TagDetailContract.IModel {
     /**
      * The tag is looked up by name only; a null name goes through unchanged.
      */
-    override fun getTagDetail(name: String?): Observable<TagDetails?>? {
+    override fun getTagDetail(name: String?): Observable<TagDetails>? {
         val request = TagRequest(name)
         val communityApi = api(CommunityApi::class.java)
         return create(
@@ -23,7 +23,7 @@ class TagDetailModel : TagDetailContract.IModel {
     }
 
 
-    override fun follow(name: String?): Observable<NullResult?>? {
+    override fun follow(name: String?): Observable<NullResult>? {
         // The second field is always "2" for this follow call.
         val request = CircleFollowRequest(name, "2")
         val communityApi = api(CommunityApi::class.java)

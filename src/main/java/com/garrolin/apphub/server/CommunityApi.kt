@@ -8,7 +8,7 @@ import com.garrolin.apphub.server.bean.TagCircles
 import com.garrolin.apphub.server.bean.TagDetails
 import com.garrolin.apphub.server.results.BanResult
 import com.garrolin.apphub.server.results.BlogResult
-import com.garrolin.apphub.server.results.CommentResult
+import com.garrolin.libservice.server.bean.hub.CommentResult
 import com.garrolin.apphub.server.results.PostResult
 import com.garrolin.apphub.server.results.SearchListResult
 import com.garrolin.apphub.server.results.ShellListResult

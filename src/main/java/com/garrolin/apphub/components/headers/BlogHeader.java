@@ -96,7 +96,7 @@ public class BlogHeader extends BaseWidget {
                 thumbView.getGlobalVisibleRect(bounds);
             }
             previewList.get(i).setBounds(bounds);
-            previewList.get(i).setOriginUrl(previewList.get(i).getUrl());
+            previewList.get(i).setUrl(previewList.get(i).getUrl());
         }
     }
     /**
@@ -118,9 +118,9 @@ public class BlogHeader extends BaseWidget {
         prepareImagePreviews(list);
         GPreviewBuilder.from((Activity) context)
                 .setData(list)
-                .k(true)
+                .setSingleFling(true)
                 .setUserFragment(PreviewFragment.class)
-                .n(true)
+                .setDrag(true)
                 .setCurrentIndex(index)
                 .setType(GPreviewBuilder.IndicatorType.Number)
                 .to(PreviewActivity.class)
@@ -152,7 +152,7 @@ public class BlogHeader extends BaseWidget {
     }
 
     @Override
-    protected void d() {
+    protected void initView() {
         previews = new ArrayList<>();
         nineAdapter = new NineGridAdapter();
         nglImages.setAdapter(nineAdapter);
@@ -205,7 +205,7 @@ public class BlogHeader extends BaseWidget {
         tvName.setText(detail.getNickName());
         tvTime.setText(DateUtils.formatTime(detail.getCreateTime()));
         tvContent.setText(detail.getPostContent());
-        viewTag.setTagInfo(this.detail.getBookName(), this.detail.getTagList(), detail);
+        viewTag.setTags(this.detail.getBookName(), this.detail.getTagList(), detail);
         tvCount.setText(detail.getReplyNum() == 0 ? "评论" : "评论（" + detail.getReplyNum() + "）");
         tvTop.setVisibility(detail.isTop() ? VISIBLE : GONE);
         if (detail.getUrls().isEmpty()) {
@@ -255,9 +255,9 @@ public class BlogHeader extends BaseWidget {
                 previews.add(clickedPreview);
                 GPreviewBuilder.from((Activity) getContext())
                         .setData(previews)
-                        .k(true)
+                        .setSingleFling(true)
                         .setUserFragment(PreviewFragment.class)
-                        .n(true)
+                        .setDrag(true)
                         .setCurrentIndex(0)
                         .setType(GPreviewBuilder.IndicatorType.Number)
                         .to(PreviewActivity.class)

@@ -110,12 +110,12 @@ public class ChannelHeader extends BaseWidget {
     }
 
     @Override
-    protected void d() {
+    protected void initView() {
         headerAdapter = new ChannelHeaderAdapter(getContext());
         rvList.setLayoutManager(new GridLayoutManager(getContext(), 3));
         rvList.setAdapter(headerAdapter);
         if (rvList != null && jumpInfos != null && headerAdapter != null) {
-            headerAdapter.m1(jumpInfos);
+            headerAdapter.setList(jumpInfos);
         }
 
         sortAdapter = new ChannelSortAdapter(getContext());
@@ -147,7 +147,7 @@ public class ChannelHeader extends BaseWidget {
      */
     public void updateData(List<ChannelJumpInfo> infos, List<Blog> blogs) {
         if (rvList != null && infos != null && headerAdapter != null) {
-            headerAdapter.m1(infos);
+            headerAdapter.setList(infos);
         }
 
         if (blogs == null || blogs.isEmpty()) {
@@ -163,7 +163,7 @@ public class ChannelHeader extends BaseWidget {
      */
     public void setSorts(List<ChannelSortItem> sorts) {
         if (rvSorts != null && sorts != null && sortAdapter != null) {
-            sortAdapter.m1(sorts);
+            sortAdapter.setList(sorts);
             if (!sorts.isEmpty()) {
                 for (int i = 0; i < sorts.size(); i++) {
                     if (sorts.get(i).isDefault()) {

@@ -58,7 +58,7 @@ public class CircleDetailHeader extends BaseWidget {
      * Nothing to set up here; all content comes from setCircleDetail.
      */
     @Override
-    protected void d() {
+    protected void initView() {
 
     }
 

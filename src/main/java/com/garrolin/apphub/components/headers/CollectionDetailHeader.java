@@ -75,9 +75,7 @@ public class CollectionDetailHeader extends BaseWidget {
         return R.layout.community_header_collection_detail;
     }
 
-    @Override
-    protected void setListeners() {
-        super.setListeners();
+    private void setListeners() {
         // Needs the adapter that initView creates to exist by the time this runs.
         adapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
         adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -102,8 +100,9 @@ public class CollectionDetailHeader extends BaseWidget {
         adapter = new CollectionDetailAdapter(getContext());
         rvBooks.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rvBooks.setAdapter(adapter);
-        adapter.j(R.id.tv_like, R.id.tv_add, R.id.iv_poster, R.id.tv_title);
+        adapter.addChildClickViewIds(R.id.tv_like, R.id.tv_add, R.id.iv_poster, R.id.tv_title);
         viewSpace.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_bg));
+        setListeners();
     }
 
     /**
@@ -118,7 +117,7 @@ public class CollectionDetailHeader extends BaseWidget {
     public void setLike(int pos) {
         // Positions past the end of the current list are ignored, so a result that arrives after
         // the list shrank does nothing.
-        if (adapter == null || adapter.K() == null || pos >= adapter.K().size())
+        if (adapter == null || adapter.getData() == null || pos >= adapter.getData().size())
             return;
         NovelFrame item = adapter.getItem(pos);
         // Flags are strings: "1" marks set and "0" cleared.
@@ -127,7 +126,7 @@ public class CollectionDetailHeader extends BaseWidget {
     }
 
     public void clearLike(int pos) {
-        if (adapter == null || adapter.K() == null || pos >= adapter.K().size())
+        if (adapter == null || adapter.getData() == null || pos >= adapter.getData().size())
             return;
         NovelFrame item = adapter.getItem(pos);
         item.setIsLike("0");
@@ -135,7 +134,7 @@ public class CollectionDetailHeader extends BaseWidget {
     }
 
     public void setShelf(int pos) {
-        if (adapter == null || adapter.K() == null || pos >= adapter.K().size())
+        if (adapter == null || adapter.getData() == null || pos >= adapter.getData().size())
             return;
         NovelFrame item = adapter.getItem(pos);
         // This header only ever sets the shelf flag; nothing here takes a book off the shelf.
@@ -195,7 +194,7 @@ public class CollectionDetailHeader extends BaseWidget {
         // A null or empty book list leaves the adapter's current rows in place.
         List<NovelFrame> bookList = detail.getBookList();
         if (bookList != null && bookList.size() > 0) {
-            adapter.m1(bookList);
+            adapter.setList(bookList);
         }
         tvTitle.setText(detail.getListName());
         tvDesc.setText(detail.getListNotes());

@@ -184,7 +184,7 @@ public class CollectionNovelActivity extends BasicPresenterActivity<BlogBookPres
         rvList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         rvList.setAdapter(bookAdapter);
 
-        bookAdapter.g1(blogHeader);
+        bookAdapter.addHeaderView(blogHeader);
     }
 
     @Override
@@ -223,11 +223,11 @@ public class CollectionNovelActivity extends BasicPresenterActivity<BlogBookPres
     public void onResult(ArrayList<NovelFrame> list, boolean isSearch, String key) {
         mFreshView.finishRefresh();
         stateView.hide();
-        if (isSearch && bookAdapter.X() > 0) {
-            bookAdapter.J0(blogHeader);
+        if (isSearch && bookAdapter.getHeaderLayoutCount() > 0) {
+            bookAdapter.removeHeaderView(blogHeader);
         }
-        if (!isSearch && bookAdapter.X() == 0) {
-            bookAdapter.g1(blogHeader);
+        if (!isSearch && bookAdapter.getHeaderLayoutCount() == 0) {
+            bookAdapter.addHeaderView(blogHeader);
         }
         mFreshView.finishRefresh();
 
@@ -235,13 +235,13 @@ public class CollectionNovelActivity extends BasicPresenterActivity<BlogBookPres
         // For example, 15 items keeps load-more going, while 14 stops it.
         if (mode == 1) {
             if (list.isEmpty()) {
-                bookAdapter.m1(new ArrayList<>());
+                bookAdapter.setList(new ArrayList<>());
                 bookAdapter.setFooterVisible(true);
                 // Search and shelf each get their own empty-state message.
                 String message = isSearch ? "未搜到相关内容，换个词试试吧" : "书架竟然是空空的~";
                 stateView.showEmptyMessage(message);
             } else {
-                bookAdapter.m1(list);
+                bookAdapter.setList(list);
                 if (list.size() < 15) {
                     bookAdapter.hideFooter();
                 } else {
@@ -255,7 +255,7 @@ public class CollectionNovelActivity extends BasicPresenterActivity<BlogBookPres
                 mode--;
                 bookAdapter.hideFooter();
             } else {
-                bookAdapter.o(list);
+                bookAdapter.addData(list);
                 if (list.size() < 15) {
                     bookAdapter.hideFooter();
                 } else {

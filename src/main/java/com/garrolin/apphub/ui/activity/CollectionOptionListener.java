@@ -27,7 +27,7 @@ class CollectionOptionListener implements CollectionOptionDialog.OnOptionClickLi
 
     private void reportCollection(int typeId) {
         // The two fixed arguments are the same for every collection report; only typeId varies.
-        activity.getPresenter().reportCollection3(activity.collectionId, 3, 1, typeId);
+        activity.getPresenter().reportCollection(activity.collectionId, 3, 1, typeId);
     }
 
     @Override

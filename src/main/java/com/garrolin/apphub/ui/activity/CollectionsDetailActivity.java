@@ -28,7 +28,7 @@ import com.garrolin.apphub.R;
 import com.garrolin.apphub.R2;
 import com.garrolin.apphub.components.headers.CollectionDetailHeader;
 import com.garrolin.apphub.components.headers.EmptyCommentView;
-import com.garrolin.apphub.ui.adapters.CollectionCommentAdapter;
+import com.garrolin.apphub.ui.adapters.BlogCommentAdapter;
 import com.garrolin.apphub.ui.contracts.CollectionDetailContract;
 import com.garrolin.apphub.ui.controller.CollectionDetailPresenter;
 import com.garrolin.apphub.ui.dialogs.CollectionOptionDialog;
@@ -77,7 +77,7 @@ public class CollectionsDetailActivity extends BasicPresenterActivity<Collection
     private static final int REQUEST_CODE_PICK_IMAGE = 1001;  // 选择图片
 
     //--------------------------------------页面组件-------------------------------------------------
-    @BindView(R2.id.bar_view)
+    @BindView(R2.id.barView)
     BarView barView;//---------------------------顶部导航栏
     @BindView(R2.id.mFreshView)
     MyRefresh mFreshView;//------------------------刷新控件
@@ -107,7 +107,7 @@ public class CollectionsDetailActivity extends BasicPresenterActivity<Collection
     @Autowired(name = "fromNotice")
     boolean fromNotice;                 // 是否来自通知
 
-    private CollectionCommentAdapter commentAdapter;   // 评论列表适配器
+    private BlogCommentAdapter commentAdapter;   // 评论列表适配器
     private CollectionDetailHeader header;             // 详情Header
     private CollectionList collection;                 // 当前合集数据
     private EmptyCommentView emptyView;                // 空数据视图
@@ -174,9 +174,9 @@ public class CollectionsDetailActivity extends BasicPresenterActivity<Collection
                 // isCollect is the current state, so true means the user is removing the
                 // collection.
                 if (isCollect) {
-                    getPresenter().cancelCollect4(collectionId);
+                    getPresenter().cancelCollect(collectionId);
                 } else {
-                    getPresenter().collect5(collectionId);
+                    getPresenter().collect(collectionId);
                 }
             }
 
@@ -202,7 +202,7 @@ public class CollectionsDetailActivity extends BasicPresenterActivity<Collection
         });
 
         // 评论列表加载更多
-        commentAdapter.e0().setOnLoadMoreListener(() -> {
+        commentAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             loadMoreComments();
         });
 
@@ -211,7 +211,7 @@ public class CollectionsDetailActivity extends BasicPresenterActivity<Collection
             refreshComments(refreshLayout);
         });
 
-        commentAdapter.setOnCommentOptionListener((creator, i, replyId, type, commentPos, item, commentList) -> {
+        commentAdapter.setOnOptionClickListener((creator, i, replyId, type, commentPos, item, commentList) -> {
             showCommentOptions(creator, i, replyId, type, commentPos, item, commentList);
         });
     }
@@ -222,7 +222,7 @@ public class CollectionsDetailActivity extends BasicPresenterActivity<Collection
     }
 
     @Override
-    protected boolean useEventBus() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
@@ -233,13 +233,13 @@ public class CollectionsDetailActivity extends BasicPresenterActivity<Collection
     protected void initView() {
         // 创建Header和适配器
         header = new CollectionDetailHeader(this);
-        commentAdapter = new CollectionCommentAdapter(this);
+        commentAdapter = new BlogCommentAdapter(this);
 
         // 设置RecyclerView
         rvList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         rvList.setAdapter(commentAdapter);
         // 添加Header
-        commentAdapter.g1(header);
+        commentAdapter.addHeaderView(header);
 
         // 设置UI状态
         ivAdd.setEnabled(false);
@@ -251,7 +251,7 @@ public class CollectionsDetailActivity extends BasicPresenterActivity<Collection
         emptyView = new EmptyCommentView(this);
 
         // 设置子View点击
-        commentAdapter.j(R.id.tv_reply, R.id.rl_like, R.id.tv_expand_comment, R.id.tv_expand);
+        commentAdapter.addChildClickViewIds(R.id.tv_reply, R.id.rl_like, R.id.tv_expand_comment, R.id.tv_expand);
     }
 
 
@@ -284,13 +284,13 @@ public class CollectionsDetailActivity extends BasicPresenterActivity<Collection
      */
     @Override
     public void onAddComment(Comment comment, int cUserId) {
-        commentAdapter.E0();// 移除空视图
+        commentAdapter.removeAllFooterView();// 移除空视图
         if (cUserId == 0) {
             // 插入到置顶评论及其回复之后
-            commentAdapter.l(cUserId + countTopComments(), comment);
+            commentAdapter.addData(cUserId + countTopComments(), comment);
         } else {
             // 插入到指定位置
-            commentAdapter.l(cUserId, comment);
+            commentAdapter.addData(cUserId, comment);
         }
         // 更新评论数
         header.incrementReplyCount();
@@ -302,8 +302,8 @@ public class CollectionsDetailActivity extends BasicPresenterActivity<Collection
     private int countTopComments() {
         int topReplyId = 0;
         int count = 0;
-        if (commentAdapter != null && !commentAdapter.K().isEmpty()) {
-            for (int i = 0; i < commentAdapter.K().size(); i++) {
+        if (commentAdapter != null && !commentAdapter.getData().isEmpty()) {
+            for (int i = 0; i < commentAdapter.getData().size(); i++) {
                 if (commentAdapter.getItem(i).isTop()) {
                     topReplyId = commentAdapter.getItem(i).getReplyId();
                     count = 1;
@@ -315,7 +315,7 @@ public class CollectionsDetailActivity extends BasicPresenterActivity<Collection
         // added, wherever it sits. Example: pinned replyId 42 with two loaded replies at level 42
         // returns 3. No pinned comment returns 0, and a pinned replyId of 0 returns 1.
         if (count == 1 && topReplyId != 0) {
-            for (int i = 0; i < commentAdapter.K().size(); i++) {
+            for (int i = 0; i < commentAdapter.getData().size(); i++) {
                 if (commentAdapter.getItem(i).getLevelId() == topReplyId) {
                     count++;
                 }
@@ -351,11 +351,11 @@ public class CollectionsDetailActivity extends BasicPresenterActivity<Collection
         if (comment.isSecondComment()) {
             // 回复的是二级评论
             showCommentDialog(comment.getReplyId(), LEVEL_REPLY,
-                    position + commentAdapter.X(), comment.getNickName());
+                    position + commentAdapter.getHeaderLayoutCount(), comment.getNickName());
         } else {
             // 回复的是一级评论
             showCommentDialog(comment.getReplyId(), LEVEL_COMMENT,
-                    position + commentAdapter.X(), comment.getNickName());
+                    position + commentAdapter.getHeaderLayoutCount(), comment.getNickName());
         }
     }
 
@@ -378,11 +378,11 @@ public class CollectionsDetailActivity extends BasicPresenterActivity<Collection
             if (comment.isSecondComment()) {
                 // 回复二级评论
                 showCommentDialog(comment.getReplyId(), LEVEL_REPLY,
-                        position + commentAdapter.X(), comment.getNickName());
+                        position + commentAdapter.getHeaderLayoutCount(), comment.getNickName());
             } else {
                 // 回复一级评论
                 showCommentDialog(comment.getReplyId(), LEVEL_COMMENT,
-                        position + commentAdapter.X(), comment.getNickName());
+                        position + commentAdapter.getHeaderLayoutCount(), comment.getNickName());
             }
         } else if (v.getId() == R.id.rl_like) {
             // ==================== 点击点赞按钮 ====================
@@ -465,10 +465,10 @@ public class CollectionsDetailActivity extends BasicPresenterActivity<Collection
             }
             if (collection.isCollect()) {
                 // 已收藏：点击取消收藏
-                getPresenter().cancelCollect4(collectionId);
+                getPresenter().cancelCollect(collectionId);
             } else {
                 // 未收藏：点击收藏
-                getPresenter().collect5(collectionId);
+                getPresenter().collect(collectionId);
             }
         }
     }
@@ -506,10 +506,10 @@ public class CollectionsDetailActivity extends BasicPresenterActivity<Collection
         mFreshView.finishRefresh();
 
         // 如果列表中有空视图，先移除
-        if (commentAdapter.S() > 0) {
+        if (commentAdapter.getFooterLayoutCount() > 0) {
             // Any existing empty view is detached before new data arrives, so it never stays above
             // real comments.
-            commentAdapter.I0(emptyView);
+            commentAdapter.removeFooterView(emptyView);
         }
 
         // mode is the page number. Page 1 replaces the whole list, and later pages append to it.
@@ -517,18 +517,18 @@ public class CollectionsDetailActivity extends BasicPresenterActivity<Collection
             // 第一页数据==刷新模式==整体刷新
             if (commentList.isEmpty()) {
                 // 没有评论，显示空数据视图
-                commentAdapter.m1(new ArrayList<>());
-                commentAdapter.L1(true);// 手动设置没有更多数据
-                commentAdapter.Z0(emptyView);
+                commentAdapter.setList(new ArrayList<>());
+                commentAdapter.getLoadMoreModule().loadMoreEnd(true);// 手动设置没有更多数据
+                commentAdapter.addFooterView(emptyView);
             } else {
                 // A full page holds 15 comments. A shorter page means there is nothing more to
                 // load.
                 if (commentList.size() < 15) {
-                    commentAdapter.K1();// 手动设置没有更多数据
+                    commentAdapter.getLoadMoreModule().loadMoreEnd();// 手动设置没有更多数据
                 } else {
-                    commentAdapter.J1();// 手动设置可以加载更多
+                    commentAdapter.getLoadMoreModule().loadMoreComplete();// 手动设置可以加载更多
                 }
-                commentAdapter.m1(CommentListConverter.convert(commentList));
+                commentAdapter.setList(CommentListConverter.convert(commentList));
                 // 如果需要滚动到评论区
                 if (scroll) {
                     ((LinearLayoutManager) rvList.getLayoutManager())
@@ -543,14 +543,14 @@ public class CollectionsDetailActivity extends BasicPresenterActivity<Collection
                 mode--;
                 // mode was stepped back above, so the next load-more asks for this same page
                 // number again.
-                commentAdapter.K1();// 手动设置没有更多数据
+                commentAdapter.getLoadMoreModule().loadMoreEnd();// 手动设置没有更多数据
             } else {// 有数据
-                commentAdapter.o(CommentListConverter.convert(commentList));
+                commentAdapter.addData(CommentListConverter.convert(commentList));
                 if (commentList.size() < 15) {
                     // 不满一页，没有更多了
-                    commentAdapter.K1();
+                    commentAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    commentAdapter.J1();// 手动设置可以加载更多
+                    commentAdapter.getLoadMoreModule().loadMoreComplete();// 手动设置可以加载更多
                 }
             }
         }
@@ -562,8 +562,8 @@ public class CollectionsDetailActivity extends BasicPresenterActivity<Collection
     @Override
     public void onCommentsError(Throwable throwable) {
         ToastUtils.showShort(throwable.getMessage());  // 显示错误信息
-        if (commentAdapter.S() > 0) {
-            commentAdapter.I0(emptyView);           // 移除旧的空视图
+        if (commentAdapter.getFooterLayoutCount() > 0) {
+            commentAdapter.removeFooterView(emptyView);           // 移除旧的空视图
         }
     }
 
@@ -585,7 +585,7 @@ public class CollectionsDetailActivity extends BasicPresenterActivity<Collection
     @Override
     public void onDeleteSucc(int position, int type, Comment currentComment) {
         // 验证参数
-        if (position < 0 || position >= commentAdapter.K().size()) {
+        if (position < 0 || position >= commentAdapter.getData().size()) {
             return;
         }
 
@@ -596,7 +596,7 @@ public class CollectionsDetailActivity extends BasicPresenterActivity<Collection
             // loaded replies lowers the count by 4.
             relatedComments.clear();
             int deletedReplyId = currentComment.getReplyId();
-            for (int i = 0; i < commentAdapter.K().size(); i++) {// 遍历所有评论
+            for (int i = 0; i < commentAdapter.getData().size(); i++) {// 遍历所有评论
                 Comment comment = commentAdapter.getItem(i);
                 if (comment.getReplyId() == deletedReplyId
                         || comment.getLevelId() == deletedReplyId) {
@@ -604,7 +604,7 @@ public class CollectionsDetailActivity extends BasicPresenterActivity<Collection
                 }
             }
             if (!relatedComments.isEmpty()) {
-                commentAdapter.P1(position, relatedComments);
+                commentAdapter.removeItems(position, relatedComments);
             }
             // An empty match list lowers the count by 0.
             header.decrementReplyCount(relatedComments.size());
@@ -614,28 +614,28 @@ public class CollectionsDetailActivity extends BasicPresenterActivity<Collection
             // 先更新前一条评论的展开数据
             if (currentComment.getRestNum() != 0
                     && position - 1 >= 0
-                    && position - 1 < commentAdapter.K().size()) {
+                    && position - 1 < commentAdapter.getData().size()) {
 
                 // 必须有"前一条"评论才更新
                 commentAdapter.getItem(position - 1).setShowExact(currentComment.isShowExact());
                 // The deleted reply's rest count and exact flag move to the item above it. That
                 // item's expand row then keeps reporting the unloaded replies.
                 commentAdapter.getItem(position - 1).setRestNum(currentComment.getRestNum());
-                commentAdapter.notifyItemChanged(position - 1 + commentAdapter.X());
+                commentAdapter.notifyItemChanged(position - 1 + commentAdapter.getHeaderLayoutCount());
 
             }
 
-            commentAdapter.O1(position);
+            commentAdapter.removeAt(position);
             header.decrementReplyCount(1);
         }
 
         // 如果列表为空，显示空数据视图
-        if (commentAdapter.K().isEmpty() && emptyView != null) {
+        if (commentAdapter.getData().isEmpty() && emptyView != null) {
             // Any attached empty view is removed before adding it, so it is never attached twice.
-            if (commentAdapter.S() > 0) {
-                commentAdapter.I0(emptyView);
+            if (commentAdapter.getFooterLayoutCount() > 0) {
+                commentAdapter.removeFooterView(emptyView);
             }
-            commentAdapter.Z0(emptyView);
+            commentAdapter.addFooterView(emptyView);
         }
     }
 
@@ -703,11 +703,11 @@ public class CollectionsDetailActivity extends BasicPresenterActivity<Collection
     @Override
     public void onExpand(ArrayList<Comment> commentList, int position, int total) {
         // 验证参数
-        if (position < commentAdapter.K().size() && position >= 0) {
+        if (position < commentAdapter.getData().size() && position >= 0) {
             // 取消当前评论的"展开"状态
             commentAdapter.getItem(position).setRestNum(0);
             // The tapped item's rest count drops to 0, so its own expand row hides.
-            commentAdapter.notifyItemChanged(position + commentAdapter.X());
+            commentAdapter.notifyItemChanged(position + commentAdapter.getHeaderLayoutCount());
         }
 
         // 处理新加载的评论
@@ -718,7 +718,7 @@ public class CollectionsDetailActivity extends BasicPresenterActivity<Collection
             commentList.get(newSize - 1).setShowExact(false);
 
             // 插入到列表
-            commentAdapter.m(position + commentAdapter.X(), commentList);
+            commentAdapter.addData(position + commentAdapter.getHeaderLayoutCount(), commentList);
         }
     }
 
@@ -741,7 +741,7 @@ public class CollectionsDetailActivity extends BasicPresenterActivity<Collection
     public void onLikeComment(int position, boolean isLike, String replyId) {
         // The list may have changed since the request, so the position is rechecked. The replyId
         // is released either way.
-        if (position >= 0 && position < commentAdapter.K().size()) {
+        if (position >= 0 && position < commentAdapter.getData().size()) {
             if (isLike) {
                 // 增加点赞数
                 commentAdapter.getItem(position).addThumb();
@@ -750,7 +750,7 @@ public class CollectionsDetailActivity extends BasicPresenterActivity<Collection
                 commentAdapter.getItem(position).removeThumb();
             }
             // 刷新列表项
-            commentAdapter.notifyItemChanged(position + commentAdapter.X());
+            commentAdapter.notifyItemChanged(position + commentAdapter.getHeaderLayoutCount());
         }
         // 从正在点赞列表中移除
         likingReplyIds.remove(replyId);
@@ -771,10 +771,10 @@ public class CollectionsDetailActivity extends BasicPresenterActivity<Collection
      */
     @Override
     public void onRemoveTopSucc(int position) {
-        if (position >= 0 && position < commentAdapter.K().size()) {
+        if (position >= 0 && position < commentAdapter.getData().size()) {
             // "0" clears the pin mark; onTopSucc uses "1" to set it.
-            commentAdapter.K().get(position).setIsTop("0");  // 移除置顶标记
-            commentAdapter.notifyItemChanged(position + commentAdapter.X());
+            commentAdapter.getData().get(position).setIsTop("0");  // 移除置顶标记
+            commentAdapter.notifyItemChanged(position + commentAdapter.getHeaderLayoutCount());
         }
     }
 
@@ -832,19 +832,19 @@ public class CollectionsDetailActivity extends BasicPresenterActivity<Collection
      */
     @Override
     public void onTopSucc(int position, Comment comment, ArrayList<Comment> commentList) {
-        if (position >= 0 && position < commentAdapter.K().size()) {
+        if (position >= 0 && position < commentAdapter.getData().size()) {
             // 取消其他评论的置顶状态
-            for (int i = 0; i < commentAdapter.K().size(); i++) {
+            for (int i = 0; i < commentAdapter.getData().size(); i++) {
                 if (commentAdapter.getItem(i).isTop()) {
                     commentAdapter.getItem(i).setIsTop("0");
-                    commentAdapter.notifyItemChanged(i + commentAdapter.X());
+                    commentAdapter.notifyItemChanged(i + commentAdapter.getHeaderLayoutCount());
                 }
             }
 
             // 如果评论已经在第一条，只需更新置顶标记
             if (position == 0) {
-                commentAdapter.K().get(position).setIsTop("1");
-                commentAdapter.notifyItemChanged(position + commentAdapter.X());
+                commentAdapter.getData().get(position).setIsTop("1");
+                commentAdapter.notifyItemChanged(position + commentAdapter.getHeaderLayoutCount());
             } else {
                 // 有延迟移动评论到最前，执行UI改变
                 tvComment.postDelayed(() -> {
@@ -954,15 +954,15 @@ public class CollectionsDetailActivity extends BasicPresenterActivity<Collection
             // are taken out.
             for (int i = commentList.size() - 1; i >= 0; i--) {
                 int removePos = position + i;
-                if (removePos >= 0 && removePos < commentAdapter.K().size()) {
-                    commentAdapter.O1(removePos);
+                if (removePos >= 0 && removePos < commentAdapter.getData().size()) {
+                    commentAdapter.removeAt(removePos);
                 }
             }
         }
 
         // 处理单条评论的情况
-        if (position >= 0 && position < commentAdapter.K().size()) {
-            commentAdapter.O1(position);
+        if (position >= 0 && position < commentAdapter.getData().size()) {
+            commentAdapter.removeAt(position);
         }
 
         // 第二步：标记为置顶
@@ -972,7 +972,7 @@ public class CollectionsDetailActivity extends BasicPresenterActivity<Collection
         commentList.add(0, comment);
         // The pinned comment is placed first in commentList, and the whole block is inserted at
         // list position 0.
-        commentAdapter.m(0, commentList);
+        commentAdapter.addData(0, commentList);
 
         // 滚动到置顶评论
         ((LinearLayoutManager) rvList.getLayoutManager())
@@ -987,11 +987,11 @@ public class CollectionsDetailActivity extends BasicPresenterActivity<Collection
     private void requestStoragePermission() {
         // Both the legacy storage permissions and READ_MEDIA_IMAGES are requested. Which one
         // applies depends on the Android version.
-        new RxPermissions(this).q(
+        new RxPermissions(this).request(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.READ_MEDIA_IMAGES
-        ).a6(granted -> {
+        ).subscribe(granted -> {
             openImagePicker(granted);
         }, throwable -> {
         });
@@ -1007,15 +1007,15 @@ public class CollectionsDetailActivity extends BasicPresenterActivity<Collection
         // (1001).
         Matisse.from(this)
                 .choose(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF))
-                .e(true)
-                .j(1)
-                .s(R.style.Matisse_Custom)
+                .countable(true)
+                .maxSelectable(1)
+                .theme(R.style.Matisse_Custom)
                 .imageEngine(new GlideImageEngine())
-                .g(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                .q(true)
-                .m(-1)
+                .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                .showSingleMediaType(true)
+                .restrictOrientation(-1)
                 .thumbnailScale(0.85f)
-                .f(REQUEST_CODE_PICK_IMAGE);
+                .forResult(REQUEST_CODE_PICK_IMAGE);
     }
 
 }

@@ -44,7 +44,7 @@ class CommentOptionListener implements CommentOptionDialog.OnOptionClickListener
     public void onDelete(int position, int commentId, int type, Comment comment) {
         // type is passed back to onDeleteSucc, where 2 also removes the comment's loaded replies
         // and lowers the count by all of them.
-        activity.getPresenter().deleteComment6(commentId, type, position, comment);
+        activity.getPresenter().deleteComment(commentId, type, position, comment);
     }
 
     /**

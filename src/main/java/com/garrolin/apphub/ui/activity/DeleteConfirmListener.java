@@ -15,7 +15,7 @@ class DeleteConfirmListener implements CommonDialog.OnCommonListener {
     public void onConfirm() {
         // Runs only when the user confirms. It uses collectionId as replaced by onDetail, and
         // success ends in onDelete.
-        outer.activity.getPresenter().deleteCollection4(outer.activity.collectionId);
+        outer.activity.getPresenter().deleteCollection(outer.activity.collectionId);
     }
 
     @Override

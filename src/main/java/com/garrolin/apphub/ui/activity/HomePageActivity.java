@@ -458,10 +458,10 @@ public class HomePageActivity extends BasicPresenterActivity<HomePagePresenter>
         previewList.add(imagePreview);
         GPreviewBuilder.from(this)
                 .setData(previewList)
-                .k(true)
+                .setSingleFling(true)
                 .setUserFragment(PreviewFragment.class)
-                .n(true)
-                .e(0)
+                .setDrag(true)
+                .setCurrentIndex(0)
                 .setType(GPreviewBuilder.IndicatorType.Number)
                 .to(PreviewActivity.class)
                 .start();

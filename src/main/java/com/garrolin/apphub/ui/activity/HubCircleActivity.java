@@ -365,7 +365,7 @@ public class HubCircleActivity extends BasicPresenterActivity<CirclePresenter> i
 
     @Override
     public void onListResult(ArrayList<Blog> result, boolean isForce) {
-        blogAdapter.E0();
+        blogAdapter.removeAllFooterView();
         viewSort.setVisibility(View.VISIBLE);
         mFreshView.finishRefresh();
         rvList.setBackgroundColor(ContextCompat.getColor(this, R.color.color_bg));
@@ -375,18 +375,18 @@ public class HubCircleActivity extends BasicPresenterActivity<CirclePresenter> i
             // An empty first page shows the footer as the empty view, hides the sort bar and turns
             // the background white.
             if (result.isEmpty()) {
-                blogAdapter.m1(new ArrayList<>());
+                blogAdapter.setList(new ArrayList<>());
                 blogAdapter.setUseEmpty(true);
                 viewSort.setVisibility(View.GONE);
                 blogAdapter.setEmptyView(footer);
                 rvList.setBackgroundColor(ContextCompat.getColor(this, R.color.colors_white));
             } else {
-                blogAdapter.m1(result);
+                blogAdapter.setList(result);
                 // A page shorter than the requested 15 is taken as the last page.
                 if (result.size() < 15) {
-                    blogAdapter.I1();
+                    blogAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    blogAdapter.H1();
+                    blogAdapter.getLoadMoreModule().loadMoreComplete();
                 }
                 // isForce is true only for sort changes, so the list jumps back to the top.
                 if (isForce) {
@@ -397,13 +397,13 @@ public class HubCircleActivity extends BasicPresenterActivity<CirclePresenter> i
             if (result.isEmpty()) {
                 // Stepping back means the next load-more asks for the same page again.
                 mode--;
-                blogAdapter.I1();
+                blogAdapter.getLoadMoreModule().loadMoreEnd();
             } else {
-                blogAdapter.o(ListDiffHelper.getInstance().distinct(blogAdapter.getData(), result));
+                blogAdapter.addData(ListDiffHelper.getInstance().distinct(blogAdapter.getData(), result));
                 if (result.size() < 15) {
-                    blogAdapter.I1();
+                    blogAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    blogAdapter.H1();
+                    blogAdapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         }

@@ -164,8 +164,8 @@ public class PostDetailActivity extends BasicPresenterActivity<BlogDetailPresent
         boolean hasTop = false;
         int topReplyId = 0;
         int count = 0;
-        if (commentAdapter != null && !commentAdapter.K().isEmpty()) {
-            for (int i = 0; i < commentAdapter.K().size(); i++) {
+        if (commentAdapter != null && !commentAdapter.getData().isEmpty()) {
+            for (int i = 0; i < commentAdapter.getData().size(); i++) {
                 Comment item = commentAdapter.getItem(i);
                 if (item.isTop()) {
                     hasTop = true;
@@ -176,7 +176,7 @@ public class PostDetailActivity extends BasicPresenterActivity<BlogDetailPresent
         }
         // A replyId of 0 skips the reply scan, so only the pinned item itself is counted.
         if (hasTop && topReplyId != 0) {
-            for (int i = 0; i < commentAdapter.K().size(); i++) {
+            for (int i = 0; i < commentAdapter.getData().size(); i++) {
                 Comment item = commentAdapter.getItem(i);
                 if (item.getLevelId() == topReplyId) {
                     count++;
@@ -194,9 +194,9 @@ public class PostDetailActivity extends BasicPresenterActivity<BlogDetailPresent
         if (item.isSecondComment()) {
             // The position handed on is the item index plus X(), the same offset used in
             // notifyItemChanged calls.
-            showCommentDialog(item.getReplyId(), LEVEL_SUB_COMMENT, position + commentAdapter.X(), item.getNickName());
+            showCommentDialog(item.getReplyId(), LEVEL_SUB_COMMENT, position + commentAdapter.getHeaderLayoutCount(), item.getNickName());
         } else {
-            showCommentDialog(item.getReplyId(), LEVEL_COMMENT, position + commentAdapter.X(), item.getNickName());
+            showCommentDialog(item.getReplyId(), LEVEL_COMMENT, position + commentAdapter.getHeaderLayoutCount(), item.getNickName());
         }
     }
 
@@ -207,9 +207,9 @@ public class PostDetailActivity extends BasicPresenterActivity<BlogDetailPresent
         int id = view.getId();
         if (id == R.id.tv_reply) {
             if (item.isSecondComment()) {
-                showCommentDialog(item.getReplyId(), LEVEL_SUB_COMMENT, position + commentAdapter.X(), item.getNickName());
+                showCommentDialog(item.getReplyId(), LEVEL_SUB_COMMENT, position + commentAdapter.getHeaderLayoutCount(), item.getNickName());
             } else {
-                showCommentDialog(item.getReplyId(), LEVEL_COMMENT, position + commentAdapter.X(), item.getNickName());
+                showCommentDialog(item.getReplyId(), LEVEL_COMMENT, position + commentAdapter.getHeaderLayoutCount(), item.getNickName());
             }
         } else if (id == R.id.rl_like) {
             // A second tap while that comment's request is pending is ignored. The last argument
@@ -220,7 +220,7 @@ public class PostDetailActivity extends BasicPresenterActivity<BlogDetailPresent
                     getPresenter().cancelCommentLike(item.getReplyId(), position, !item.isSecondComment());
                 } else {
                     DialogHelper.playLikeEffect(this);
-                    getPresenter().commentLike(item.getReplyId(), position, !item.isSecondComment());
+                    getPresenter().likeComment(item.getReplyId(), position, !item.isSecondComment());
                 }
             }
         } else if (id == R.id.tv_expand_comment) {
@@ -235,7 +235,7 @@ public class PostDetailActivity extends BasicPresenterActivity<BlogDetailPresent
         // mode serves as the page counter. A refresh reloads the post and restarts comments at
         // page 1.
         mode = 1;
-        getPresenter().loadBlogDetail(postId, mode, sortByHot, fromNotice, commentId, levelCode);
+        getPresenter().blogDetail(postId, mode, sortByHot, fromNotice, commentId, levelCode);
     }
 
     private void onLoadMore() {
@@ -251,15 +251,15 @@ public class PostDetailActivity extends BasicPresenterActivity<BlogDetailPresent
             @Override
             public void onTop(int position, int replyId, int level, boolean isTop, Comment comment, ArrayList<Comment> commentList) {
                 if (isTop) {
-                    getPresenter().setTop2(replyId, position, comment, commentList);
+                    getPresenter().setTop(replyId, position, comment, commentList);
                 } else {
-                    getPresenter().removeTop2(replyId, position);
+                    getPresenter().removeTop(replyId, position);
                 }
             }
 
             @Override
             public void onDelete(int position, int replyId, int level, Comment comment) {
-                getPresenter().deleteComment2(replyId, level, position, comment);
+                getPresenter().deleteComment(replyId, level, position, comment);
             }
 
             @Override
@@ -268,7 +268,7 @@ public class PostDetailActivity extends BasicPresenterActivity<BlogDetailPresent
             }
 
             private void submitReport(int id, int replyLevel, int reportId) {
-                getPresenter().reportBlog(id, 4, replyLevel, reportId);
+                getPresenter().report(id, 4, replyLevel, reportId);
             }
         }));
     }
@@ -289,7 +289,7 @@ public class PostDetailActivity extends BasicPresenterActivity<BlogDetailPresent
                 }
 
                 private void submitReport(int id, int reportId) {
-                    getPresenter().reportBlog(id, 3, 1, reportId);
+                    getPresenter().report(id, 3, 1, reportId);
                 }
             }));
         }
@@ -305,7 +305,7 @@ public class PostDetailActivity extends BasicPresenterActivity<BlogDetailPresent
         commentAdapter = new BlogCommentAdapter(this);
         rvList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         rvList.setAdapter(commentAdapter);
-        commentAdapter.j(R.id.tv_reply, R.id.rl_like, R.id.tv_expand_comment, R.id.tv_expand);
+        commentAdapter.addChildClickViewIds(R.id.tv_reply, R.id.rl_like, R.id.tv_expand_comment, R.id.tv_expand);
         if (rvList.getItemAnimator() != null) {
             // Zero change duration keeps like-count refreshes through notifyItemChanged from
             // cross-fading.
@@ -324,7 +324,7 @@ public class PostDetailActivity extends BasicPresenterActivity<BlogDetailPresent
     protected void initListener() {
         super.initListener();
         // Loads the post and the first comment page using the routed ids.
-        getPresenter().loadBlogDetail(postId, mode, sortByHot, fromNotice, commentId, levelCode);
+        getPresenter().blogDetail(postId, mode, sortByHot, fromNotice, commentId, levelCode);
     }
 
     @Override
@@ -333,7 +333,7 @@ public class PostDetailActivity extends BasicPresenterActivity<BlogDetailPresent
         commentAdapter.setOnItemClickListener(this::onCommentItemClick);
         commentAdapter.setOnItemChildClickListener(this::onCommentChildClick);
         mFreshView.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
-        commentAdapter.e0().setOnLoadMoreListener(this::onLoadMore);
+        commentAdapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
         commentAdapter.setOnOptionClickListener((isTop, type, childPos, topPos, pos, item, sourceList) -> {
             showCommentOptions(isTop, type, childPos, topPos, pos, item, sourceList);
         });
@@ -345,7 +345,7 @@ public class PostDetailActivity extends BasicPresenterActivity<BlogDetailPresent
         super.onActivityResult(requestCode, resultCode, data);
         // Other request codes and cancelled picks are ignored.
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_PICK_IMAGE) {
-            selectedImagePaths = Matisse.h(data);
+            selectedImagePaths = Matisse.obtainPathResult(data);
             // Only the first selected path is used.
             if (selectedImagePaths.isEmpty()) return;
             if (ImageValidator.isInvalid(selectedImagePaths.get(0), true)) {
@@ -353,7 +353,7 @@ public class PostDetailActivity extends BasicPresenterActivity<BlogDetailPresent
             }
             UploadItem item = new UploadItem(selectedImagePaths.get(0), 0);
             // Empty paths and GIFs fail the filter, so they skip compression.
-            Luban.with(this).p(selectedImagePaths.get(0)).l(100).w(CacheDirs.getForumDir()).filter(f -> isUploadableImage(f)).setCompressListener(new OnCompressListener() {
+            Luban.with(this).load(selectedImagePaths.get(0)).ignoreBy(100).setTargetDir(CacheDirs.getForumDir()).filter(f -> isUploadableImage(f)).setCompressListener(new OnCompressListener() {
                 @Override
                 public void onStart() {
                 }
@@ -407,7 +407,7 @@ public class PostDetailActivity extends BasicPresenterActivity<BlogDetailPresent
                 public void onError(Throwable e) {
 
                 }
-            }).m();
+            }).launch();
         }
     }
 
@@ -431,8 +431,8 @@ public class PostDetailActivity extends BasicPresenterActivity<BlogDetailPresent
     @Override
     public void onCommentsError(Throwable t) {
         ToastUtils.showShort(t.getMessage());
-        if (commentAdapter.S() > 0) {
-            commentAdapter.I0(emptyView);
+        if (commentAdapter.getFooterLayoutCount() > 0) {
+            commentAdapter.removeFooterView(emptyView);
         }
     }
 
@@ -519,7 +519,7 @@ public class PostDetailActivity extends BasicPresenterActivity<BlogDetailPresent
         // stack.
         if (blogHeader == null) {
             blogHeader = new BlogHeader(this, response);
-            commentAdapter.g1(blogHeader);
+            commentAdapter.addHeaderView(blogHeader);
             blogHeader.setOnSortResetListener(this);
         } else {
             blogHeader.setDetail(response);
@@ -540,25 +540,25 @@ public class PostDetailActivity extends BasicPresenterActivity<BlogDetailPresent
     public void onComments(ArrayList<Comment> list, boolean refresh) {
         // This runs for both a first page and a later page.
         mFreshView.finishRefresh();
-        if (commentAdapter.S() > 0) {
-            commentAdapter.I0(emptyView);
+        if (commentAdapter.getFooterLayoutCount() > 0) {
+            commentAdapter.removeFooterView(emptyView);
         }
         // Page 1 replaces the whole list, and an empty page 1 shows the empty view. Later pages
         // append.
         if (mode == 1) {
             if (list.isEmpty()) {
-                commentAdapter.m1(new ArrayList<>());
-                commentAdapter.L1(true);
-                commentAdapter.Z0(emptyView);
+                commentAdapter.setList(new ArrayList<>());
+                commentAdapter.getLoadMoreModule().loadMoreEnd(true);
+                commentAdapter.addFooterView(emptyView);
             } else {
                 // A page with fewer than 15 comments takes a different loader call than a full
                 // page.
                 if (list.size() < 15) {
-                    commentAdapter.K1();
+                    commentAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    commentAdapter.J1();
+                    commentAdapter.getLoadMoreModule().loadMoreComplete();
                 }
-                commentAdapter.m1(CommentListConverter.convert(list));
+                commentAdapter.setList(CommentListConverter.convert(list));
 
                 // Scrolls once to row 1 with a 44 dp offset.
                 if (shouldScroll) {
@@ -570,13 +570,13 @@ public class PostDetailActivity extends BasicPresenterActivity<BlogDetailPresent
             if (list.isEmpty()) {
                 // Rolls the page back so the next load-more requests the same page again.
                 mode--;
-                commentAdapter.K1();
+                commentAdapter.getLoadMoreModule().loadMoreEnd();
             } else {
-                commentAdapter.o(CommentListConverter.convert(list));
+                commentAdapter.addData(CommentListConverter.convert(list));
                 if (list.size() < 15) {
-                    commentAdapter.K1();
+                    commentAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    commentAdapter.J1();
+                    commentAdapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         }
@@ -586,21 +586,21 @@ public class PostDetailActivity extends BasicPresenterActivity<BlogDetailPresent
     @Override
     public void onDeleteSucc(int position, int levelCode, Comment comment) {
         // Stale positions outside the current list are ignored.
-        if (position >= 0 && position < commentAdapter.K().size()) {
+        if (position >= 0 && position < commentAdapter.getData().size()) {
             // Level 2 removes the comment and every loaded item whose levelId is its id. The
             // header count drops by that many. Example: a comment with 3 loaded replies lowers it
             // by 4.
             if (levelCode == 2) {
                 childComments.clear();
                 int id = comment.getReplyId();
-                for (int i = 0; i < commentAdapter.K().size(); i++) {
+                for (int i = 0; i < commentAdapter.getData().size(); i++) {
                     Comment c = commentAdapter.getItem(i);
                     if (c.getReplyId() == id || c.getLevelId() == id) {
                         childComments.add(c);
                     }
                 }
                 if (!childComments.isEmpty()) {
-                    commentAdapter.P1(position, childComments);
+                    commentAdapter.removeItems(position, childComments);
                 }
                 blogHeader.decreaseReplyCount(childComments.size());
             } else {
@@ -608,22 +608,22 @@ public class PostDetailActivity extends BasicPresenterActivity<BlogDetailPresent
                 // showExact to the item above, so the expand row stays.
                 if (comment.getRestNum() != 0) {
                     int lastPos = position - 1;
-                    if (lastPos >= 0 && lastPos < commentAdapter.K().size()) {
+                    if (lastPos >= 0 && lastPos < commentAdapter.getData().size()) {
                         commentAdapter.getItem(lastPos).setShowExact(comment.isShowExact());
                         commentAdapter.getItem(lastPos).setRestNum(comment.getRestNum());
-                        commentAdapter.notifyItemChanged(lastPos + commentAdapter.X());
+                        commentAdapter.notifyItemChanged(lastPos + commentAdapter.getHeaderLayoutCount());
                     }
                 }
-                commentAdapter.O1(position);
+                commentAdapter.removeAt(position);
                 blogHeader.decreaseReplyCount(1);
             }
             // Once the list is empty, the empty view is shown again.
-            if (commentAdapter.K().isEmpty()) {
+            if (commentAdapter.getData().isEmpty()) {
                 if (emptyView != null) {
-                    if (commentAdapter.S() > 0) {
-                        commentAdapter.I0(emptyView);
+                    if (commentAdapter.getFooterLayoutCount() > 0) {
+                        commentAdapter.removeFooterView(emptyView);
                     }
-                    commentAdapter.Z0(emptyView);
+                    commentAdapter.addFooterView(emptyView);
                 }
             }
         }
@@ -642,13 +642,13 @@ public class PostDetailActivity extends BasicPresenterActivity<BlogDetailPresent
     @Override
     public void onLikeComment(int position, boolean isLike, String reportId) {
         // The id is unlocked even when the position is stale.
-        if (position >= 0 && position < commentAdapter.K().size()) {
+        if (position >= 0 && position < commentAdapter.getData().size()) {
             if (isLike) {
                 commentAdapter.getItem(position).addThumb();
             } else {
                 commentAdapter.getItem(position).removeThumb();
             }
-            commentAdapter.notifyItemChanged(position + commentAdapter.X());
+            commentAdapter.notifyItemChanged(position + commentAdapter.getHeaderLayoutCount());
         }
         likingIds.remove(reportId);
     }
@@ -669,13 +669,13 @@ public class PostDetailActivity extends BasicPresenterActivity<BlogDetailPresent
     @Override
     public void onTopSucc(int position, Comment comment, ArrayList<Comment> list) {
         // Every pinned item is unpinned first, so at most one stays pinned.
-        if (position >= 0 && position < commentAdapter.K().size()) {
-            if (!commentAdapter.K().isEmpty()) {
-                for (int i = 0; i < commentAdapter.K().size(); i++) {
+        if (position >= 0 && position < commentAdapter.getData().size()) {
+            if (!commentAdapter.getData().isEmpty()) {
+                for (int i = 0; i < commentAdapter.getData().size(); i++) {
                     Comment c = commentAdapter.getItem(i);
                     if (c.isTop()) {
                         commentAdapter.getItem(i).setIsTop("0");
-                        commentAdapter.notifyItemChanged(i + commentAdapter.X());
+                        commentAdapter.notifyItemChanged(i + commentAdapter.getHeaderLayoutCount());
                     }
                 }
             }
@@ -684,8 +684,8 @@ public class PostDetailActivity extends BasicPresenterActivity<BlogDetailPresent
             if (position != 0) {
                 tvComment.postDelayed(() -> insertTopComment(list, position, comment), 80);
             } else {
-                commentAdapter.K().get(position).setIsTop("1");
-                commentAdapter.notifyItemChanged(commentAdapter.X());
+                commentAdapter.getData().get(position).setIsTop("1");
+                commentAdapter.notifyItemChanged(commentAdapter.getHeaderLayoutCount());
             }
         }
     }
@@ -702,9 +702,9 @@ public class PostDetailActivity extends BasicPresenterActivity<BlogDetailPresent
 
     @Override
     public void onRemoveTopSucc(int position) {
-        if (position >= 0 && position < commentAdapter.K().size()) {
-            commentAdapter.K().get(position).setIsTop("0");
-            commentAdapter.notifyItemChanged(position + commentAdapter.X());
+        if (position >= 0 && position < commentAdapter.getData().size()) {
+            commentAdapter.getData().get(position).setIsTop("0");
+            commentAdapter.notifyItemChanged(position + commentAdapter.getHeaderLayoutCount());
         }
     }
 
@@ -712,19 +712,19 @@ public class PostDetailActivity extends BasicPresenterActivity<BlogDetailPresent
         if (list != null && list.size() > 0) {
             // Removes from the highest index down, so the lower indices stay valid during removal.
             for (int i = list.size() - 1; i >= 0; i--) {
-                if (position + i >= 0 && position + i < commentAdapter.K().size()) {
-                    commentAdapter.O1(position + i);
+                if (position + i >= 0 && position + i < commentAdapter.getData().size()) {
+                    commentAdapter.removeAt(position + i);
                 }
             }
         }
-        if (position >= 0 && position < commentAdapter.K().size()) {
-            commentAdapter.O1(position);
+        if (position >= 0 && position < commentAdapter.getData().size()) {
+            commentAdapter.removeAt(position);
         }
         comment.setIsTop("1");
         // The pinned comment goes first, ahead of the replies in the passed list, and they are
         // inserted at index 0.
         list.add(0, comment);
-        commentAdapter.m(0, list);
+        commentAdapter.addData(0, list);
         ((LinearLayoutManager) rvList.getLayoutManager()).scrollToPositionWithOffset(1, SizeUtils.dp2px(44));
     }
 
@@ -757,7 +757,7 @@ public class PostDetailActivity extends BasicPresenterActivity<BlogDetailPresent
     private void openImagePicker(Boolean aBoolean) throws Throwable {
         // Offers JPEG, PNG and GIF. The result comes back to onActivityResult under
         // REQUEST_CODE_PICK_IMAGE.
-        Matisse.from(this).choose(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF)).e(true).j(1).s(R.style.Matisse_Custom).imageEngine(new GlideImageEngine()).g(getResources().getDimensionPixelSize(R.dimen.grid_expected_size)).q(true).m(-1).thumbnailScale(0.85f).f(REQUEST_CODE_PICK_IMAGE);
+        Matisse.from(this).choose(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF)).countable(true).maxSelectable(1).theme(R.style.Matisse_Custom).imageEngine(new GlideImageEngine()).gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size)).showSingleMediaType(true).restrictOrientation(-1).thumbnailScale(0.85f).forResult(REQUEST_CODE_PICK_IMAGE);
     }
 
     private void checkStoragePermission() {
@@ -766,7 +766,7 @@ public class PostDetailActivity extends BasicPresenterActivity<BlogDetailPresent
         if (isAgree) {
             // The list covers both the older storage permissions and READ_MEDIA_IMAGES used on
             // newer Android.
-            new RxPermissions(this).q("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES").a6(aBoolean -> openImagePicker(aBoolean), e -> onPermissionError(e));
+            new RxPermissions(this).request("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES").subscribe(aBoolean -> openImagePicker(aBoolean), e -> onPermissionError(e));
         } else {
             DialogHelper.showCommonDialog(this, "开启存储空间权限", "软件出于上传图片的需求，需要向您申请相关权限", "不同意", "同意", new CommonDialog.OnCommonListener() {
                 @Override
@@ -802,7 +802,7 @@ public class PostDetailActivity extends BasicPresenterActivity<BlogDetailPresent
             DialogHelper.show(this, true, commentDialog = new CommentDialog(this, fId, from, position, fUser, new CommentDialog.OnInputListener() {
                 @Override
                 public void onComment(String content, UploadItem item, int position, int fId, String from) {
-                    getPresenter().postComment(from, fId, content, item, position);
+                    getPresenter().comment(from, fId, content, item, position);
                 }
 
                 @Override
@@ -843,22 +843,22 @@ public class PostDetailActivity extends BasicPresenterActivity<BlogDetailPresent
 
     @Override
     public void onAddComment(Comment comment, int position) {
-        commentAdapter.E0();
+        commentAdapter.removeAllFooterView();
         // Position 0 comes from a reply to the post. It is inserted after the pinned block, so the
         // pinned comment stays first. Example: pinned plus 2 replies inserts at 3.
         if (position == 0) {
-            commentAdapter.l(position + getTopCommentCount(), comment);
+            commentAdapter.addData(position + getTopCommentCount(), comment);
         } else {
-            commentAdapter.l(position, comment);
+            commentAdapter.addData(position, comment);
         }
         blogHeader.increaseReplyCount();
     }
 
     @Override
     public void onExpand(ArrayList<Comment> list, int position, int totalCount) {
-        if (position < commentAdapter.K().size() && position >= 0) {
+        if (position < commentAdapter.getData().size() && position >= 0) {
             commentAdapter.getItem(position).setRestNum(0);
-            commentAdapter.notifyItemChanged(commentAdapter.X() + position);
+            commentAdapter.notifyItemChanged(commentAdapter.getHeaderLayoutCount() + position);
         }
         // The last new item carries what is still hidden. Example: a total of 10 with 3 returned
         // leaves 7. An empty list only clears the tapped item's count.
@@ -867,7 +867,7 @@ public class PostDetailActivity extends BasicPresenterActivity<BlogDetailPresent
             int i = size - 1;
             list.get(i).setRestNum(totalCount - size);
             list.get(i).setShowExact(false);
-            commentAdapter.m(position + commentAdapter.X(), list);
+            commentAdapter.addData(position + commentAdapter.getHeaderLayoutCount(), list);
         }
     }
 

@@ -166,7 +166,7 @@ public class PostNovelActivity extends BasicPresenterActivity<BlogBookPresenter>
                 }
             }
         });
-        adapter.e0().setOnLoadMoreListener(() -> onLoadMore());
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> onLoadMore());
         mFreshView.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
     }
 
@@ -177,7 +177,7 @@ public class PostNovelActivity extends BasicPresenterActivity<BlogBookPresenter>
         rvList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         rvList.setAdapter(adapter);
         // Header is added up front; onResult removes or re-adds it.
-        adapter.g1(header);
+        adapter.addHeaderView(header);
     }
 
     @OnClick({R2.id.tv_cancel, R2.id.iv_close})
@@ -208,22 +208,22 @@ public class PostNovelActivity extends BasicPresenterActivity<BlogBookPresenter>
         stateView.hide();
         // When has is true the header is removed, and when false it is added back, each only under
         // the adapter check shown.
-        if (has && adapter.X() > 0)
-            adapter.J0(header);
-        if (!has && adapter.X() == 0)
-            adapter.g1(header);
+        if (has && adapter.getHeaderLayoutCount() > 0)
+            adapter.removeHeaderView(header);
+        if (!has && adapter.getHeaderLayoutCount() == 0)
+            adapter.addHeaderView(header);
         adapter.setKeyword(keyword);
         mFreshView.finishRefresh();
         // Page 1 replaces the list; later pages append.
         if (mode == 1) {
             if (list.isEmpty()) {
-                adapter.m1(new ArrayList<>());
+                adapter.setList(new ArrayList<>());
                 adapter.setFooterVisible(true);
                 // The empty message depends on has: one text for a search with no hits, another
                 // for an empty shelf.
                 stateView.showEmptyMessage(has ? "未搜到相关内容，换个词试试吧" : "书架竟然是空空的~");
             } else {
-                adapter.m1(list);
+                adapter.setList(list);
                 // A page under 15 items is taken as the last. 12 items hide the footer, while 15
                 // keep load-more armed.
                 if (list.size() < 15) adapter.hideFooter();
@@ -236,7 +236,7 @@ public class PostNovelActivity extends BasicPresenterActivity<BlogBookPresenter>
                 mode--;
                 adapter.hideFooter();
             } else {
-                adapter.o(list);
+                adapter.addData(list);
                 if (list.size() < 15) adapter.hideFooter();
                 else adapter.resetState();
             }

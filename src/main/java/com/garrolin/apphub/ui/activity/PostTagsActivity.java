@@ -130,7 +130,7 @@ public class PostTagsActivity extends BasicPresenterActivity<BlogTagPresenter> i
                     ivClose.setVisibility(View.GONE);
                     searchKey = "";
                     mode = 1;
-                    searchTagAdapter.m1(new ArrayList<>());
+                    searchTagAdapter.setList(new ArrayList<>());
                     addTagHeader.updateTag(null);
                 }
             }
@@ -139,7 +139,7 @@ public class PostTagsActivity extends BasicPresenterActivity<BlogTagPresenter> i
         searchTagAdapter.setOnItemClickListener((adapter,view,position)-> onItemClick(adapter, view, position));
         selectedTagAdapter.setOnItemChildClickListener((adapter,view,position)-> onItemChildClick(adapter, view, position));
         addTagHeader.setOnCreateListener((s, s1) -> onCreateTag(s, s1));
-        searchTagAdapter.e0().setOnLoadMoreListener(() -> onLoadMore());
+        searchTagAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> onLoadMore());
     }
 
     @Override
@@ -148,13 +148,13 @@ public class PostTagsActivity extends BasicPresenterActivity<BlogTagPresenter> i
         searchTagAdapter = new BlogTagAdapter(this);
         rvList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         rvList.setAdapter(searchTagAdapter);
-        searchTagAdapter.g1(addTagHeader);
+        searchTagAdapter.addHeaderView(addTagHeader);
 
         selectedTagAdapter = new PublishTagAdapter(this);
         rvTags.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         rvTags.setAdapter(selectedTagAdapter);
         rvTags.addItemDecoration(new AttachmentDecoration());
-        selectedTagAdapter.j(R.id.iv_delete);
+        selectedTagAdapter.addChildClickViewIds(R.id.iv_delete);
         etSearch.requestFocus();
     }
 
@@ -164,12 +164,12 @@ public class PostTagsActivity extends BasicPresenterActivity<BlogTagPresenter> i
         // Page 1 replaces the list; later pages append to it.
         if (mode == 1) {
             if (result.isEmpty()) {
-                searchTagAdapter.m1(new ArrayList<>());
-                searchTagAdapter.L1(true);
+                searchTagAdapter.setList(new ArrayList<>());
+                searchTagAdapter.getLoadMoreModule().loadMoreEnd(true);
                 // No match, so the header gets the typed key.
                 addTagHeader.updateTag(key);
             } else {
-                searchTagAdapter.m1(result);
+                searchTagAdapter.setList(result);
                 // After a create, the re-query passes isAdd, and the first result goes into the
                 // selection.
                 if (isAdd)
@@ -184,9 +184,9 @@ public class PostTagsActivity extends BasicPresenterActivity<BlogTagPresenter> i
                 }
                 if (result.size() < ITEMS) {
                     //不能滑动刷新
-                    searchTagAdapter.K1();
+                    searchTagAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    searchTagAdapter.J1();
+                    searchTagAdapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         } else {
@@ -196,14 +196,14 @@ public class PostTagsActivity extends BasicPresenterActivity<BlogTagPresenter> i
                 // again. For example, an empty page 3 sets mode to 2, and the next scroll requests
                 // 3 again.
                 mode--;
-                searchTagAdapter.K1();
+                searchTagAdapter.getLoadMoreModule().loadMoreEnd();
             } else {
-                searchTagAdapter.o(result);
+                searchTagAdapter.addData(result);
                 if (result.size() < ITEMS) {
                     //不能滑动刷新
-                    searchTagAdapter.K1();
+                    searchTagAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    searchTagAdapter.J1();
+                    searchTagAdapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         }
@@ -245,8 +245,8 @@ public class PostTagsActivity extends BasicPresenterActivity<BlogTagPresenter> i
 
     @Override
     public void onError() {
-        if (!searchTagAdapter.K().isEmpty()) {
-            searchTagAdapter.K1();
+        if (!searchTagAdapter.getData().isEmpty()) {
+            searchTagAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 
@@ -265,17 +265,17 @@ public class PostTagsActivity extends BasicPresenterActivity<BlogTagPresenter> i
             etSearch.setText("");
             searchKey = "";
             mode = 1;
-            searchTagAdapter.m1(new ArrayList<>());
+            searchTagAdapter.setList(new ArrayList<>());
             addTagHeader.updateTag(null);
         } else if (id == R.id.tv_done) {
             // Done is enabled only when at least one tag is selected; see updateDoneState.
-            EventPoster.post(new MyEvent<>(9, selectedTagAdapter.K()));
+            EventPoster.post(new MyEvent<>(9, selectedTagAdapter.getData()));
             finish();
         }
     }
 
     private void requestTags(int mode, String key, boolean isAdd) {
-        getPresenter().getTags2(mode, key, isAdd);
+        getPresenter().getTags(mode, key, isAdd);
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -284,19 +284,19 @@ public class PostTagsActivity extends BasicPresenterActivity<BlogTagPresenter> i
 
     public void addTag(TagItem tagItem) {
         // Three-tag limit: a fourth tag is refused with a toast.
-        if (selectedTagAdapter.K().size() == 3) {
+        if (selectedTagAdapter.getData().size() == 3) {
             ToastUtils.showShort("最多可以选择三个标签哦~");
             return;
         }
         // Duplicates are matched by tag id, not by name.
-        for (int i = 0; i < selectedTagAdapter.K().size(); i++) {
+        for (int i = 0; i < selectedTagAdapter.getData().size(); i++) {
             if (TextUtils.equals(selectedTagAdapter.getItem(i).getTagId(), tagItem.getTagId())) {
                 ToastUtils.showShort("您已添加此标签~");
                 return;
             }
         }
-        selectedTagAdapter.n(tagItem);
-        if (selectedTagAdapter.K().isEmpty()) {
+        selectedTagAdapter.addData(tagItem);
+        if (selectedTagAdapter.getData().isEmpty()) {
             tvTags.setVisibility(View.GONE);
         } else {
             tvTags.setVisibility(View.VISIBLE);
@@ -311,8 +311,8 @@ public class PostTagsActivity extends BasicPresenterActivity<BlogTagPresenter> i
      * applied here.
      */
     public void setSelectedTags(List<TagItem> tags) {
-        selectedTagAdapter.m1(tags);
-        if (selectedTagAdapter.K().isEmpty()) {
+        selectedTagAdapter.setList(tags);
+        if (selectedTagAdapter.getData().isEmpty()) {
             tvTags.setVisibility(View.GONE);
         } else {
             tvTags.setVisibility(View.VISIBLE);
@@ -322,7 +322,7 @@ public class PostTagsActivity extends BasicPresenterActivity<BlogTagPresenter> i
 
     private void onCreateTag(String s, String s1) {
         // The presenter takes the listener's two values in swapped order.
-        getPresenter().createTag2(s1, s);
+        getPresenter().createTag(s1, s);
     }
 
     private boolean onSearchAction(TextView v, int actionId, KeyEvent event) {
@@ -343,8 +343,8 @@ public class PostTagsActivity extends BasicPresenterActivity<BlogTagPresenter> i
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.iv_delete) {
-            selectedTagAdapter.O1(position);
-            if (selectedTagAdapter.K().isEmpty()) {
+            selectedTagAdapter.removeAt(position);
+            if (selectedTagAdapter.getData().isEmpty()) {
                 tvTags.setVisibility(View.GONE);
             } else {
                 tvTags.setVisibility(View.VISIBLE);
@@ -361,7 +361,7 @@ public class PostTagsActivity extends BasicPresenterActivity<BlogTagPresenter> i
 
     private void updateDoneState() {
         // Done is half-transparent and disabled while nothing is selected.
-        if (selectedTagAdapter.K().size() == 0) {
+        if (selectedTagAdapter.getData().size() == 0) {
             tvDone.setAlpha(0.5f);
             tvDone.setEnabled(false);
         } else {

@@ -439,12 +439,12 @@ public class TagDetailActivity extends BasicPresenterActivity<TagDetailPresenter
         previews.add(preview);
         GPreviewBuilder.from(this)
                 .setData(previews)
-                .k(true)
-                .q(PreviewFragment.class)
-                .n(true)
-                .e(0)
+                .setSingleFling(true)
+                .setUserFragment(PreviewFragment.class)
+                .setDrag(true)
+                .setCurrentIndex(0)
                 .setType(GPreviewBuilder.IndicatorType.Number)
-                .s(PreviewActivity.class)
+                .to(PreviewActivity.class)
                 .start();
     }
 

@@ -85,7 +85,7 @@ public class BlogAdapter extends BasePayloadAdapter<Blog, BlogAdapter.ViewHolder
     }
 
     /**
-     * Acts only when the post has exactly one URL, the same case in which bindBlog shows ivPoster.
+     * Acts only when the post has exactly one URL, the same case in which convertItem shows ivPoster.
      * The poster's on-screen rectangle becomes the preview's bounds. mContext must be an Activity
      * or the cast throws ClassCastException.
      */
@@ -97,13 +97,13 @@ public class BlogAdapter extends BasePayloadAdapter<Blog, BlogAdapter.ViewHolder
             singlePreview.setBounds(bounds);
             previewList.clear();
             previewList.add(singlePreview);
-            GPreviewBuilder.a((Activity) mContext).f(previewList)
-                    .k(true)
-                    .q(PreviewFragment.class)
-                    .n(true)
-                    .e(0)
-                    .p(GPreviewBuilder.IndicatorType.Number)
-                    .s(PreviewActivity.class).r();
+            GPreviewBuilder.from((Activity) mContext).setData(previewList)
+                    .setSingleFling(true)
+                    .setUserFragment(PreviewFragment.class)
+                    .setDrag(true)
+                    .setCurrentIndex(0)
+                    .setType(GPreviewBuilder.IndicatorType.Number)
+                    .to(PreviewActivity.class).start();
         }
     }
 
@@ -127,7 +127,7 @@ public class BlogAdapter extends BasePayloadAdapter<Blog, BlogAdapter.ViewHolder
      * Both paths then set the frame and colours.
      */
     @Override
-    protected void bindBlog(ViewHolder holder, Blog item, List<?> payloads) {
+    protected void convertItem(ViewHolder holder, Blog item, List<?> payloads) {
         if (payloads != null) {
             holder.tvLike.setSelected(item.isLike());
             // A zero count shows the label instead of a number. Share also treats negative counts
@@ -171,7 +171,7 @@ public class BlogAdapter extends BasePayloadAdapter<Blog, BlogAdapter.ViewHolder
             } else {
                 holder.ivPoster.setVisibility(View.GONE);
                 holder.nglImages.setVisibility(View.VISIBLE);
-                holder.nglImages.o(toImagePreviews(item.getUrls()), 0);
+                holder.nglImages.setImagesData(toImagePreviews(item.getUrls()), 0);
             }
             // Listeners are reattached on each full bind so a recycled holder captures the current
             // item.
@@ -277,13 +277,13 @@ public class BlogAdapter extends BasePayloadAdapter<Blog, BlogAdapter.ViewHolder
          */
         private void previewNineGridImages(Context context, ImageView imageView, int position, List<ImagePreview> previews) {
             fillImageRects(previews);
-            GPreviewBuilder.a((Activity) context).f(previews)
-                    .k(true)
-                    .q(PreviewFragment.class)
-                    .n(true)
-                    .e(position)
-                    .p(GPreviewBuilder.IndicatorType.Number)
-                    .s(PreviewActivity.class).r();
+            GPreviewBuilder.from((Activity) context).setData(previews)
+                    .setSingleFling(true)
+                    .setUserFragment(PreviewFragment.class)
+                    .setDrag(true)
+                    .setCurrentIndex(position)
+                    .setType(GPreviewBuilder.IndicatorType.Number)
+                    .to(PreviewActivity.class).start();
         }
     }
 

@@ -28,7 +28,7 @@ public class BlogBookAdapter extends BaseAdapter<NovelFrame, BlogBookAdapter.Vie
     private String keyword;
 
     @Override
-    protected void bindBook(ViewHolder holder, NovelFrame item) {
+    protected void convertItem(ViewHolder holder, NovelFrame item) {
         MyGlideApp.with(context)
                 .loadPoster(item.getImgUrl(), 4)
                 .into(holder.ivPoster);

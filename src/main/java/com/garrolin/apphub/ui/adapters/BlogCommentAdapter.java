@@ -192,10 +192,10 @@ public class BlogCommentAdapter extends BaseMultiAdapter<Comment, BaseViewHolder
             previewList.add(currentPreview);
             GPreviewBuilder.from((Activity) context)
                     .setData(previewList)
-                    .k(true)
+                    .setSingleFling(true)
                     .setUserFragment(PreviewFragment.class)
-                    .n(true)
-                    .e(0)
+                    .setDrag(true)
+                    .setCurrentIndex(0)
                     .setType(GPreviewBuilder.IndicatorType.Number)
                     .to(PreviewActivity.class)
                     .start();
@@ -254,10 +254,10 @@ public class BlogCommentAdapter extends BaseMultiAdapter<Comment, BaseViewHolder
             previewList.add(currentPreview);
             GPreviewBuilder.from((Activity) context)
                     .setData(previewList)
-                    .k(true)
+                    .setSingleFling(true)
                     .setUserFragment(PreviewFragment.class)
-                    .n(true)
-                    .e(0)
+                    .setDrag(true)
+                    .setCurrentIndex(0)
                     .setType(GPreviewBuilder.IndicatorType.Number)
                     .to(PreviewActivity.class)
                     .start();

@@ -28,7 +28,7 @@ public class BlogTagAdapter extends BaseAdapter<TagItem, BlogTagAdapter.ViewHold
     private String keyWord;
 
     @Override
-    protected void convert(ViewHolder viewHolder, TagItem tagItem) {
+    protected void convertItem(ViewHolder viewHolder, TagItem tagItem) {
         // highlight yields HTML markup, which Html.fromHtml turns into styled text. A new
         // StringBuffer is used for each bind.
         viewHolder.tvName.setText(Html.fromHtml(TextFormatter.highlight(tagItem.getTagName(),keyWord,new StringBuffer(),false).toString()));

@@ -21,7 +21,7 @@ import com.garrolin.libbase.widget.MyImageView;
 public class ChannelHeaderAdapter extends BaseAdapter<ChannelJumpInfo, ChannelHeaderAdapter.ViewHolder> {
 
     @Override
-    protected void convert(ViewHolder viewHolder, ChannelJumpInfo channelJumpInfo) {
+    protected void convertItem(ViewHolder viewHolder, ChannelJumpInfo channelJumpInfo) {
         // Loads the image with a corner radius argument of 8. Holders are reused, so each bind
         // replaces the image in the same view.
         MyGlideApp.with(context).loadCorner(channelJumpInfo.getImgUrl(), 8).into(viewHolder.ivPoster);

@@ -50,7 +50,7 @@ public class ChannelSortAdapter extends BaseAdapter<ChannelSortItem, ChannelSort
         viewHolder.tvSort.setSelected(selectedIndex == viewHolder.getLayoutPosition());
         viewHolder.tvSort.setBackgroundResource(R.drawable.community_channel_sort_selector);
         viewHolder.tvSort.setTextColor(
-                ContextCompat.getColorStateList(J(), R.color.community_channel_sort_selector));
+                ContextCompat.getColorStateList(getContext(), R.color.community_channel_sort_selector));
     }
 
     public static class ViewHolder extends BaseViewHolder {

@@ -54,7 +54,7 @@ public class CollectionAdapter extends BasePayloadAdapter<CollectionList, Collec
      * cases.
      */
     @Override
-    protected void convertWithPayloads(ViewHolder viewHolder, CollectionList collectionList, List<?> payloads) {
+    protected void convertItem(ViewHolder viewHolder, CollectionList collectionList, List<?> payloads) {
         if (payloads == null) {
             viewHolder.tvName.setText(collectionList.getNickName());
             viewHolder.tvTime.setText(DateUtils.formatTime(collectionList.getCreateTime()) + " · 共" + collectionList.getBookCount() + "本");
@@ -97,26 +97,26 @@ public class CollectionAdapter extends BasePayloadAdapter<CollectionList, Collec
                 viewHolder.tvList1.setText(frameList.get(0).getBookName());
                 viewHolder.ivList1.setVisibility(View.VISIBLE);
                 viewHolder.tvList1.setVisibility(View.VISIBLE);
-                MyGlideApp.with(J()).loadPoster(frameList.get(0).getImgUrl(), 6).into(viewHolder.ivList1);
+                MyGlideApp.with(getContext()).loadPoster(frameList.get(0).getImgUrl(), 6).into(viewHolder.ivList1);
             }
             if (frameList.size() > 1) {
                 viewHolder.tvList2.setText(frameList.get(1).getBookName());
                 viewHolder.ivList2.setVisibility(View.VISIBLE);
                 viewHolder.tvList2.setVisibility(View.VISIBLE);
-                MyGlideApp.with(J()).loadPoster(frameList.get(1).getImgUrl(), 6).into(viewHolder.ivList2);
+                MyGlideApp.with(getContext()).loadPoster(frameList.get(1).getImgUrl(), 6).into(viewHolder.ivList2);
             }
             if (frameList.size() > 2) {
                 viewHolder.tvList3.setText(frameList.get(2).getBookName());
                 viewHolder.ivList3.setVisibility(View.VISIBLE);
                 viewHolder.tvList3.setVisibility(View.VISIBLE);
-                MyGlideApp.with(J()).loadPoster(frameList.get(2).getImgUrl(), 6).into(viewHolder.ivList3);
+                MyGlideApp.with(getContext()).loadPoster(frameList.get(2).getImgUrl(), 6).into(viewHolder.ivList3);
             }
 
             if (frameList.size() > 3) {
                 viewHolder.tvList4.setText(frameList.get(3).getBookName());
                 viewHolder.ivList4.setVisibility(View.VISIBLE);
                 viewHolder.tvList4.setVisibility(View.VISIBLE);
-                MyGlideApp.with(J()).loadPoster(frameList.get(3).getImgUrl(), 6).into(viewHolder.ivList4);
+                MyGlideApp.with(getContext()).loadPoster(frameList.get(3).getImgUrl(), 6).into(viewHolder.ivList4);
             }
         } else {
             viewHolder.llBooks.setVisibility(View.GONE);
@@ -124,16 +124,16 @@ public class CollectionAdapter extends BasePayloadAdapter<CollectionList, Collec
 
         // Colours and the option icon's colour filter are reset on every bind, including payload
         // binds.
-        viewHolder.tvName.setTextColor(ContextCompat.getColor(J(), R.color.text_title));
-        viewHolder.tvTime.setTextColor(ContextCompat.getColor(J(), R.color.text_888));
-        viewHolder.tvContent.setTextColor(ContextCompat.getColor(J(), R.color.text_666));
-        viewHolder.tvTitle.setTextColor(ContextCompat.getColor(J(), R.color.text_title));
+        viewHolder.tvName.setTextColor(ContextCompat.getColor(getContext(), R.color.text_title));
+        viewHolder.tvTime.setTextColor(ContextCompat.getColor(getContext(), R.color.text_888));
+        viewHolder.tvContent.setTextColor(ContextCompat.getColor(getContext(), R.color.text_666));
+        viewHolder.tvTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.text_title));
         viewHolder.ivOption.clearColorFilter();
-        viewHolder.tvList1.setTextColor(ContextCompat.getColor(J(), R.color.text_title));
-        viewHolder.tvList2.setTextColor(ContextCompat.getColor(J(), R.color.text_title));
-        viewHolder.tvList3.setTextColor(ContextCompat.getColor(J(), R.color.text_title));
-        viewHolder.tvList4.setTextColor(ContextCompat.getColor(J(), R.color.text_title));
-        viewHolder.llFrame.setBackgroundColor(ContextCompat.getColor(J(), R.color.colors_white));
+        viewHolder.tvList1.setTextColor(ContextCompat.getColor(getContext(), R.color.text_title));
+        viewHolder.tvList2.setTextColor(ContextCompat.getColor(getContext(), R.color.text_title));
+        viewHolder.tvList3.setTextColor(ContextCompat.getColor(getContext(), R.color.text_title));
+        viewHolder.tvList4.setTextColor(ContextCompat.getColor(getContext(), R.color.text_title));
+        viewHolder.llFrame.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colors_white));
     }
 
     /**
@@ -148,7 +148,7 @@ public class CollectionAdapter extends BasePayloadAdapter<CollectionList, Collec
             // Ownership is checked by comparing ids as strings, so a null user id from
             // UserInfoManager never counts as owner. The position is the layout position minus
             // X().
-            optionClickListener.onOptionClick(TextUtils.equals(String.valueOf(collectionList.getCmUserId()), UserInfoManager.getInstance().getUserId()), rect.top, viewHolder.getLayoutPosition() - X(), collectionList.getListId());
+            optionClickListener.onOptionClick(TextUtils.equals(String.valueOf(collectionList.getCmUserId()), UserInfoManager.getInstance().getUserId()), rect.top, viewHolder.getLayoutPosition() - getHeaderLayoutCount(), collectionList.getListId());
         }
     }
 

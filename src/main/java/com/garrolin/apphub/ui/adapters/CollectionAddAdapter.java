@@ -37,7 +37,7 @@ public class CollectionAddAdapter extends BaseAdapter<NovelFrame, CollectionAddA
     protected void convertItem(ViewHolder viewHolder, NovelFrame novelFrame) {
         viewHolder.tvTitle.setText(novelFrame.getBookName());
         viewHolder.tvDesc.setText(novelFrame.getAuthorName() + "");
-        MyGlideApp.with(J()).loadCorner(novelFrame.getImgUrl(), 4).into(viewHolder.ivPoster);
+        MyGlideApp.with(getContext()).loadCorner(novelFrame.getImgUrl(), 4).into(viewHolder.ivPoster);
         viewHolder.ivManga.setVisibility(novelFrame.isManga() ? View.VISIBLE : View.GONE);
         // Assigned on each bind because the static holder class cannot reach the adapter's field.
         viewHolder.swipeRecyclerView = menuRecyclerView;
@@ -76,7 +76,7 @@ public class CollectionAddAdapter extends BaseAdapter<NovelFrame, CollectionAddA
             // Acts only on the initial press. Returning false lets the event continue to other
             // handlers.
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                swipeRecyclerView.y(this);
+                swipeRecyclerView.startDrag(this);
             }
             return false;
         }

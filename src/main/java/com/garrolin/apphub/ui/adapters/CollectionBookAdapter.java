@@ -30,7 +30,7 @@ public class CollectionBookAdapter extends BaseAdapter<NovelFrame, CollectionBoo
     protected void convertItem(ViewHolder viewHolder, NovelFrame novelFrame) {
         viewHolder.tvName.setText(novelFrame.getBookName());
         viewHolder.tvDesc.setText(novelFrame.getAuthorName());
-        MyGlideApp.with(J()).loadCorner(novelFrame.getImgUrl(), 4).into(viewHolder.ivPoster);
+        MyGlideApp.with(getContext()).loadCorner(novelFrame.getImgUrl(), 4).into(viewHolder.ivPoster);
         // The manga badge is set on every bind, so a recycled row never keeps a badge from its
         // previous book. GONE also removes its space.
         viewHolder.ivManga.setVisibility(novelFrame.isManga() ? View.VISIBLE : View.GONE);

@@ -88,20 +88,20 @@ public class UploadAdapter extends BaseAdapter<UploadItem, UploadAdapter.ViewHol
     private void openPreview(ViewHolder holder, View view) {
         Rect rect = new Rect();
         holder.ivItem.getGlobalVisibleRect(rect);
-        previewImage = new ImagePreview(K().get(holder.getAdapterPosition() - 1).getLocal_path());
+        previewImage = new ImagePreview(getData().get(holder.getAdapterPosition() - 1).getLocal_path());
         previewImage.setBounds(rect);
         // The list is cleared first so only the tapped image is previewed.
         previewList.clear();
         previewList.add(previewImage);
-        GPreviewBuilder.a((Activity) context)
-                .f(previewList)
-                .k(true)
-                .q(PreviewFragment.class)
-                .n(true)
-                .e(0)
-                .p(GPreviewBuilder.IndicatorType.Number)
-                .s(PreviewActivity.class)
-                .r();
+        GPreviewBuilder.from((Activity) context)
+                .setData(previewList)
+                .setSingleFling(true)
+                .setUserFragment(PreviewFragment.class)
+                .setDrag(true)
+                .setCurrentIndex(0)
+                .setType(GPreviewBuilder.IndicatorType.Number)
+                .to(PreviewActivity.class)
+                .start();
     }
 
     public static class ViewHolder extends BaseViewHolder {

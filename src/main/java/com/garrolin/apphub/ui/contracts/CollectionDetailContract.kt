@@ -1,6 +1,6 @@
 package com.garrolin.apphub.ui.contracts
 
-import com.garrolin.apphub.server.results.CommentResult
+import com.garrolin.libservice.server.bean.hub.CommentResult
 import com.garrolin.libbase.base.interfaces.IBaseM
 import com.garrolin.libbase.base.interfaces.IBaseV
 import com.garrolin.libservice.server.bean.common.UploadItem

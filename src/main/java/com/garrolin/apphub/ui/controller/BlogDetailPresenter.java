@@ -2,7 +2,7 @@ package com.garrolin.apphub.ui.controller;
 
 import com.garrolin.apphub.server.bean.BlogDetails;
 import com.garrolin.apphub.server.results.BanResult;
-import com.garrolin.apphub.server.results.CommentResult;
+import com.garrolin.libservice.server.bean.hub.CommentResult;
 import com.garrolin.apphub.ui.contracts.BlogDetailContract;
 import com.garrolin.libbase.base.presenter.BasePresenter;
 import com.garrolin.libservice.server.bean.common.UploadItem;

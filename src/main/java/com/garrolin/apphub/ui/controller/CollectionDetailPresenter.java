@@ -1,6 +1,6 @@
 package com.garrolin.apphub.ui.controller;
 
-import com.garrolin.apphub.server.results.CommentResult;
+import com.garrolin.libservice.server.bean.hub.CommentResult;
 import com.garrolin.apphub.ui.contracts.CollectionDetailContract;
 import com.garrolin.libbase.base.presenter.BasePresenter;
 import com.garrolin.libservice.server.bean.common.UploadItem;

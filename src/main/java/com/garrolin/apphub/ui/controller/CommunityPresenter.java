@@ -37,11 +37,10 @@ public class CommunityPresenter extends BasePresenter<CommunityContract.IView, C
             return;
         }
         // Copying first means the insert below leaves listResult's own data unchanged.
-        List<CommunityChannel> newList = new ArrayList<>();
+        ArrayList<CommunityChannel> newList = new ArrayList<>();
         newList.addAll(listResult.getData());
-        // A locally built channel becomes the fourth entry. add(3, …) needs at least three server
-        // channels; with one or two, ArrayList throws IndexOutOfBoundsException.
-        newList.add(3, new CommunityChannel("书单"));
+        // A locally built channel becomes the fourth entry (the last with fewer server channels).
+        newList.add(Math.min(3, newList.size()), new CommunityChannel("书单"));
         getV().onChannelResult(newList);
     }
 

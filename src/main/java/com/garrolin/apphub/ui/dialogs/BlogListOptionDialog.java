@@ -56,7 +56,7 @@ public class BlogListOptionDialog extends BasePositionDialog {
     }
 
     @Override
-    protected void b() {
+    protected void initView() {
         // The cast throws ClassCastException unless rlItem's parent gives it MarginLayoutParams.
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) rlItem.getLayoutParams();
         // The item sits 6 dp below the given offset. For example, topMargin 300 at density 3 gives

@@ -54,7 +54,7 @@ public class BlogOptionDialog extends BasePositionDialog {
     }
 
     @Override
-    protected void b() {
+    protected void initView() {
         // The cast throws ClassCastException unless rlItem's parent gives it MarginLayoutParams.
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) rlItem.getLayoutParams();
         // Unlike BlogListOptionDialog, no 6 dp offset is added, so 300 stays 300 px.

@@ -56,12 +56,12 @@ public class CollectionCommentsDialog extends BaseBottomDialog {
     }
 
     @Override
-    public void a() {
+    protected void initData() {
 
     }
 
     @Override
-    public void b() {
+    protected void initListener() {
         etTitle.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
@@ -80,7 +80,7 @@ public class CollectionCommentsDialog extends BaseBottomDialog {
     }
 
     @Override
-    public void c() {
+    protected void initView() {
         // Focuses the input. A non-empty hint is then set as text, which also runs the watcher
         // once it is attached.
         etTitle.requestFocus();

@@ -51,7 +51,7 @@ public class CollectionOptionDialog extends BasePositionDialog {
      * adjusted here.
      */
     @Override
-    protected void b() {
+    protected void initView() {
         if (owner) {
             tvDelete.setVisibility(View.VISIBLE);
             tvReport.setVisibility(View.GONE);

@@ -79,7 +79,7 @@ public class CommentOptionDialog extends BasePositionDialog {
     }
 
     @Override
-    protected void b() {
+    protected void initView() {
         // The cast throws ClassCastException unless rlItem's parent gives it MarginLayoutParams.
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) rlItem.getLayoutParams();
         layoutParams.topMargin = topMargin;

@@ -73,6 +73,8 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
      * with a value from the server.
      */
     private String sortValue = "0";
+    /** The page of posts last asked for. */
+    private int page = 1;
 
     @Override
     protected int getLayoutId() {
@@ -80,7 +82,7 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
     }
 
     @Override
-    protected boolean useEventBus() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
@@ -95,7 +97,7 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
         super.initListener();
         blogAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
 
-        blogAdapter.e0().setOnLoadMoreListener(() -> loadNextPage());
+        blogAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadNextPage());
 
         blogAdapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
 
@@ -110,7 +112,7 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
         rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvList.setAdapter(blogAdapter);
         rvList.addItemDecoration(new BlogDecoration());
-        blogAdapter.j(R.id.rl_like, R.id.iv_option, R.id.tv_share, R.id.tv_comment);
+        blogAdapter.addChildClickViewIds(R.id.rl_like, R.id.iv_option, R.id.tv_share, R.id.tv_comment);
         // Zero change duration makes like and count refreshes redraw in place instead of
         // cross-fading.
         if (rvList.getItemAnimator() != null) {
@@ -149,15 +151,15 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
                         int index = -1;
                         // Linear search by post id. If nothing matches, the list is left
                         // unchanged.
-                        if (blogAdapter != null && !blogAdapter.K().isEmpty()) {
-                            for (int i = 0; i < blogAdapter.K().size(); i++) {
+                        if (blogAdapter != null && !blogAdapter.getData().isEmpty()) {
+                            for (int i = 0; i < blogAdapter.getData().size(); i++) {
                                 if (postId == blogAdapter.getItem(i).getPostId()) {
                                     index = i;
                                     break;
                                 }
                             }
-                            if (index >= 0 && index < blogAdapter.K().size()) {
-                                blogAdapter.M1(index);
+                            if (index >= 0 && index < blogAdapter.getData().size()) {
+                                blogAdapter.removeAt(index);
                             }
                         }
                     } catch (Exception e) {
@@ -182,8 +184,8 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
                 if (event.getData() != null && event.getData() instanceof BlogDetails) {
                     BlogDetails details = (BlogDetails) event.getData();
                     // This returns from onEvent. Nothing after the switch would run anyway.
-                    if (blogAdapter == null || blogAdapter.K().isEmpty()) return;
-                    for (int i = 0; i < blogAdapter.K().size(); i++) {
+                    if (blogAdapter == null || blogAdapter.getData().isEmpty()) return;
+                    for (int i = 0; i < blogAdapter.getData().size(); i++) {
                         Blog blog = blogAdapter.getItem(i);
                         // Only the first post with a matching id is updated.
                         if (blog.getPostId() == details.getPostId()) {
@@ -192,7 +194,7 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
                             blog.setThumbNum(details.getThumbNum());
                             blog.setIsThumb(details.getIsThumb());
                             blog.setReplyNum(details.getReplyNum());
-                            blogAdapter.notifyItemChanged(i + blogAdapter.X(), 0);
+                            blogAdapter.notifyItemChanged(i + blogAdapter.getHeaderLayoutCount(), 0);
                             break;
                         }
                     }
@@ -226,10 +228,10 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
                 if (item.isThumb()) {
                     // position is passed through so the callback can update that row without
                     // searching.
-                    getPresenter().unlikeBlog(blogAdapter.getItem(position).getPostId(), position);
+                    getPresenter().unlikeComment(blogAdapter.getItem(position).getPostId(), position);
                 } else {
                     DialogHelper.playLikeEffect(getActivity());
-                    getPresenter().likeBlog(blogAdapter.getItem(position).getPostId(), position);
+                    getPresenter().likeComment2(blogAdapter.getItem(position).getPostId(), position);
                 }
             }
         } else if (id == R.id.tv_share) {
@@ -270,10 +272,10 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
         ToastUtils.showShort(throwable.getMessage());
         // With nothing loaded, the error replaces the list. Otherwise the loaded posts stay
         // visible.
-        if (blogAdapter.K().isEmpty()) {
+        if (blogAdapter.getData().isEmpty()) {
             stateView.showError(throwable);
         } else {
-            blogAdapter.I1();
+            blogAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 
@@ -288,7 +290,7 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
             if (channelHeader == null) {
                 channelHeader = new ChannelHeader(getActivity(), channelJumpInfos, sortItems, list);
                 channelHeader.setOnChannelClickListener(this);
-                blogAdapter.g1(channelHeader);
+                blogAdapter.addHeaderView(channelHeader);
             } else {
                 channelHeader.updateData(channelJumpInfos, list);
             }
@@ -306,20 +308,20 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
 
         if (page == 1) { // 第一页
             if (list.isEmpty()) { // 数据为空
-                blogAdapter.m1(new ArrayList<>());
-                blogAdapter.J1(true);
+                blogAdapter.setList(new ArrayList<>());
+                blogAdapter.getLoadMoreModule().loadMoreEnd(true);
                 // The empty state is skipped while channel links exist, so the header stays
                 // reachable.
                 if (channelJumpInfos == null || channelJumpInfos.isEmpty()) {
                     stateView.showEmpty();
                 }
             } else { //不为空
-                blogAdapter.m1(list);
+                blogAdapter.setList(list);
                 // 15 is the page-size threshold: 14 items take I1, 15 or more take H1.
                 if (list.size() < 15){
-                    blogAdapter.I1();
+                    blogAdapter.getLoadMoreModule().loadMoreEnd();
                 }else {
-                    blogAdapter.H1();
+                    blogAdapter.getLoadMoreModule().loadMoreComplete();
                 }
                 ((LinearLayoutManager) rvList.getLayoutManager()).scrollToPositionWithOffset(0, 0);
             }
@@ -328,16 +330,16 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
                 // Undo the increment from loadNextPage so the same page is requested again. If
                 // page 3 comes back empty, page returns to 2 and the next load asks for 3.
                 page--;
-                blogAdapter.I1();
+                blogAdapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 // Incoming posts go through ListDiffHelper against the ones already shown before
                 // being handed to the adapter.
-                blogAdapter.o(ListDiffHelper.getInstance().distinct(blogAdapter.K(), list));
+                blogAdapter.addData(ListDiffHelper.getInstance().distinct(blogAdapter.getData(), list));
 
                 if (list.size() < 15){
-                    blogAdapter.I1();
+                    blogAdapter.getLoadMoreModule().loadMoreEnd();
                 }else {
-                    blogAdapter.H1();
+                    blogAdapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         }
@@ -345,9 +347,9 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
 
     @Override
     public void onShareSucc(int index) {
-        if (index >= 0 && index < blogAdapter.K().size()) {
+        if (index >= 0 && index < blogAdapter.getData().size()) {
             blogAdapter.getItem(index).addShare();
-            blogAdapter.notifyItemChanged(index + blogAdapter.X());
+            blogAdapter.notifyItemChanged(index + blogAdapter.getHeaderLayoutCount());
         }
     }
 
@@ -356,7 +358,7 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
         // The pending entry is cleared before the range check, so the post can be tapped again
         // even if its row moved.
         pendingLikeIds.remove(id);
-        if (index >= 0 && index < blogAdapter.K().size()) {
+        if (index >= 0 && index < blogAdapter.getData().size()) {
             // true means the post is now liked, so the count goes up by one and the flag becomes
             // "1". false reverses both.
             if (status) {
@@ -366,7 +368,7 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
                 blogAdapter.getItem(index).removeThumb();
                 blogAdapter.getItem(index).setIsThumb("0");
             }
-            blogAdapter.notifyItemChanged(index + blogAdapter.X(), 0);
+            blogAdapter.notifyItemChanged(index + blogAdapter.getHeaderLayoutCount(), 0);
         }
     }
 
@@ -378,8 +380,8 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
 
     @Override
     public void onDeleteBlogSucc(int index) {
-        if (index >= 0 && index < blogAdapter.K().size()) {
-            blogAdapter.M1(index);
+        if (index >= 0 && index < blogAdapter.getData().size()) {
+            blogAdapter.removeAt(index);
         }
     }
 

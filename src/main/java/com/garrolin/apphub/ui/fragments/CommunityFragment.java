@@ -97,6 +97,7 @@ public class CommunityFragment extends BasePresenterFragment<CommunityPresenter>
         // Child pages go through the child fragment manager, so they live and die with this
         // fragment.
         pagerAdapter = new FragmentPagerTabAdapter<>(getChildFragmentManager());
+        initTheme();
     }
 
     @Override
@@ -116,9 +117,7 @@ public class CommunityFragment extends BasePresenterFragment<CommunityPresenter>
         stateView.setOnStateListener(this::retryLoad);
     }
 
-    @Override
-    protected void initTheme() {
-        super.initTheme();
+    private void initTheme() {
         ImmersionBar.with(this)
                 .statusBarColor(R.color.color_bg)
                 .statusBarDarkFont(true)
@@ -359,7 +358,7 @@ public class CommunityFragment extends BasePresenterFragment<CommunityPresenter>
         // A fresh navigator re-reads title and indicator colors from the current resources.
         CommonNavigator navigator = createNavigator();
         tabCommunity.setNavigator(navigator);
-        tabCommunity.c(currentIndex);
+        tabCommunity.onPageSelected(currentIndex);
         ivAdd.setImageResource(R.drawable.community_blog_add);
     }
 

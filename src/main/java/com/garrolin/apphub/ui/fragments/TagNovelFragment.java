@@ -62,7 +62,7 @@ public class TagNovelFragment extends BasePresenterFragment<TagNovelPresenter> i
     protected void initListener() {
         super.initListener();
         adapter.setOnItemClickListener(this::onItemClick);
-        adapter.e0().setOnLoadMoreListener(this::loadNextPage);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadNextPage);
         header.setOnTagNovelSortListener(this::onSortChanged);
     }
 
@@ -72,7 +72,7 @@ public class TagNovelFragment extends BasePresenterFragment<TagNovelPresenter> i
         rvList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         rvList.setAdapter(adapter);
         header = new TagNovelHeader(getActivity(), bookType);
-        adapter.g1(header);
+        adapter.addHeaderView(header);
     }
 
     @Override
@@ -92,11 +92,11 @@ public class TagNovelFragment extends BasePresenterFragment<TagNovelPresenter> i
         // Page 1 replaces the list; later pages append.
         if (page == 1) {
             if (novelFrames.isEmpty()) {
-                adapter.m1(new ArrayList<>());
+                adapter.setList(new ArrayList<>());
                 adapter.setFooterVisible(true);
                 stateView.showEmpty();
             } else {
-                adapter.m1(novelFrames);
+                adapter.setList(novelFrames);
                 // A page with fewer than 15 items is treated as the last one and the footer is
                 // hidden. A full page of 15 resets the footer so load-more can fire again.
                 if (novelFrames.size() < 15) {
@@ -112,7 +112,7 @@ public class TagNovelFragment extends BasePresenterFragment<TagNovelPresenter> i
                 page--;
                 adapter.hideFooter();
             } else {
-                adapter.o(novelFrames);
+                adapter.addData(novelFrames);
                 if (novelFrames.size() < 15) {
                     adapter.hideFooter();
                 } else {

@@ -126,6 +126,10 @@ public class Blog {
         thumbNum = Math.max(0, thumbNum - 1);
     }
 
+    public void addShare() {
+        shareNum++;
+    }
+
     public boolean isTop() {
         return TextUtils.equals(isTop, "1");
     }

@@ -1,0 +1,7 @@
+package com.garrolin.apphub.server.bean;
+
+/** A medal on a user's medal wall (medal/getMedalList). */
+public class MedalInfos {
+    private String medalName;
+    private String imgUrl;
+}

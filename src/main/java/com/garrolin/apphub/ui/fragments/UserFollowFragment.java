@@ -1,0 +1,7 @@
+package com.garrolin.apphub.ui.fragments;
+
+import androidx.fragment.app.Fragment;
+
+/** Not built yet. */
+public class UserFollowFragment extends Fragment {
+}
