@@ -11,6 +11,11 @@ import com.garrolin.libbase.utils.text.TextFormatter;
  * strings: isFee "0" free, "2" limited free; isMember, isDiscount, isFullDiscount "1".
 /**
  * A book as the lists show it (recommendations, shelves, collections).
+/**
+ * A book as lists, shelves and book lists show it: its cover, author, categories and counts, price
+ * state (isFee "0" free, "2" limited free; discounts; members), its note in a book list, and the
+ * viewer's like (isLike "1") and shelf (isRack "1"). bookType "2" is a comic; on a shelf,
+ * type "1" is a book (other types are groups).
  */
 public class NovelFrame {
     private int bookId;
@@ -19,6 +24,11 @@ public class NovelFrame {
     private String imgUrl;
     private String bookType;
     private String authorName;
+    private String authorName;
+    private String imgUrl;
+    private String notes;
+    private String bookType;
+    private String type;
     private String firstClassifyName;
     private String secondClassifyName;
     private int chapterCount;
@@ -32,6 +42,10 @@ public class NovelFrame {
     private String authorName;
     private String imgUrl;
     private String bookType;
+    private String isMember;
+    private String recomNotes;
+    private String isLike;
+    private String isRack;
 
     public int getBookId() {
         return bookId;
@@ -52,12 +66,18 @@ public class NovelFrame {
         return imgUrl;
     }
 
+    public String getNotes() {
+        return notes;
+    }
+
     public boolean isManga() {
         return TextUtils.equals(bookType, "2");
     }
 
     public String getAuthorName() {
         return authorName;
+    public boolean isBook() {
+        return TextUtils.equals(type, "1");
     }
 
     public String getFirstClassifyName() {
@@ -86,6 +106,9 @@ public class NovelFrame {
 
     public boolean isMember() {
         return TextUtils.equals(isMember, "1");
+    /** Scaled by ten and truncated (0.75 gives 7); none gives 0. */
+    public int getDiscountInt() {
+        return discount == null ? 0 : (int) (discount * 10);
     }
 
     public boolean isLimitDiscount() {
@@ -115,6 +138,14 @@ public class NovelFrame {
 
     public int getBookId() {
         return bookId;
+    /** fullDiscount scaled by ten, without ".0" on whole results: 0.5 gives "5", 0.75 "7.5". */
+    public String getFullDiscountString() {
+        double d = fullDiscount * 10;
+        return d == (int) d ? String.valueOf((int) d) : NumberUtils.format(d, 1);
+    }
+
+    public boolean isMember() {
+        return TextUtils.equals(isMember, "1");
     }
 
     public String getRecomNotes() {
@@ -123,5 +154,24 @@ public class NovelFrame {
     /** bookType "2" is a manga, "1" a novel. */
     public boolean isManga() {
         return TextUtils.equals(bookType, "2");
+
+    public void setRecomNotes(String recomNotes) {
+        this.recomNotes = recomNotes;
+    }
+
+    public boolean isLike() {
+        return TextUtils.equals(isLike, "1");
+    }
+
+    public void setIsLike(String isLike) {
+        this.isLike = isLike;
+    }
+
+    public boolean isShelf() {
+        return TextUtils.equals(isRack, "1");
+    }
+
+    public void setIsRack(String isRack) {
+        this.isRack = isRack;
     }
 }
