@@ -1,11 +1,5 @@
 package com.garrolin.libservice.server.bean.hub;
 
-/** A booklist (booklist/getMyBooklist): its id, name, cover and number of books. */
-public class CollectionList {
-    private int listId;
-    private String listName;
-    private String imgUrl;
-    private int bookCount;
 import android.text.TextUtils;
 
 import com.garrolin.libservice.server.bean.reading.NovelFrame;
@@ -59,9 +53,6 @@ public class CollectionList {
         return imgUrl;
     }
 
-    public int getBookCount() {
-        return bookCount;
-    }
     public String getFrame() {
         return frame;
     }

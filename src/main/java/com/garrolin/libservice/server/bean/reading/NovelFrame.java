@@ -7,11 +7,6 @@ import com.blankj.utilcode.util.NumberUtils;
 import com.garrolin.libbase.utils.text.TextFormatter;
 
 /**
- * One book as the book lists send it (book/getBookListByParams, search regions...). Flags are
- * strings: isFee "0" free, "2" limited free; isMember, isDiscount, isFullDiscount "1".
-/**
- * A book as the lists show it (recommendations, shelves, collections).
-/**
  * A book as lists, shelves and book lists show it: its cover, author, categories and counts, price
  * state (isFee "0" free, "2" limited free; discounts; members), its note in a book list, and the
  * viewer's like (isLike "1") and shelf (isRack "1"). bookType "2" is a comic; on a shelf,
@@ -20,10 +15,6 @@ import com.garrolin.libbase.utils.text.TextFormatter;
 public class NovelFrame {
     private int bookId;
     private String bookName;
-    private String notes;
-    private String imgUrl;
-    private String bookType;
-    private String authorName;
     private String authorName;
     private String imgUrl;
     private String notes;
@@ -34,18 +25,18 @@ public class NovelFrame {
     private int chapterCount;
     private int wordCount;
     private String isFee;
-    private String isMember;
     private String isDiscount;
     private Double discount;
     private String isFullDiscount;
     private double fullDiscount;
-    private String authorName;
-    private String imgUrl;
-    private String bookType;
     private String isMember;
     private String recomNotes;
     private String isLike;
     private String isRack;
+
+    public NovelFrame(int bookId) {
+        this.bookId = bookId;
+    }
 
     public int getBookId() {
         return bookId;
@@ -55,9 +46,6 @@ public class NovelFrame {
         return bookName;
     }
 
-    public String getNotes() {
-        if (TextUtils.isEmpty(notes)) return "";
-        return TextFormatter.cleanNotes(notes);
     public String getAuthorName() {
         return authorName;
     }
@@ -67,15 +55,14 @@ public class NovelFrame {
     }
 
     public String getNotes() {
-        return notes;
+        if (TextUtils.isEmpty(notes)) return "";
+        return TextFormatter.cleanNotes(notes);
     }
 
     public boolean isManga() {
         return TextUtils.equals(bookType, "2");
     }
 
-    public String getAuthorName() {
-        return authorName;
     public boolean isBook() {
         return TextUtils.equals(type, "1");
     }
@@ -104,8 +91,6 @@ public class NovelFrame {
         return TextUtils.equals(isFee, "2");
     }
 
-    public boolean isMember() {
-        return TextUtils.equals(isMember, "1");
     /** Scaled by ten and truncated (0.75 gives 7); none gives 0. */
     public int getDiscountInt() {
         return discount == null ? 0 : (int) (discount * 10);
@@ -115,29 +100,10 @@ public class NovelFrame {
         return TextUtils.equals(isDiscount, "1") && getDiscountInt() > 0;
     }
 
-    public int getDiscountInt() {
-        return discount == null ? 0 : (int) (discount * 10);
-    }
-
     public boolean isFullDiscount() {
         return TextUtils.equals(isFullDiscount, "1") && fullDiscount != 0;
     }
 
-    public String getFullDiscountString() {
-        double num = fullDiscount * 10;
-        int num1 = (int) num;
-        return num == num1 ? String.valueOf(num1) : NumberUtils.format(num, 1);
-/** A book as a list shows it; recomNotes is the line a booklist gives it. */
-public class NovelFrame {
-    private int bookId;
-    private String recomNotes;
-
-    public NovelFrame(int bookId) {
-        this.bookId = bookId;
-    }
-
-    public int getBookId() {
-        return bookId;
     /** fullDiscount scaled by ten, without ".0" on whole results: 0.5 gives "5", 0.75 "7.5". */
     public String getFullDiscountString() {
         double d = fullDiscount * 10;
@@ -151,9 +117,6 @@ public class NovelFrame {
     public String getRecomNotes() {
         return recomNotes;
     }
-    /** bookType "2" is a manga, "1" a novel. */
-    public boolean isManga() {
-        return TextUtils.equals(bookType, "2");
 
     public void setRecomNotes(String recomNotes) {
         this.recomNotes = recomNotes;
