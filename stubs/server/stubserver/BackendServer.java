@@ -40,6 +40,7 @@ public final class BackendServer {
         }
         new ServiceEndpoints(store).register(routes);
         new MsgEndpoints(store).register(routes);
+        new HomeEndpoints(store).register(routes);
     }
 
     public Store store() {
