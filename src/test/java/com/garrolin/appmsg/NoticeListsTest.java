@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.garrolin.apphub.ui.activity.PostDetailActivity;
 import com.garrolin.appmsg.ui.activity.MessageActivity;
 import com.garrolin.appmsg.ui.activity.MessageCCActivity;
 import com.garrolin.appmsg.ui.activity.MessageYYActivity;
@@ -75,7 +76,6 @@ public class NoticeListsTest extends AppTestCase {
 
     @Test
     public void likesArePagedRefreshedAndOpenTheLikedComment() throws Exception {
-        route("/community/blog/detail", Activity.class);
         Activity likes = open("收到的赞");
         RecyclerView list = likes.findViewById(R.id.rv_list);
         assertEquals(15 + 1, adapter(likes).getItemCount()); // a page and the load-more footer
@@ -93,6 +93,7 @@ public class NoticeListsTest extends AppTestCase {
 
         Screens.tap(item(list, 0));
         Intent post = jumped();
+        assertEquals(PostDetailActivity.class.getName(), post.getComponent().getClassName());
         assertEquals(5001, post.getIntExtra("postId", 0));
         assertTrue(post.getBooleanExtra("fromNotice", false));
         assertEquals("7002", post.getStringExtra("commentId"));
@@ -161,7 +162,6 @@ public class NoticeListsTest extends AppTestCase {
 
     @Test
     public void ccOpensTheCommentItIsAbout() throws Exception {
-        route("/community/blog/detail", Activity.class);
         signIn();
         RouteJumpHelper.getInstance().jump("11", "{\"channelId\":\"5\"}", "", "", "");
         Activity cc = loaded(startNext());
@@ -171,6 +171,7 @@ public class NoticeListsTest extends AppTestCase {
 
         Screens.tap(mention);
         Intent post = jumped();
+        assertEquals(PostDetailActivity.class.getName(), post.getComponent().getClassName());
         assertEquals(5001, post.getIntExtra("postId", 0));
         assertEquals("7001", post.getStringExtra("commentId"));
         assertEquals("1", post.getStringExtra("levelCode"));
