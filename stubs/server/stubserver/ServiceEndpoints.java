@@ -42,7 +42,7 @@ public final class ServiceEndpoints {
         r.put("login/vertifyPhone", this::verifyPhone);                                                   // phone, code
         r.put("user/bindPhone", this::bindPhone);                                                         // phone, code
         r.put("user/getUserInfo", (q, s) -> {
-            JsonObject u = s.login();
+            JsonObject u = s.owner(); // a guest's own (the device's) account too
             return map("cmUser", st.userView(u), "member", map("isMember", str(u, "isMember")), "action", st.app.get("action"),
                     "banner", str(st.app, "mineBanner"));
         });
@@ -54,16 +54,15 @@ public final class ServiceEndpoints {
             boolean fresh = !"1".equals(str(s.owner(), "freshReceived"));
             return map("isFresh", flag(fresh), "showDot", flag(fresh));
         });
-        r.put("account/getAccountByUser", (q, s) -> map("accountInfo", st.accountView(s.login())));
+        r.put("account/getAccountByUser", (q, s) -> map("accountInfo", st.accountView(s.owner())));
         r.put("account/getVipDiscount", (q, s) -> {                                                      // bookId
             JsonObject u = s.login();
             st.book(need(q, "bookId", "novelId"));
             return map("accountInfo", st.accountView(u));
         });
         r.put("gear/getGearListByUser", (q, s) -> map("gearInfoList", st.app.get("gears")));
-        // billing stand-in: never paid
+        // billing stand-in: never paid (order/recharge: MineEndpoints makes the order, kept unpaid)
         Handler unpaid = (q, s) -> { s.login(); throw new ApiError(501, "支付不可用"); };
-        r.put("order/recharge", unpaid);
         r.put("order/memberRecharge", unpaid);
         r.put("task/addVideoReward", (q, s) -> { s.login(); throw new ApiError(409, "没有看完的视频广告，无法领取奖励"); });
 

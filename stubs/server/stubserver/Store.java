@@ -3,6 +3,7 @@ package stubserver;
 
 import static stubserver.Wire.flag;
 import static stubserver.Wire.map;
+import static stubserver.Wire.num;
 import static stubserver.Wire.objs;
 import static stubserver.Wire.str;
 
@@ -204,7 +205,7 @@ public final class Store {
     /** User bean fields (UserResult.cmUser). */
     public Map<String, Object> userView(JsonObject u) {
         return map("cmUserId", str(u, "cmUserId"), "oid", str(u, "cmUserId"), "nickName", str(u, "nickName"), "imgUrl", str(u, "imgUrl"),
-                "frame", "", "sex", str(u, "sex"), "readerLevelCode", str(u, "readerLevelCode"), "readerLevelName", str(u, "readerLevelName"),
+                "frame", str(u, "frame"), "sex", str(u, "sex"), "readerLevelCode", str(u, "readerLevelCode"), "readerLevelName", str(u, "readerLevelName"),
                 "vipLevelCode", str(u, "vipLevelCode"), "vipLevelName", str(u, "vipLevelName"));
     }
 
@@ -213,7 +214,8 @@ public final class Store {
         int cur = u.get("currencyBalance").getAsInt(), coupon = u.get("couponBalance").getAsInt();
         return map("accountId", id(u, "cmUserId"), "currencyBalance", cur, "couponBalance", coupon, "total", cur + coupon,
                 "discount", str(u, "discount"), "vipLevelCode", str(u, "vipLevelCode"), "vipLevelName", str(u, "vipLevelName"),
-                "monthCount", 0, "dayCount", 0, "quotaCount", 0, "isVip", flag("1".equals(str(u, "isVip"))), "comboType", "", "expireDate", "");
+                "monthCount", num(u, 0, "monthCount"), "dayCount", num(u, 0, "dayCount"), "quotaCount", 0, "isVip", flag("1".equals(str(u, "isVip"))),
+                "comboType", "", "expireDate", str(u, "expireDate"));
     }
 
     // ---- posts, comments, likes (comment target = "source:id": source 1 post, 2 reading segment, 3 collection)

@@ -571,6 +571,7 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
     @Override
     public void onRec(ArrayList<UserRec> records) {
        // records must not be null here. This only ever turns the dot on; refreshAll turns it off.
+       recAdapter.setList(records);
        if (records.size()>0){
            for (int i = 0; i < records.size(); i++) {
                boolean showDot = records.get(i).showDot();
