@@ -314,7 +314,10 @@ public class UserChargeActivity extends BasicPresenterActivity<ChargePresenter> 
 		mFreshView.finishIfRefreshing();
 		chargeAdapter.setList(list);
 		// Preselects the first tier so tapping charge works without choosing one.
-		if (!list.isEmpty()) selectedItem = list.get(0);
+		if (!list.isEmpty()) {
+			selectedItem = list.get(0);
+			chargeAdapter.setSelectedPosition(0);
+		}
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
@@ -358,14 +361,15 @@ public class UserChargeActivity extends BasicPresenterActivity<ChargePresenter> 
 		if (TextUtils.equals(upGrade.getVipLevel(), "4")) {
 			tvSpecial.setText("您当前已享" + upGrade.getVipLevelName() + "特权");
 		} else if (!TextUtils.isEmpty(upGrade.getNextVipLevelName())) {
-			// Integer division drops the cents: riseValue "5050" is shown as "再充50元".
+			// Integer division drops the cents: riseValue "5050" is shown as "再充50元"; the number is
+			// coloured up to "元".
 			String value = "再充" + (Integer.parseInt(upGrade.getRiseValue()) / 100) + "元可享受" + upGrade.getNextVipLevelName() + "特权";
 			SpannableString span = new SpannableString(value);
 			ForegroundColorSpan numberSpan = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.text_style));
 			ForegroundColorSpan nameSpan = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.text_style));
 			StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
 
-			span.setSpan(numberSpan, 2, upGrade.getRiseValue().length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			span.setSpan(numberSpan, 2, value.indexOf("元"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			// The name span covers the level name plus the trailing two-character "特权".
 			span.setSpan(nameSpan, value.length() - 2 - upGrade.getNextVipLevelName().length(), value.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			span.setSpan(styleSpan, value.length() - 2 - upGrade.getNextVipLevelName().length(), value.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);

@@ -40,7 +40,7 @@ public class ChargeAdapter extends BaseAdapter<ChargeItem, ChargeAdapter.ViewHol
         holder.tvFrame.setText(TextUtils.isEmpty(item.getSign()) ? "" : item.getSign());
         holder.llBg.setSelected(selectedPosition == holder.getLayoutPosition());
         // The stored price is divided by 100 before display.
-        holder.tvPrice.setText("￥" + item.getPresentPrice() / 100);
+        holder.tvPrice.setText("￥" + new java.text.DecimalFormat("0.##").format(item.getPresentPrice() / 100.0));
         // gearType "2" swaps the coin count for tvAll and always shows the combo text in the bonus
         // slot. Other types show "送N代币", hidden when N is 0.
         if (TextUtils.equals(item.getGearType(), "2")) {

@@ -102,7 +102,7 @@ public class TicketFragment extends BasePresenterFragment<TicketPresenter> imple
         }
         // Multiplying before dividing keeps the percentage. With already 3 and total 8, 300 / 8 =
         // 37 (integer division rounds down), whereas 3 / 8 * 100 would give 0.
-        pbProgress.setProgress(ticketFolder.getAlready() * 100 / ticketFolder.getTotal());
+        pbProgress.setProgress(ticketFolder.getTotal() == 0 ? 0 : ticketFolder.getAlready() * 100 / ticketFolder.getTotal());
         tvMore.setText("本月再订阅" + ticketFolder.getNeed() + "书币即可获得一张");
     }
 }
