@@ -58,7 +58,7 @@ public class ChargeTest extends MineTestCase {
         Screens.tap(charge.findViewById(R.id.tv_charge));
         waitUntil(() -> orders() == 1);
         WeChat.answers(WXPayEntryActivity.class, weChatAnswer(BaseResp.ErrCode.ERR_USER_CANCEL));
-        waitUntil(() -> "支付失败，请重试!".equals(lastToast()));
+        waitForToast("支付失败，请重试!");
         assertFalse(charge.isFinishing());
         assertEquals("书币 120", text(charge, R.id.tv_balance));
 
@@ -85,7 +85,7 @@ public class ChargeTest extends MineTestCase {
         Screens.tap(charge.findViewById(R.id.rl_ali));
         assertFalse(CacheManager.getInstance().isWxPay());
         Screens.tap(charge.findViewById(R.id.tv_charge));
-        waitUntil(() -> "支付失败，请重试!".equals(lastToast()));
+        waitForToast("支付失败，请重试!");
         assertFalse(charge.isFinishing());
         assertEquals(1, orders());
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +18,12 @@ import com.garrolin.appuser.server.entity.UserRec;
 import com.garrolin.appuser.userinterfaces.adapters.UserRecAdapter;
 import com.garrolin.libbase.utils.event.MyEvent;
 import com.garrolin.libservice.helpers.manager.SettingsManager;
+import com.garrolin.libservice.helpers.manager.UserInfoManager;
+import com.garrolin.libservice.helpers.manager.AccountManager;
+import com.garrolin.libservice.server.bean.mine.result.LoginResult;
+import com.google.gson.JsonObject;
+
+import app.model.FastModel;
 import com.minoto.mjxs.Screens;
 
 import java.util.ArrayList;
@@ -83,6 +90,21 @@ public class MineTabTest extends MineTestCase {
         expectRoute("/user/info");
         Screens.tap(mine.findViewById(R.id.tv_help));
         assertEquals("/help", expectRoute("/service/web").getStringExtra("url"));
+        Screens.tap(mine.findViewById(R.id.levelView));
+        assertEquals("/experience", expectRoute("/service/web").getStringExtra("url"));
+        Screens.tap(mine.findViewById(R.id.vipView));
+        assertEquals("/member?theme=1", expectRoute("/service/web").getStringExtra("url"));
+        Screens.tap(mine.findViewById(R.id.tv_fresh));
+        assertEquals("/sign", expectRoute("/service/web").getStringExtra("url"));
+        Screens.tap(mine.findViewById(R.id.tv_suggest));
+        expectRoute("/user/suggest");
+        Screens.tap(mine.findViewById(R.id.tv_prefer));
+        expectRoute("/user/prefer");
+        Screens.tap(mine.findViewById(R.id.tv_setting));
+        expectRoute("/user/settings");
+        route("/msg/home", Activity.class); // the message module's screen
+        Screens.tap(mine.findViewById(R.id.rl_msg));
+        assertEquals(Activity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -98,5 +120,26 @@ public class MineTabTest extends MineTestCase {
         assertTrue(Screens.all(), Screens.all().contains("权限申请"));
         Screens.click("确定");
         expectRoute("/service/login_fast");
+    }
+
+    @Test
+    public void theInviteCodeRowNeedsABoundPhone() throws Exception {
+        JsonObject action = backend.store().app.getAsJsonObject("action");
+        action.addProperty("showNewAction", "1");
+        action.addProperty("writeInviteCodeWords", "填写邀请码");
+        action.addProperty("writeInviteCodeJumpUrl", "/invite/code");
+        signIn(1001);
+        mine = openMine();
+        waitUntil(() -> UserInfoManager.getInstance().getUserThird() != null && mine.findViewById(R.id.ll_action).getVisibility() == View.VISIBLE);
+        assertEquals("填写邀请码", text(R.id.tv_code));
+        Screens.tap(mine.findViewById(R.id.rl_code));
+        assertEquals("/invite/code", expectRoute("/service/web").getStringExtra("url"));
+
+        LoginResult weChatUser = await(new FastModel().loginWx("wx-no-phone")); // signed in by WeChat: no phone
+        AccountManager.getInstance().signIn(weChatUser.getUserInfo().getToken(), weChatUser.getUserInfo().getCmUserId());
+        mine = openMine();
+        waitUntil(() -> UserInfoManager.getInstance().getUserThird() != null);
+        Screens.tap(mine.findViewById(R.id.rl_code));
+        expectRoute("/service/bind_phone");
     }
 }

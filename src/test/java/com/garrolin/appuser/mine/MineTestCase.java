@@ -3,9 +3,14 @@ package com.garrolin.appuser.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -24,6 +29,9 @@ import com.garrolin.libservice.helpers.manager.UserInfoManager;
 import com.google.gson.JsonObject;
 import com.minoto.mjxs.AppTestCase;
 import com.minoto.mjxs.Screens;
+
+import java.time.Duration;
+import java.util.List;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -63,6 +71,45 @@ public abstract class MineTestCase extends AppTestCase {
     protected static <T extends Activity> T fromMine(View mine, int id) throws Exception {
         Screens.tap(mine.findViewById(id));
         return startNext();
+    }
+
+    /** Taps the text in the topmost window that shows it (a dialog over its screen). */
+    protected static void clickOnTop(String text) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<View> windows = Screens.windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View found = find(windows.get(i), text);
+            if (found != null) {
+                Screens.tap(found);
+                return;
+            }
+        }
+        throw new AssertionError("nothing shows " + text);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Lets time pass (delayed work runs, taps are no longer too quick). */
+    protected static void pass(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Waits for the toast, telling the last one shown if it does not come. */
+    protected static void waitForToast(String text) throws InterruptedException {
+        try {
+            waitUntil(() -> text.equals(lastToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("no toast " + text + "; last: " + lastToast());
+        }
     }
 
     /** The next screen started must be this route's. */

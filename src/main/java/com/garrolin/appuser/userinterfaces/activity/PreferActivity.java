@@ -184,7 +184,7 @@ public class PreferActivity extends BasicPresenterActivity<PreferPresenter> impl
             selectGender(false);
             if (list2!=null&&!list2.isEmpty()) {
                 for (int i = 0; i < list2.size(); i++) {
-                    adapter.toggleBoyClassify(String.valueOf(list2.get(i)));
+                    adapter.toggleGirlClassify(String.valueOf(list2.get(i)));
                 }
             }
 

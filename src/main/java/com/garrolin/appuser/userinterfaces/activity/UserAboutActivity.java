@@ -2,6 +2,7 @@ package com.garrolin.appuser.userinterfaces.activity;
 
 import com.garrolin.libbase.utils.view.AppUtils;
 
+import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
@@ -169,6 +170,17 @@ public class UserAboutActivity extends BasicPresenterActivity<AboutPresenter>
             }
           }
         });
+    }
+  }
+
+  /**
+   * Back from the screen that allows installing unknown apps: once allowed, the update goes on.
+   */
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (requestCode == REQUEST_INSTALL_CODE && getPackageManager().canRequestPackageInstalls()) {
+      downloadAndInstall(updateInfo);
     }
   }
 

@@ -314,6 +314,7 @@ public class UserEditActivity extends BasicPresenterActivity<EditPresenter>
         // Cancelled pickers and crops are ignored; only RESULT_OK continues the pick, crop,
         // compress and upload chain.
         if (resultCode == RESULT_OK) {
+            new File(cropDir).mkdirs(); // the cropper writes its output there
             if (requestCode == REQUEST_PICK_AVATAR) {
                 selectedPaths = Matisse.obtainPathResult(data);
                 // Only the first picked path is used; an empty or null result ends the flow
@@ -330,7 +331,7 @@ public class UserEditActivity extends BasicPresenterActivity<EditPresenter>
                 options.setToolbarWidgetColor(ContextCompat.getColor(this, R.color.colors_white));
                 // The crop is fixed square at 375:375, and the output is capped at 750x750, twice
                 // that ratio.
-                UCrop.of(Uri.fromFile(file), Uri.fromFile(new File(cropDir + name)))
+                UCrop.of(Uri.fromFile(file), Uri.fromFile(new File(cropDir, name)))
                         .withAspectRatio(375.0F, 375.0F)
                         .withOptions(options)
                         .withMaxResultSize(750, 750)
@@ -349,7 +350,7 @@ public class UserEditActivity extends BasicPresenterActivity<EditPresenter>
                 options.setToolbarWidgetColor(ContextCompat.getColor(this, R.color.colors_white));
                 // The banner crop is 375:160, and the cap of 1500x640 is exactly four times it
                 // (375*4, 160*4).
-                UCrop.of(Uri.fromFile(file), Uri.fromFile(new File(cropDir + name)))
+                UCrop.of(Uri.fromFile(file), Uri.fromFile(new File(cropDir, name)))
                         .withAspectRatio(375.0F, 160.0F)
                         .withOptions(options)
                         .withMaxResultSize(1500, 640)
