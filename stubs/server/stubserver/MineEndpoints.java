@@ -10,6 +10,7 @@ import static stubserver.Wire.objs;
 import static stubserver.Wire.page;
 import static stubserver.Wire.str;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -22,6 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -102,7 +104,7 @@ public final class MineEndpoints {
             JsonArray owned = owned(m, "cards");
             List<Object> out = new ArrayList<>();
             for (JsonObject c : objs(data.get("cards"))) {
-                Map<String, Object> v = withBase(withBase(c, s, "imgUrl"), s, "previewImgUrl");
+                Map<String, Object> v = withBase(c, s, "imgUrl", "previewImgUrl");
                 v.put("isGot", flag(owned.contains(c.get("cardId"))));
                 v.put("isUsing", flag(num(m, 0, "cardId") == id(c, "cardId")));
                 out.add(v);
@@ -161,20 +163,15 @@ public final class MineEndpoints {
         return rows;
     }
 
-    /** The entry's fields, with a relative picture address put under this server's address. */
-    private static Map<String, Object> withBase(Object entry, Session s, String key) {
-        Map<String, Object> v = new java.util.LinkedHashMap<>();
-        if (entry instanceof JsonObject) for (Map.Entry<String, JsonElement> e : ((JsonObject) entry).entrySet()) v.put(e.getKey(), e.getValue());
-        else v.putAll(castMap(entry));
-        Object url = v.get(key);
-        String text = url instanceof JsonElement ? ((JsonElement) url).getAsString() : (String) url;
-        if (text != null && !text.isEmpty() && !text.startsWith("http")) v.put(key, s.base + text);
+    /** The entry's fields, with relative picture addresses (the keys given) put under this server's address. */
+    private static Map<String, Object> withBase(JsonObject entry, Session s, String... keys) {
+        Map<String, Object> v = new LinkedHashMap<>();
+        for (Map.Entry<String, JsonElement> e : entry.entrySet()) v.put(e.getKey(), e.getValue());
+        for (String key : keys) {
+            String url = str(entry, key);
+            if (url != null && !url.isEmpty() && !url.startsWith("http")) v.put(key, s.base + url);
+        }
         return v;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> castMap(Object o) {
-        return (Map<String, Object>) o;
     }
 
     /** Billing stand-in: the order is made and kept unpaid; its pay info is what the SDK asked would take (WeChat's fields or Alipay's order string). */
@@ -194,16 +191,13 @@ public final class MineEndpoints {
         order.addProperty("couponCount", num(gear, 0, "couponCount"));
         order.addProperty("createTime", Store.now());
         JsonObject m = mine(u);
-        if (!m.has("orders")) m.add("orders", new JsonArray());
-        m.getAsJsonArray("orders").add(order);
-        // newest first
-        List<JsonObject> orders = objs(m.get("orders"));
-        JsonArray sorted = new JsonArray();
-        for (int i = orders.size() - 1; i >= 0; i--) sorted.add(orders.get(i));
-        m.add("orders", sorted);
+        JsonArray orders = new JsonArray(); // newest first
+        orders.add(order);
+        if (m.has("orders")) orders.addAll(m.getAsJsonArray("orders"));
+        m.add("orders", orders);
         String nonce = UUID.randomUUID().toString().replace("-", "");
         String info = channel.equals("3001")
-                ? new com.google.gson.Gson().toJson(map("appid", "YOUR_WECHAT_APP_ID", "partnerid", "1900000109", "prepayid", "wx" + orderNo,
+                ? new Gson().toJson(map("appid", "YOUR_WECHAT_APP_ID", "partnerid", "1900000109", "prepayid", "wx" + orderNo,
                         "package", "Sign=WXPay", "noncestr", nonce, "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", nonce))
                 : "out_trade_no=" + orderNo + "&total_amount=" + num(gear, 0, "presentPrice") / 100.0 + "&subject=" + str(gear, "currencyCount") + "书币";
         return map("rechargeVo", map("orderInfo", info));

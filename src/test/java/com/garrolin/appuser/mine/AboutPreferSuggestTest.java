@@ -34,8 +34,8 @@ import org.robolectric.shadows.ShadowActivity;
 public class AboutPreferSuggestTest extends MineTestCase {
 
     private Activity about() throws Exception {
-        Activity settings = fromMine(openMine(), R.id.tv_setting);
-        return fromMine(settings.getWindow().getDecorView(), R.id.tv_about);
+        Activity settings = tapInto(openMine(), R.id.tv_setting);
+        return tapInto(settings.getWindow().getDecorView(), R.id.tv_about);
     }
 
     private static String text(Activity screen, int id) {
@@ -85,7 +85,7 @@ public class AboutPreferSuggestTest extends MineTestCase {
     public void preferenceKeepsTheReadersCategoriesAndRestartsAtTheSplash() throws Exception {
         JsonObject user = signIn(1002); // a girl reader of categories 41 and 42
         CacheManager.getInstance().setPreloadChannelList("[1]");
-        Activity prefer = fromMine(openMine(), R.id.tv_prefer);
+        Activity prefer = tapInto(openMine(), R.id.tv_prefer);
         RecyclerView list = prefer.findViewById(R.id.rv_list);
         PreferAdapter adapter = (PreferAdapter) list.getAdapter();
         waitUntil(() -> adapter.getGirlSelected().size() == 2);
@@ -108,7 +108,7 @@ public class AboutPreferSuggestTest extends MineTestCase {
     @Test
     public void feedbackNeedsBothFields() throws Exception {
         signIn(1001);
-        Activity suggest = fromMine(openMine(), R.id.tv_suggest);
+        Activity suggest = tapInto(openMine(), R.id.tv_suggest);
         TextView submit = suggest.findViewById(R.id.tv_submit);
         ((EditText) suggest.findViewById(R.id.et_suggest)).setText("夜间模式的字太暗了");
         assertEquals("9/500", text(suggest, R.id.tv_count));

@@ -25,7 +25,7 @@ import org.junit.Test;
 public class ChargeTest extends MineTestCase {
 
     private UserChargeActivity open() throws Exception {
-        UserChargeActivity charge = fromMine(openMine(), R.id.tv_charge);
+        UserChargeActivity charge = tapInto(openMine(), R.id.tv_charge);
         RecyclerView tiers = charge.findViewById(R.id.rv_list);
         waitUntil(() -> tiers.getAdapter().getItemCount() == 2 && text(charge, R.id.tv_balance).startsWith("书币"));
         return charge;

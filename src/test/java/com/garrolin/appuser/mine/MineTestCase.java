@@ -67,8 +67,8 @@ public abstract class MineTestCase extends AppTestCase {
         return mine;
     }
 
-    /** Taps the Mine tab's view and starts the screen it asks for. */
-    protected static <T extends Activity> T fromMine(View mine, int id) throws Exception {
+    /** Taps the view (on the Mine tab or another screen) and starts the screen it asks for. */
+    protected static <T extends Activity> T tapInto(View mine, int id) throws Exception {
         Screens.tap(mine.findViewById(id));
         return startNext();
     }

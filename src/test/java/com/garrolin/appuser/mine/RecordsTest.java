@@ -23,7 +23,7 @@ import org.junit.Test;
 public class RecordsTest extends MineTestCase {
 
     private View account() throws Exception {
-        FragmentActivity wallet = fromMine(openMine(), R.id.ll_coin);
+        FragmentActivity wallet = tapInto(openMine(), R.id.ll_coin);
         return WalletTest.tab(wallet, AccountFragment.class);
     }
 
@@ -49,7 +49,7 @@ public class RecordsTest extends MineTestCase {
                     ServerManager.get().getRetrofit().create(ServiceApi.class)::createOrder));
         }
         View account = account();
-        Activity orders = fromMine(account, R.id.tv_order);
+        Activity orders = tapInto(account, R.id.tv_order);
         RecyclerView list = orders.findViewById(R.id.rv_list);
         waitUntil(() -> dataRows(list) == 15);
         String first = Screens.all();
@@ -60,7 +60,7 @@ public class RecordsTest extends MineTestCase {
     @Test
     public void consumptionIsPagedAndOpensItsDetail() throws Exception {
         signIn(1001);
-        Activity consume = fromMine(account(), R.id.tv_consume);
+        Activity consume = tapInto(account(), R.id.tv_consume);
         RecyclerView list = consume.findViewById(R.id.rv_list);
         waitUntil(() -> dataRows(list) == 15);
         scrollUntil(consume, 17);

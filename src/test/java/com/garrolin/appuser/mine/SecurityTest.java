@@ -36,7 +36,7 @@ public class SecurityTest extends MineTestCase {
     @Test
     public void changesThePhoneBindsWeChatAndOpensCancellation() throws Exception {
         JsonObject user = signIn(1001);
-        Activity info = fromMine(openMine(), R.id.tv_safe);
+        Activity info = tapInto(openMine(), R.id.tv_safe);
         waitUntil(() -> right(info, R.id.tv_id).equals("1001"));
         assertEquals("138****0001", right(info, R.id.tv_phone));
         assertEquals("未绑定", right(info, R.id.tv_wx));
@@ -58,7 +58,7 @@ public class SecurityTest extends MineTestCase {
         await(new FastModel().loginWx("wx-taken")); // another user's WeChat
         LoginResult me = await(new FastModel().loginWx("wx-mine"));
         AccountManager.getInstance().signIn(me.getUserInfo().getToken(), me.getUserInfo().getCmUserId());
-        Activity info = fromMine(openMine(), R.id.tv_safe);
+        Activity info = tapInto(openMine(), R.id.tv_safe);
         waitUntil(() -> right(info, R.id.tv_phone).equals("未绑定"));
         Screens.tap(info.findViewById(R.id.tv_phone));
         expectRoute("/service/bind_phone");

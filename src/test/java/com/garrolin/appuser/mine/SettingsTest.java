@@ -29,7 +29,7 @@ public class SettingsTest extends MineTestCase {
         File cached = new File(StoragePaths.CACHE_DIR, "page.cache");
         cached.getParentFile().mkdirs();
         Files.write(cached.toPath(), new byte[2048]);
-        Activity settings = fromMine(openMine(), R.id.tv_setting);
+        Activity settings = tapInto(openMine(), R.id.tv_setting);
         SuperTextView clear = settings.findViewById(R.id.tv_clear);
         assertTrue(clear.getRightString(), clear.getRightString().endsWith("KB")); // the sizes of the caches
 
@@ -57,7 +57,7 @@ public class SettingsTest extends MineTestCase {
     public void logoutSignsOutOnTheServerAndHere() throws Exception {
         signIn(1001);
         String token = AccountManager.getInstance().getToken();
-        Activity settings = fromMine(openMine(), R.id.tv_setting);
+        Activity settings = tapInto(openMine(), R.id.tv_setting);
         Screens.tap(settings.findViewById(R.id.tv_out));
         clickOnTop("退出登录");
         waitUntil(() -> settings.isFinishing() || lastToast() != null);
@@ -65,7 +65,7 @@ public class SettingsTest extends MineTestCase {
         assertFalse(AccountManager.getInstance().isLogin());
         assertFalse(backend.store().tokens.containsKey(token));
 
-        Activity guest = fromMine(openMine(), R.id.tv_setting);
+        Activity guest = tapInto(openMine(), R.id.tv_setting);
         assertEquals(View.GONE, guest.findViewById(R.id.tv_out).getVisibility()); // nobody to log out
     }
 
@@ -73,7 +73,7 @@ public class SettingsTest extends MineTestCase {
     public void inYoungModeLogoutOpensYoungMode() throws Exception {
         signIn(1001);
         SettingsManager.getInstance().setYoungMode(true);
-        Activity settings = fromMine(openMine(), R.id.tv_setting);
+        Activity settings = tapInto(openMine(), R.id.tv_setting);
         assertEquals("已开启", ((SuperTextView) settings.findViewById(R.id.tv_young)).getRightString());
         Screens.tap(settings.findViewById(R.id.tv_out));
         expectRoute("/service/young");

@@ -1,6 +1,7 @@
 package com.garrolin.appuser.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
@@ -12,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.allen.library.SuperTextView;
 import com.garrolin.appuser.R;
 import com.garrolin.appuser.userinterfaces.fragments.AccountFragment;
@@ -43,7 +43,7 @@ public class WalletTest extends MineTestCase {
     @Test
     public void accountTabShowsBalancesCopiesTheIdAndLeadsToCouponsAndCharge() throws Exception {
         signIn(1001);
-        FragmentActivity wallet = fromMine(openMine(), R.id.ll_coin);
+        FragmentActivity wallet = tapInto(openMine(), R.id.ll_coin);
         View account = tab(wallet, AccountFragment.class);
         waitUntil(() -> text(account, R.id.tv_balance).equals("120"));
         assertEquals("30", text(account, R.id.tv_coin));
@@ -53,17 +53,16 @@ public class WalletTest extends MineTestCase {
         assertEquals("1001", ((ClipboardManager) wallet.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText());
         Screens.tap(account.findViewById(R.id.tv_charge));
         assertEquals("3", expectRoute("/user/charge").getStringExtra("viewType"));
-        Screens.tap(account.findViewById(R.id.tv_coin));
-        assertEquals(1001, expectRoute("/user/coupon").getIntExtra("accountId", 0));
-        ARouter.getInstance().build("/user/coupon").withInt("accountId", 1001).navigation();
-        String coupons = rows(startNext(), 2);
-        assertEquals(coupons, true, coupons.contains("新人礼包") && coupons.contains("签到奖励") && coupons.contains("剩余20"));
+        Activity couponList = tapInto(account, R.id.tv_coin);
+        assertEquals(1001, couponList.getIntent().getIntExtra("accountId", 0));
+        String coupons = rows(couponList, 2);
+        assertTrue(coupons, coupons.contains("新人礼包") && coupons.contains("签到奖励") && coupons.contains("剩余20"));
     }
 
     @Test
     public void aYearlyMemberSeesTheEndDate() throws Exception {
         signIn(1002);
-        View account = tab(fromMine(openMine(), R.id.ll_coin), AccountFragment.class);
+        View account = tab(tapInto(openMine(), R.id.ll_coin), AccountFragment.class);
         waitUntil(() -> account.findViewById(R.id.tv_vip).getVisibility() == View.VISIBLE);
         assertEquals("包年会员截止期限：2027-06-30", text(account, R.id.tv_vip));
     }
@@ -71,7 +70,7 @@ public class WalletTest extends MineTestCase {
     @Test
     public void ticketTabShowsCountsAndProgressAndLeadsToVotes() throws Exception {
         signIn(1001);
-        FragmentActivity wallet = fromMine(openMine(), R.id.ll_month);
+        FragmentActivity wallet = tapInto(openMine(), R.id.ll_month);
         View ticket = tab(wallet, TicketFragment.class);
         waitUntil(() -> text(ticket, R.id.tv_progress).equals("300/1000"));
         assertEquals("2", text(ticket, R.id.tv_month));
@@ -84,6 +83,6 @@ public class WalletTest extends MineTestCase {
         assertEquals("/explain/ticket", expectRoute("/service/web").getStringExtra("url"));
         Screens.tap(ticket.findViewById(R.id.tv_vote));
         String votes = rows(startNext(), 2);
-        assertEquals(votes, true, votes.contains("雾港灯塔") && votes.contains("1张月票") && votes.contains("2张推荐票"));
+        assertTrue(votes, votes.contains("雾港灯塔") && votes.contains("1张月票") && votes.contains("2张推荐票"));
     }
 }
