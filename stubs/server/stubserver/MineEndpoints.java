@@ -66,7 +66,8 @@ public final class MineEndpoints {
             }
             return map("data", out);
         });
-        r.put("notice/getUnreadNum", (q, s) -> map("unreadNum", num(mine(s.login()), 0, "unread")));
+        // the data file's count, unless the message centre's endpoints (which count the notices) are in
+        r.putIfAbsent("notice/getUnreadNum", (q, s) -> map("unreadNum", num(mine(s.login()), 0, "unread")));
         r.put("ticket/getTicketFolder", (q, s) -> {
             JsonObject m = mine(s.login());
             int already = num(m, 0, "already"), total = num(m, 1000, "total");
@@ -124,7 +125,7 @@ public final class MineEndpoints {
             if (u == null) throw new ApiError(404, "用户不存在");
             return map("cmUserId", id(u, "cmUserId"), "oid", str(u, "cmUserId"), "nickName", str(u, "nickName"), "imgUrl", str(u, "imgUrl"),
                     "frame", str(u, "frame"), "background", str(u, "background"), "notes", str(u, "notes"), "sex", str(u, "sex"),
-                    "userRole", "1".equals(str(u, "isAuthor")) ? "2" : "1", "isAtt", "0", "isBan", "0");
+                    "userRole", "2".equals(str(u, "userRole")) ? "2" : "1", "isAtt", "0", "isBan", "0");
         });
         r.put("user/bindWechat", (q, s) -> bind(s, "wechat", "微信用户", need(q, "code")));                     // code
         r.put("user/bindQq", (q, s) -> bind(s, "qq", "QQ用户", need(q, "token")));                              // token

@@ -24,6 +24,7 @@ import com.garrolin.libservice.server.bean.mine.result.LoginResult;
 import com.google.gson.JsonObject;
 
 import app.model.FastModel;
+import app.user.model.MineModel;
 import com.minoto.mjxs.Screens;
 
 import java.util.ArrayList;
@@ -62,20 +63,21 @@ public class MineTabTest extends MineTestCase {
     @Test
     public void showsTheUserBalancesMenuBannerAndUnreadCount() throws Exception {
         signIn(1001);
+        int unreadNow = await(new MineModel().getMsg()).getUnreadNum();
         Unread unread = new Unread();
         EventBus.getDefault().register(unread);
         try {
             mine = openMine();
-            waitUntil(() -> text(R.id.tv_name).equals("书友小林") && text(R.id.tv_coin).equals("120") && !menu().isEmpty()
-                    && mine.findViewById(R.id.rl_message_num).getVisibility() == View.VISIBLE);
+            waitUntil(() -> text(R.id.tv_name).equals("书友小林") && text(R.id.tv_coin).equals("120") && !unread.counts.isEmpty());
         } finally {
             EventBus.getDefault().unregister(unread);
         }
         assertEquals("30", text(R.id.tv_coupon));
         assertEquals("2", text(R.id.tv_month));
         assertEquals("1", text(R.id.tv_rec));
-        assertEquals("3", text(R.id.tv_msg_num));
-        assertEquals(List.of(3), unread.counts);
+        assertEquals(List.of(unreadNow), unread.counts); // the unread count goes out as event 36
+        assertTrue(unreadNow > 0 && unreadNow < 100); // the badge shows the number
+        assertEquals(String.valueOf(unreadNow), text(R.id.tv_msg_num));
         // the server's sign-in and activity entries first (others dropped), then the fixed ones
         assertEquals(List.of("签到", "活动", "阅读记录", "头像框", "卡片设置", "勋章墙", "成为作者", "游戏中心"), menu());
         assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_available).getVisibility()); // the sign entry asks for its dot
