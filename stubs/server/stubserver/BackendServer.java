@@ -41,6 +41,7 @@ public final class BackendServer {
         new ServiceEndpoints(store).register(routes);
         new MsgEndpoints(store).register(routes);
         new HomeEndpoints(store).register(routes);
+        new MineEndpoints(store).register(routes);
     }
 
     public Store store() {
