@@ -79,7 +79,7 @@ public final class HomeEndpoints {
     private Map<String, Object> view(JsonObject b) {
         Map<String, Object> m = st.bookView(b);
         m.put("wordCount", words(b));
-        for (String k : new String[] {"isMember", "isDiscount", "isFullDiscount"}) m.put(k, str(b, k).isEmpty() ? "0" : str(b, k));
+        for (String k : new String[] {"isMember", "isDiscount", "isFullDiscount"}) m.put(k, given(str(b, k)) ? str(b, k) : "0");
         if (b.has("discount")) m.put("discount", b.get("discount").getAsDouble());
         m.put("fullDiscount", b.has("fullDiscount") ? b.get("fullDiscount").getAsDouble() : 0);
         return m;
