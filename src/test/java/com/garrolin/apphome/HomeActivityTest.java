@@ -42,6 +42,43 @@ public class HomeActivityTest extends AppTestCase {
         Placeholder.route("/user/fragment/mine");
     }
 
+    /**
+     * Waits (10 s at most) for the condition as the screen updates: the main looper's clock moves on, so
+     * the frames that lay out changed lists run too.
+     */
+    static void settle(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Taps the text as a finger does: the nearest view under it that takes taps (a list row takes them for its texts). */
+    static void tapText(String text) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (View window : Screens.windows()) {
+            View found = find(window, text);
+            if (found == null) continue;
+            while (!found.hasOnClickListeners() && found.getParent() instanceof View) found = (View) found.getParent();
+            Screens.tap(found);
+            return;
+        }
+        throw new AssertionError("not on screen: " + text);
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     static String texts() {
         try {
             return Screens.all();
