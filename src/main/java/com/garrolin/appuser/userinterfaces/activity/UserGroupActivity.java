@@ -211,7 +211,7 @@ public class UserGroupActivity extends BasicPresenterActivity<GroupPresenter> im
 
         @Override
         public void onStart() {
-            activity.downloading = false;
+            activity.downloading = true;
         }
 
         @Override

@@ -47,7 +47,7 @@ public class GroupPresenter extends BasePresenter<GroupContracts.IView, GroupCon
      * finish silently.
      */
     private void downloadChapters(String sortStr, String novelId, boolean isVip, boolean isSingle) {
-        getM().download(sortStr,novelId)
+        getM().download(novelId, sortStr)
                 .compose(this.bindToLifecycle()).subscribe(new Consumer<DownloadResult>() {
                     @Override
                     public void accept(DownloadResult downloadResult){

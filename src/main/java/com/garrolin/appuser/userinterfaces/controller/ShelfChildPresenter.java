@@ -224,8 +224,8 @@ public class ShelfChildPresenter extends BasePresenter<ShelfChildContracts.IView
      * Errors are ignored, and a null result or null contents produces no view callback at all.
      */
     private void downloadChapterBatch(String ids, String novelId, boolean isVip, boolean isLast, long delay) {
-        getM().download(ids, novelId).compose(bindToLifecycle())
-                .delay(delay, TimeUnit.MILLISECONDS)
+        getM().download(novelId, ids).compose(bindToLifecycle())
+                .delay(delay, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<DownloadResult>() {
                     @Override
                     public void accept(DownloadResult downloadResult) throws Throwable {

@@ -18,7 +18,7 @@ class ChaptersListener implements ChapterManager.OnChaptersListener {
 
     @Override
     public void onStart() {
-        fragment.chapterLoading = false;
+        fragment.chapterLoading = true;
     }
 
     @Override

@@ -1,0 +1,230 @@
+package com.garrolin.appuser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrolin.appuser.server.entity.Shelf;
+import com.garrolin.appuser.userinterfaces.adapters.ShelfAdapter;
+import com.garrolin.appuser.userinterfaces.fragments.ShelfChildFragment;
+import com.garrolin.libservice.helpers.manager.AccountManager;
+import com.garrolin.libservice.helpers.manager.SettingsManager;
+import com.garrolin.libservice.util.file.LocalFileUtil;
+import com.minoto.mjxs.AppTestCase;
+import com.minoto.mjxs.Screens;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+/** The shelf tab (/user/fragment/shelf and its list /user/fragment/shelf_child) against the stand-in's shelf. */
+public class ShelfTest extends AppTestCase {
+
+    /** Signs in user 1001 of users.json (books 1 and 3 on the shelf) and returns them. */
+    JsonObject signIn() {
+        JsonObject user = backend.store().users.get(1001);
+        AccountManager.getInstance().setToken(backend.store().login(user));
+        return user;
+    }
+
+    static RecyclerView listView(Fragment shelfTab) throws InterruptedException {
+        waitUntil(() -> !shelfTab.getChildFragmentManager().getFragments().isEmpty());
+        ShelfChildFragment child = (ShelfChildFragment) shelfTab.getChildFragmentManager().getFragments().get(0);
+        return child.getView().findViewById(R.id.rv_list);
+    }
+
+    static List<String> names(RecyclerView rv) {
+        List<String> out = new ArrayList<>();
+        for (Shelf s : ((ShelfAdapter) rv.getAdapter()).getData()) {
+            String name = s.isBtnAdd() ? "+" : (s.isRec() ? "rec:" : "") + (s.isTop() ? "^" : "") + s.getBookName();
+            out.add(s.isGroup() ? name + "(" + s.getChildList().size() + ")" : name);
+        }
+        return out;
+    }
+
+    static void waitFor(RecyclerView rv, String... names) throws InterruptedException {
+        List<String> want = List.of(names);
+        try {
+            waitUntil(() -> want.equals(names(rv)));
+        } catch (AssertionError e) {
+            assertEquals(want, names(rv));
+        }
+    }
+
+    /** The row of the book (or group) with this name: its view, laid out on screen. */
+    static View row(RecyclerView rv, String name) {
+        List<Shelf> data = ((ShelfAdapter) rv.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (name.equals(data.get(i).getBookName())) {
+                int position = i + ((ShelfAdapter) rv.getAdapter()).getHeaderLayoutCount();
+                rv.scrollToPosition(position);
+                rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+                rv.layout(0, 0, 480, 4000);
+                return rv.findViewHolderForAdapterPosition(position).itemView;
+            }
+        }
+        throw new AssertionError("no row " + name + " in " + names(rv));
+    }
+
+    /** Taps the text as a finger would: the first clickable view under it (the text or a row around it). */
+    static void click(String text) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (View window : Screens.windows()) {
+            View found = find(window, text);
+            if (found != null) {
+                while (!found.isClickable()) found = (View) found.getParent();
+                Screens.tap(found);
+                return;
+            }
+        }
+        throw new AssertionError("nothing shows " + text);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof android.widget.TextView && view.isShown() && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static void options(RecyclerView rv, String name) {
+        Screens.tap(row(rv, name).findViewById(R.id.iv_option));
+    }
+
+    @Test
+    public void shelfShowsItsBooksSortedByUpdateOrRead() throws Exception {
+        signIn();
+        backend.store().shelf(backend.store().users.get(1001)).add(2); // put there during the run
+        RecyclerView rv = listView(TabsOpenTest.open("/user/fragment/shelf"));
+        // recommended book first (not on the shelf, on sale), then by update time, the add tile last
+        waitFor(rv, "rec:晚风里的便利店", "山河旧梦", "雾港灯塔", "青梅煮酒记", "+");
+
+        click("最近阅读"); // the header's read / update tabs
+        waitFor(rv, "rec:晚风里的便利店", "雾港灯塔", "山河旧梦", "青梅煮酒记", "+");
+        assertFalse(SettingsManager.getInstance().isSortByUpdate());
+    }
+
+    @Test
+    public void openingABookAndOneTakenDown() throws Exception {
+        JsonObject user = signIn();
+        backend.store().shelf(user).add(5); // 旧城钟楼 is off sale
+        route("/read/read", Activity.class);
+        RecyclerView rv = listView(TabsOpenTest.open("/user/fragment/shelf"));
+        waitUntil(() -> names(rv).contains("旧城钟楼"));
+
+        Screens.tap(row(rv, "旧城钟楼"));
+        waitUntil(() -> "书籍已下架".equals(lastToast()));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)); // taps closer than 1 s are dropped
+        Screens.tap(row(rv, "雾港灯塔"));
+        Intent reader = null;
+        for (int i = 0; i < 500 && reader == null; i++) {
+            reader = nextStarted();
+            Thread.sleep(10);
+        }
+        assertNotNull(reader);
+        assertEquals("1", reader.getStringExtra("bookId"));
+    }
+
+    @Test
+    public void offlineTheShelfComesFromTheLocalCopy() throws Exception {
+        signIn();
+        RecyclerView online = listView(TabsOpenTest.open("/user/fragment/shelf"));
+        waitFor(online, "rec:山河旧梦", "雾港灯塔", "青梅煮酒记", "+");
+        Thread.sleep(300); // the copy is written off the main thread
+        backend.stop();
+        RecyclerView offline = listView(TabsOpenTest.open("/user/fragment/shelf"));
+        waitFor(offline, "雾港灯塔", "青梅煮酒记", "+");
+    }
+
+    @Test
+    public void bookOptionsSheet() throws Exception {
+        JsonObject user = signIn();
+        backend.store().shelf(user).add(6); // 限时花园: limit-free
+        SettingsManager.getInstance().setSortUpdate(false);
+        RecyclerView rv = listView(TabsOpenTest.open("/user/fragment/shelf"));
+        waitFor(rv, "rec:山河旧梦", "雾港灯塔", "青梅煮酒记", "限时花园", "+");
+
+        options(rv, "青梅煮酒记");
+        click("置顶");
+        waitFor(rv, "rec:山河旧梦", "^青梅煮酒记", "雾港灯塔", "限时花园", "+");
+
+        options(rv, "雾港灯塔");
+        click("开启自动\n订阅下一章");
+        waitUntil(() -> "开启自动订阅下一章".equals(lastToast()));
+        options(rv, "雾港灯塔");
+        click("下载"); // its free chapters, written for reading offline
+        waitUntil(() -> "已下载".equals(lastToast()));
+        assertTrue(LocalFileUtil.getOrCreateChapterFile("1", "103", 1, false, false).length() > 0);
+
+        options(rv, "限时花园");
+        click("下载");
+        assertEquals("限免书籍暂不支持下载", lastToast());
+        options(rv, "限时花园");
+        click("移出书架");
+        waitFor(rv, "rec:山河旧梦", "^青梅煮酒记", "雾港灯塔", "+");
+        assertEquals(Set.of(1, 3), backend.store().shelf(user));
+    }
+
+    static void name(String name) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) Screens.find(EditText.class)).setText(name);
+        click("确定");
+    }
+
+    @Test
+    public void groupsOnTheShelf() throws Exception {
+        signIn();
+        SettingsManager.getInstance().setSortUpdate(false);
+        RecyclerView rv = listView(TabsOpenTest.open("/user/fragment/shelf"));
+        waitFor(rv, "rec:山河旧梦", "雾港灯塔", "青梅煮酒记", "+");
+
+        click("新建分组");
+        name("  ");
+        assertEquals("请输入分组名称", lastToast());
+        name("收藏");
+        waitUntil(() -> "创建分组成功".equals(lastToast()));
+
+        options(rv, "雾港灯塔");
+        click("移至分组");
+        click("收藏");
+        click("完成");
+        waitFor(rv, "rec:山河旧梦", "收藏(1)", "青梅煮酒记", "+");
+        List<Shelf> group = ((ShelfAdapter) rv.getAdapter()).getData().get(1).getChildList();
+        assertEquals("雾港灯塔", group.get(0).getBookName());
+
+        options(rv, "收藏");
+        click("重命名");
+        name("雨夜");
+        waitFor(rv, "rec:山河旧梦", "雨夜(1)", "青梅煮酒记", "+");
+
+        options(rv, "雨夜");
+        click("置顶");
+        waitFor(rv, "rec:山河旧梦", "^雨夜(1)", "青梅煮酒记", "+");
+
+        options(rv, "雨夜");
+        click("解散分组"); // the books stay on the shelf
+        waitFor(rv, "rec:山河旧梦", "雾港灯塔", "青梅煮酒记", "+");
+    }
+}
