@@ -83,16 +83,21 @@ public class ShelfTest extends AppTestCase {
         throw new AssertionError("no row " + name + " in " + names(rv));
     }
 
-    /** Taps the text as a finger would: the first clickable view under it (the text or a row around it). */
+    /** Taps the text as a finger would, on the topmost window showing it: the first clickable view under it (the text or a row around it). */
     static void click(String text) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (View window : Screens.windows()) {
-            View found = find(window, text);
-            if (found != null) {
-                while (!found.isClickable()) found = (View) found.getParent();
-                Screens.tap(found);
-                return;
+        for (int i = 0; i < 300; i++) { // what shows after a reply: 3 s at most
+            shadowOf(Looper.getMainLooper()).idle();
+            List<View> windows = new ArrayList<>(Screens.windows());
+            java.util.Collections.reverse(windows); // the topmost first
+            for (View window : windows) {
+                View found = find(window, text);
+                if (found != null) {
+                    while (!found.isClickable()) found = (View) found.getParent();
+                    Screens.tap(found);
+                    return;
+                }
             }
+            Thread.sleep(10);
         }
         throw new AssertionError("nothing shows " + text);
     }
@@ -106,6 +111,10 @@ public class ShelfTest extends AppTestCase {
             }
         }
         return null;
+    }
+
+    static void tap(View view) {
+        Screens.tap(view);
     }
 
     static void options(RecyclerView rv, String name) {

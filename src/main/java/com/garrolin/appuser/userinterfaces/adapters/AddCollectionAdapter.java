@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import org.jetbrains.annotations.NotNull;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -35,6 +37,13 @@ public class AddCollectionAdapter extends BaseAdapter<CollectionList, AddCollect
         // compared to an empty string, which String.valueOf never returns, so no row shows
         // selected.
         viewHolder.ivSelect.setSelected(TextUtils.equals(String.valueOf(collectionList.getListId()), selectedList == null ? "" : String.valueOf(selectedList.getListId())));
+    }
+
+    // BaseAdapter's holders are plain BaseViewHolders; this adapter binds its rows through its own
+    @NotNull
+    @Override
+    protected BaseViewHolder createBaseViewHolder(@NotNull View view) {
+        return new ViewHolder(view);
     }
 
     public CollectionList getSelectedList() {
