@@ -68,11 +68,11 @@ public class ShelfTest extends AppTestCase {
         }
     }
 
-    /** The row of the book (or group) with this name: its view, laid out on screen. */
+    /** The row of the book (or group) with this name (null: the add tile): its view, laid out on screen. */
     static View row(RecyclerView rv, String name) {
         List<Shelf> data = ((ShelfAdapter) rv.getAdapter()).getData();
         for (int i = 0; i < data.size(); i++) {
-            if (name.equals(data.get(i).getBookName())) {
+            if (name == null ? data.get(i).isBtnAdd() : name.equals(data.get(i).getBookName())) {
                 int position = i + ((ShelfAdapter) rv.getAdapter()).getHeaderLayoutCount();
                 rv.scrollToPosition(position);
                 rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
