@@ -34,8 +34,8 @@ class GroupModel : GroupContracts.IModel {
         return create(request) { api.getShelfGroup(it) }
     }
 
-    override fun getChapters(bookId: String?, start: String?, end: String?, sort: String?): Observable<ChapterResult> {
-        val request = ChapterListRequest(bookId, start, end, sort)
+    override fun getChapters(sort: String?, page: String?, size: String?, bookId: String?): Observable<ChapterResult> {
+        val request = ChapterListRequest(sort, page, size, bookId)
         val api = api(ServiceApi::class.java)
         return create(request) { api.getChapters(it) }
     }

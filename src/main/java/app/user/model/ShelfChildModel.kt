@@ -102,12 +102,12 @@ class ShelfChildModel : ShelfChildContracts.IModel {
     }
 
     override fun getChapters(
-        bookId: String?,
-        startId: String?,
+        sort: String?,
         page: String?,
-        pageSize: String?
+        size: String?,
+        bookId: String?
     ): Observable<ChapterResult> {
-        val request = ChapterListRequest(bookId, startId, page, pageSize)
+        val request = ChapterListRequest(sort, page, size, bookId)
         val serviceApi = api(ServiceApi::class.java)
         return create(request) {
             serviceApi.getChapters(it)
@@ -155,8 +155,7 @@ class ShelfChildModel : ShelfChildContracts.IModel {
     }
 
     /**
-     * This overload fixes the first three request strings as "1", "1", "9999" and puts bookId in
-     * the fourth position, which the other overload uses for pageSize.
+     * This overload fixes sort, page and size as "1", "1", "9999": the whole list of bookId.
      */
     override fun getChapters(bookId: String?): Observable<ChapterResult> {
         val request = ChapterListRequest("1", "1", "9999", bookId)

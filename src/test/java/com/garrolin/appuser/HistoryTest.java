@@ -61,6 +61,7 @@ public class HistoryTest extends AppTestCase {
         backend.store().shelf(user).add(5); // 旧城钟楼: on the shelf, off sale
         route("/read/novel", Activity.class);
         route("/read/read", Activity.class);
+        ShelfTest.noTapBefore();
         ARouter.getInstance().build("/user/history").navigation();
         UserHistoryActivity screen = startNext();
         RecyclerView rv = screen.findViewById(R.id.rv_list);

@@ -20,6 +20,7 @@ import com.garrolin.appuser.server.entity.Shelf;
 import com.garrolin.appuser.userinterfaces.adapters.ShelfAdapter;
 import com.garrolin.appuser.userinterfaces.fragments.ShelfChildFragment;
 import com.garrolin.libservice.helpers.manager.AccountManager;
+import com.garrolin.libservice.helpers.manager.ClickThrottle;
 import com.garrolin.libservice.helpers.manager.SettingsManager;
 import com.garrolin.libservice.util.file.LocalFileUtil;
 import com.minoto.mjxs.AppTestCase;
@@ -113,6 +114,13 @@ public class ShelfTest extends AppTestCase {
         return null;
     }
 
+    /** ClickThrottle (one tap a second) keeps the last tap's time for the whole run, while each test's clock starts anew. */
+    static void noTapBefore() throws ReflectiveOperationException {
+        java.lang.reflect.Field last = ClickThrottle.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(ClickThrottle.getInstance(), Long.MIN_VALUE / 2);
+    }
+
     static void tap(View view) {
         Screens.tap(view);
     }
@@ -139,6 +147,7 @@ public class ShelfTest extends AppTestCase {
         JsonObject user = signIn();
         backend.store().shelf(user).add(5); // 旧城钟楼 is off sale
         route("/read/read", Activity.class);
+        noTapBefore();
         RecyclerView rv = listView(TabsOpenTest.open("/user/fragment/shelf"));
         waitUntil(() -> names(rv).contains("旧城钟楼"));
 
@@ -233,7 +242,24 @@ public class ShelfTest extends AppTestCase {
         waitFor(rv, "rec:山河旧梦", "^雨夜(1)", "青梅煮酒记", "+");
 
         options(rv, "雨夜");
+        click("管理");
+        assertEquals(com.garrolin.appuser.userinterfaces.activity.GroupManageActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        options(rv, "雨夜");
         click("解散分组"); // the books stay on the shelf
         waitFor(rv, "rec:山河旧梦", "雾港灯塔", "青梅煮酒记", "+");
+
+        click("新建分组");
+        name("读完");
+        waitUntil(() -> "创建分组成功".equals(lastToast()));
+        options(rv, "青梅煮酒记");
+        click("移至分组");
+        click("读完");
+        click("完成");
+        waitFor(rv, "rec:山河旧梦", "读完(1)", "雾港灯塔", "+"); // a group made now is the latest
+        options(rv, "读完");
+        click("删除"); // the group and its books leave the shelf
+        waitFor(rv, "rec:山河旧梦", "雾港灯塔", "+");
+        assertEquals(Set.of(1), backend.store().shelf(backend.store().users.get(1001)));
     }
 }
