@@ -42,6 +42,7 @@ public final class BackendServer {
         new MsgEndpoints(store).register(routes);
         new HomeEndpoints(store).register(routes);
         new MineEndpoints(store).register(routes);
+        new UserEndpoints(store).register(routes);
     }
 
     public Store store() {
