@@ -3,6 +3,7 @@ package stubserver;
 
 import static stubserver.Wire.flag;
 import static stubserver.Wire.map;
+import static stubserver.Wire.num;
 import static stubserver.Wire.objs;
 import static stubserver.Wire.str;
 
@@ -150,7 +151,7 @@ public final class Store {
     public Map<String, Object> chapterView(JsonObject b, JsonObject c) {
         List<JsonObject> chs = chapters(b);
         return map("chapterId", id(c, "chapterId"), "bookId", str(b, "bookId"), "bookName", str(b, "bookName"),
-                "chapterName", str(c, "chapterName"), "sortNum", chs.indexOf(c) + 1, "volumeId", 0, "title", "", "isVolume", false,
+                "chapterName", str(c, "chapterName"), "sortNum", chs.indexOf(c) + 1, "volumeId", num(c, 0, "volumeId"), "title", str(c, "volumeName") == null ? "" : str(c, "volumeName"), "isVolume", false,
                 "wordCount", words(c), "price", paid(c) ? str(c, "price") : "0", "isFee", flag(paid(c)), "isBuy", "0", "version", 1,
                 "endState", str(b, "endState"), "publishTime", str(b, "publishTime"), "contentUpdateTime", str(b, "publishTime"),
                 "latestChapterName", str(chs.get(chs.size() - 1), "chapterName"));
@@ -213,7 +214,7 @@ public final class Store {
         int cur = u.get("currencyBalance").getAsInt(), coupon = u.get("couponBalance").getAsInt();
         return map("accountId", id(u, "cmUserId"), "currencyBalance", cur, "couponBalance", coupon, "total", cur + coupon,
                 "discount", str(u, "discount"), "vipLevelCode", str(u, "vipLevelCode"), "vipLevelName", str(u, "vipLevelName"),
-                "monthCount", 0, "dayCount", 0, "quotaCount", 0, "isVip", flag("1".equals(str(u, "isVip"))), "comboType", "", "expireDate", "");
+                "monthCount", num(u, 0, "monthCount"), "dayCount", num(u, 0, "dayCount"), "quotaCount", 0, "isVip", flag("1".equals(str(u, "isVip"))), "comboType", "", "expireDate", "");
     }
 
     // ---- posts, comments, likes (comment target = "source:id": source 1 post, 2 reading segment, 3 collection)

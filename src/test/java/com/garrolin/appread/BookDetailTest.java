@@ -1,0 +1,68 @@
+package com.garrolin.appread;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garrolin.appread.userinterfaces.activity.ReadNovelActivity;
+import com.garrolin.libservice.server.bean.reading.Chapter;
+import com.minoto.mjxs.Screens;
+
+import org.junit.Test;
+
+/** Book detail (/read/novel): the book as the stand-in has it, add to shelf, start reading. */
+public class BookDetailTest extends ReadTestCase {
+
+    private ReadNovelActivity open(String bookId) throws Exception {
+        ARouter.getInstance().build("/read/novel").withString("novel_id", bookId).navigation();
+        ReadNovelActivity a = startNext();
+        waitUntil(() -> text(a, R.id.tv_name).length() > 0);
+        return a;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theDetailShowsTheBookAndStartsReadingAtTheFirstChapter() throws Exception {
+        route("/read/read", Activity.class); // the reader comes with its own issue
+        signIn("13800000001");
+        ReadNovelActivity a = open("5");
+        assertEquals("长夜书局", text(a, R.id.tv_name));
+        assertEquals("8折阅读", text(a, R.id.tv_read_free)); // the limited discount banner, its countdown running
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_read).getVisibility());
+        assertEquals("01:59", text(a, R.id.tv_hour) + ":" + text(a, R.id.tv_min)); // 7200 s less the first tick
+        assertEquals("1200", text(a, R.id.tv_reward));
+        waitUntil(() -> ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.rv_fans)).getAdapter().getItemCount() == 3);
+        waitUntil(() -> ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.rv_rec)).getAdapter().getItemCount() == 1); // 雾港灯塔, same class
+
+        Screens.tap(a.findViewById(R.id.tv_shell));
+        waitUntil(() -> "已在书架".equals(text(a, R.id.tv_shell)));
+        assertTrue(backend.store().shelf(backend.store().users.get(1001)).contains(5));
+
+        Screens.tap(a.findViewById(R.id.tv_read));
+        waitUntil(() -> started != null || (started = nextStarted()) != null);
+        Chapter chapter = (Chapter) started.getSerializableExtra("chapter");
+        assertEquals(501, chapter.getChapterId());
+        assertEquals("5", started.getStringExtra("bookId"));
+    }
+
+    private Intent started;
+
+    @Test
+    public void aBookOffSaleDoesNotOpen() throws Exception {
+        route("/read/read", Activity.class);
+        backend.store().book("1").addProperty("offSale", "1");
+        ReadNovelActivity a = open("1");
+        Screens.tap(a.findViewById(R.id.tv_read));
+        waitUntil(() -> "书籍已下架".equals(lastToast()));
+        assertEquals(null, nextStarted());
+    }
+}
