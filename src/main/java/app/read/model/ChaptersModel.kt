@@ -19,7 +19,7 @@ class ChaptersModel: ChaptersContract.IModel {
         return create(ChapterListRequest(bookId, sort, startIndex, pageSize)) { readApi.getChapters(it) }
     }
 
-    override fun download(bookId: String?, chapterIds: String?): Observable<DownloadResult>? {
+    override fun download(chapterIds: String?, bookId: String?): Observable<DownloadResult>? {
         val serviceApi = api(ServiceApi::class.java)
         return create(DownloadRequest(bookId, chapterIds)) { serviceApi.downloadChapters(it) }
     }

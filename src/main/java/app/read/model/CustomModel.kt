@@ -58,7 +58,7 @@ class CustomModel: CustomContract.IModel {
             serviceApi.createOrder(it) }
     }
 
-    override fun download(bookId: String?, chapterIds: String?): Observable<DownloadResult>? {
+    override fun download(chapterIds: String?, bookId: String?): Observable<DownloadResult>? {
         val serviceApi = api(ServiceApi::class.java)
         return create(DownloadRequest(bookId, chapterIds)) { serviceApi.downloadChapters(it) }
     }

@@ -114,7 +114,7 @@ class NovelModel : NovelContract.IModel {
         return create(request) { api.getShortage(it) }
     }
 
-    override fun download(novelId: String?, chapterIds: String?): Observable<DownloadResult>? {
+    override fun download(chapterIds: String?, novelId: String?): Observable<DownloadResult>? {
         val request = DownloadRequest(novelId, chapterIds)
         val api = api(ServiceApi::class.java)
         return create(request) { api.downloadChapters(it) }

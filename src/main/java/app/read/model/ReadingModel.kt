@@ -125,7 +125,7 @@ class ReadingModel: ReadingContract.IModel {
         return create(NovelRequest(bookId)) { serviceApi.getDiscount(it) }
     }
 
-    override fun download(bookId: String?, chapterIds: String?): Observable<DownloadResult> {
+    override fun download(chapterIds: String?, bookId: String?): Observable<DownloadResult> {
         val serviceApi = api(ServiceApi::class.java)
         return create(DownloadRequest(bookId, chapterIds)) { serviceApi.downloadChapters(it) }
     }

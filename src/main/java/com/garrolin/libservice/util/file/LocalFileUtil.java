@@ -240,9 +240,9 @@ public class LocalFileUtil {
     public static boolean isChapterDownloaded(Chapter item, String bookId) {
         File file;
         if (!item.isPay())
-            file = new File(StoragePaths.CHAPTER_DIR + bookId + File.separator + item.getChapterId() + ACG_EXT);
+            file = new File(StoragePaths.CHAPTER_DIR + bookId + File.separator + item.getChapterId() + "_encrypt" + item.getVersion() + ACG_EXT);
         else
-            file = new File(StoragePaths.CHAPTER_DIR + bookId + File.separator + item.getChapterId() + "_" + UserInfoManager.getInstance().getUserId() + ACG_EXT);
+            file = new File(StoragePaths.CHAPTER_DIR + bookId + File.separator + item.getChapterId() + "_" + UserInfoManager.getInstance().getUserId() + "_encrypt" + item.getVersion() + ACG_EXT);
 
         if (!file.exists()) return false;
 
