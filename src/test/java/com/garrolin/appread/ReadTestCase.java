@@ -13,6 +13,7 @@ import com.garrolin.libservice.helpers.manager.AccountManager;
 import com.garrolin.libservice.helpers.manager.UserInfoManager;
 import com.garrolin.libservice.server.bean.mine.result.LoginResult;
 import com.minoto.mjxs.AppTestCase;
+import com.minoto.mjxs.Screens;
 
 import app.model.PhoneCodeModel;
 
@@ -51,5 +52,14 @@ public abstract class ReadTestCase extends AppTestCase {
         LoginResult login = await(new PhoneCodeModel().loginPhone(phone, "1234"));
         AccountManager.getInstance().setToken(login.getUserInfo().getToken());
         UserInfoManager.getInstance().setUserId(login.getUserInfo().getCmUserId());
+    }
+
+    /** Every text on screen (Screens.all, for conditions to wait on). */
+    protected static String screen() {
+        try {
+            return Screens.all();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
