@@ -30,7 +30,7 @@ import java.util.Set;
 /**
  * ReadApi.kt (book detail, fans ranking, recommendations, gifts, coin purchases, tickets, the auto-purchase switches) over
  * books.json and read.json (gifts, blade price, fans' values, the book counters, the tickets users hold). Coins are spent
- * from the user's balance: an order costing more answers code "102" (balance too low) and changes nothing.
+ * from the user's coupons, then coins: an order costing more than both answers code "102" (balance too low) and changes nothing.
  */
 public final class ReadEndpoints {
     private final Store st;
@@ -233,10 +233,11 @@ public final class ReadEndpoints {
             case "3" -> cost = data.get("bladePrice").getAsInt() * n;
             default -> throw new ApiError(400, "未知的消费类型: " + type);
         }
-        if (n <= 0) throw new ApiError(400, "数量不对");
-        int balance = u.get("currencyBalance").getAsInt();
-        if (cost > balance) return map("code", "102");
-        u.addProperty("currencyBalance", balance - cost);
+        if (n <= 0 && !type.equals("1")) throw new ApiError(400, "数量不对");
+        int coupons = u.get("couponBalance").getAsInt(), coins = u.get("currencyBalance").getAsInt();
+        if (cost > coupons + coins) return map("code", "102");
+        u.addProperty("couponBalance", Math.max(0, coupons - cost)); // gift coupons go first
+        u.addProperty("currencyBalance", coins - Math.max(0, cost - coupons));
         mine.addAll(chapters);
         Map<String, Integer> c = counters(bookId);
         if (type.equals("2")) c.merge("rewardAmount", cost, Integer::sum);
