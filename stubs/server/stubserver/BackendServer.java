@@ -43,6 +43,7 @@ public final class BackendServer {
         new HomeEndpoints(store).register(routes);
         new MineEndpoints(store).register(routes);
         new UserEndpoints(store).register(routes);
+        new ReadEndpoints(store).register(routes);
     }
 
     public Store store() {
