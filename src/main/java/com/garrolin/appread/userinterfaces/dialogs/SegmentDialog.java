@@ -172,13 +172,13 @@ public class SegmentDialog extends BaseBottomDialog {
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rvList.setAdapter(adapter);
         // These are the ids onItemChildClick branches on, so keep the two lists in step.
-        adapter.j(R.id.tv_reply, R.id.ll_like, R.id.tv_expand_comment, R.id.tv_expand);
+        adapter.addChildClickViewIds(R.id.tv_reply, R.id.ll_like, R.id.tv_expand_comment, R.id.tv_expand);
         if (rvList.getItemAnimator() != null) {
             // A zero change duration makes notifyItemChanged (likes, reply counts) redraw without
             // the default change animation.
             rvList.getItemAnimator().setChangeDuration(0);
         }
-        adapter.e0().setOnLoadMoreListener(this::loadMore);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadMore);
         adapter.setOnItemChildClickListener(this::onItemChildClick);
         adapter.setOnItemLongClickListener(this::onItemLongClick);
         adapter.setOnItemClickListener(this::onItemClick);
@@ -222,15 +222,15 @@ public class SegmentDialog extends BaseBottomDialog {
         this.currentPage = currentPage;
         // Page 1 goes through m1, later pages through o.
         if (currentPage == 1) {
-            adapter.m1(commentList);
+            adapter.setList(commentList);
         } else {
-            adapter.o(commentList);
+            adapter.addData(commentList);
         }
         // Any page under 15 comments, an empty one included, takes L1(true). 15 or more takes J1.
         if (commentList.size() < 15){
-            adapter.L1(true);
+            adapter.getLoadMoreModule().loadMoreEnd(true);
         }else {
-            adapter.J1();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
 
     }
@@ -240,7 +240,7 @@ public class SegmentDialog extends BaseBottomDialog {
      *
      */
     public void updateComment(Comment comment, int position,int commentCount) {
-        adapter.l(position, comment);
+        adapter.setData(position, comment);
         this.commentCount = commentCount;
         // The title shows the count the caller passes in, not one derived from the list.
         tvTitle.setText(this.commentCount + " 条段评");
@@ -252,21 +252,21 @@ public class SegmentDialog extends BaseBottomDialog {
      */
     public void removeComment(int position, int levelCode, Comment comment) {
         // Out-of-range positions are ignored, so a stale position cannot remove the wrong row.
-        if (position < 0 || position >= adapter.K().size()) return;
+        if (position < 0 || position >= adapter.getData().size()) return;
         // Level 2 collects every loaded item whose replyId or levelId equals the removed comment's
         // replyId. The count drops by how many were found: 10 with 3 matches leaves 7. With none,
         // the count is unchanged.
         if (levelCode == 2) {
             replies.clear();
             int commentId = comment.getReplyId();
-            for (int i = 0; i < adapter.K().size(); i++) {
+            for (int i = 0; i < adapter.getData().size(); i++) {
                 Comment reply = adapter.getItem(i);
                 if (reply.getReplyId() == commentId || reply.getLevelId() == commentId) {
                     replies.add(reply);
                 }
             }
             if (!replies.isEmpty()) {
-                adapter.P1(position, replies);
+                adapter.removeItems(position, replies);
             }
             commentCount -= replies.size();
             // Clamped so the title never shows a negative count.
@@ -277,13 +277,13 @@ public class SegmentDialog extends BaseBottomDialog {
         // the item above it.
         if (comment.getRestNum() != 0) {
             int lastIndex = position - 1;
-            if (lastIndex >= 0 && lastIndex < adapter.K().size()) {
+            if (lastIndex >= 0 && lastIndex < adapter.getData().size()) {
                 adapter.getItem(lastIndex).setShowExact(comment.isShowExact());
                 adapter.getItem(lastIndex).setRestNum(comment.getRestNum());
-                adapter.notifyItemChanged(lastIndex + adapter.X());
+                adapter.notifyItemChanged(lastIndex + adapter.getHeaderLayoutCount());
             }
         }
-        adapter.O1(position);
+        adapter.removeAt(position);
         commentCount -= 1;
         tvTitle.setText(Math.max(commentCount, 0) + " 条段评");
 
@@ -296,7 +296,7 @@ public class SegmentDialog extends BaseBottomDialog {
     public void insertReplies(List<Comment> replies, int position, int restNum) {
         // Clears the remaining-count on the item at position before the new replies go in after
         // it.
-        if (position < adapter.K().size() && position >= 0) {
+        if (position < adapter.getData().size() && position >= 0) {
             adapter.getItem(position).setRestNum(0);
             adapter.notifyItemChanged(position);
         }
@@ -306,7 +306,7 @@ public class SegmentDialog extends BaseBottomDialog {
             // it gets 7.
             replies.get(replySize - 1).setRestNum(restNum - replySize);
             replies.get(replySize - 1).setShowExact(false);
-            adapter.m(position + 1, replies);
+            adapter.addData(position + 1, replies);
         }
     }
 
@@ -331,7 +331,7 @@ public class SegmentDialog extends BaseBottomDialog {
         if (tvTitle == null) return;
         tvTitle.setText(0 + " 条段评");
         currentPage = 1;
-        adapter.m1(new ArrayList<>());
+        adapter.setList(new ArrayList<>());
     }
 
     /**

@@ -1,0 +1,44 @@
+package com.garrolin.appread.components.seekbar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/** Font size slider (progress = size - 12); the thumb shows the size. */
+public class FontSeekBar extends ReadSeekBar {
+    private OnProgressChangeListener listener;
+
+    public FontSeekBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setListener(OnProgressChangeListener listener) {
+        this.listener = listener;
+    }
+
+    public void setIndicator(int size) {
+        setIndicatorText(String.valueOf(size));
+    }
+
+    @Override
+    protected void onStart(int value) {
+        if (listener != null) listener.onStart(value);
+    }
+
+    @Override
+    protected void onMove(int value) {
+        if (listener != null) listener.onMove(value);
+    }
+
+    @Override
+    protected void onEnd(int value) {
+        if (listener != null) listener.onEnd(value);
+    }
+
+    public interface OnProgressChangeListener {
+        void onStart(int progress);
+
+        void onMove(int progress);
+
+        void onEnd(int progress);
+    }
+}
