@@ -695,8 +695,12 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
     }
 
     private void startTimer(int time) {
-        tvCount.setText("定时·开启");
         tvCount.removeCallbacks(autoPageRunnable);
+        if (time <= 0) {
+            tvCount.setText("定时·关闭");
+            return;
+        }
+        tvCount.setText("定时·开启");
         // time is in minutes. For example 30 gives 30 * 60 * 1000 = 1,800,000 ms. The long literal
         // keeps the product from overflowing int, and the removeCallbacks before it keeps only one
         // pending timer.
@@ -1029,17 +1033,17 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
     // Removes the cached encrypted files of the chapter so that it is loaded again.
     private void deleteChapterCache(Chapter chapter) {
         File file = new File(StoragePaths.CHAPTER_DIR + bookId + File.separator + chapter.getChapterId() + "_" +
-                UserInfoManager.getInstance().getUserId() + "_encrypt.acg");
+                UserInfoManager.getInstance().getUserId() + "_encrypt" + chapter.getVersion() + ".acg");
         if (file.exists()) {
             LocalFileUtil.deleteRecursively(file.getPath());
         }
 
-        File file2 = new File(StoragePaths.CHAPTER_DIR + bookId + File.separator + chapter.getChapterId() +  "_encrypt.acg");
+        File file2 = new File(StoragePaths.CHAPTER_DIR + bookId + File.separator + chapter.getChapterId() +  "_encrypt" + chapter.getVersion() + ".acg");
         if (file2.exists()) {
             LocalFileUtil.deleteRecursively(file2.getPath());
         }
 
-        File file3 = new File(StoragePaths.CHAPTER_DIR + bookId + File.separator + chapter.getChapterId() +  "_clip_encrypt.acg");
+        File file3 = new File(StoragePaths.CHAPTER_DIR + bookId + File.separator + chapter.getChapterId() +  "_clip_encrypt" + chapter.getVersion() + ".acg");
         if (file3.exists()) {
             LocalFileUtil.deleteRecursively(file3.getPath());
         }
@@ -1666,6 +1670,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
         // Without the book detail no dialog can be built, so this call only requests the detail
         // and tells the user; the dialog is not shown on this call.
         if (novelDetail == null) {
+            pendingRefresh = false;
             getPresenter().loadBookDetail(bookId);
             ToastUtils.showShort("正在获取作品信息");
             return;
@@ -1815,7 +1820,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
         }
         // The voice package must be downloaded before listening; otherwise the user confirms the
         // download first.
-        if (!DownloadManager.getInstance().isDownloaded("https://img.novelapp.example/tts/aispeech_tts_zh-cn.zip")) {
+        if (!DownloadManager.getInstance().isDownloaded(TTS_ZIP_URL)) {
             DialogHelper.showCommonDialog(this, "使用听书功能需下载语音包", "基础包14.7m，精品音质19.2m，标准音质5.1m，请注意流量控制", "取消", "确定", false, false, new TtsDialogListener(this, list, index));
         } else {
             downloadVoicePacket(list, index );
@@ -1950,14 +1955,14 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
     }
 
     private void onStyleSelected(BaseQuickAdapter adapter, View view, int position) {
-        // position indexes both pageStyles and PageStyle.values(), so it must stay within 0 to 3.
+        // position indexes pageStyles, so it must stay within 0 to 3.
         com.garrolin.appread.managers.ReadSettings.getInstance().setReadBgStyle(pageStyles[position]);
         applyPageStyle(pageStyles[position]);
         buttonAdapter.setSelectedIndex(position);
         if (mPageView != null) {
             mPageView.setPageStyle(com.garrolin.appread.managers.ReadSettings.getInstance().getReadBgStyle());
         }
-        pageLoader.applyPageStyle(PageStyle.values()[position]);
+        pageLoader.applyPageStyle(pageStyles[position]);
         ivLight.setColorFilter(ContextCompat.getColor(this, pageStyles[position].getButtonColor()));
         tvLight.setTextColor(ContextCompat.getColor(this, pageStyles[position].getButtonColor()));
         llSubscribe.removeAllViews();
@@ -2757,7 +2762,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
             // Following the system: the window level is set with -1, and the slider shows the
             // current system brightness instead of the stored value.
             setBrightness(-1);
-            int brightness = BrightnessHelper.getInstance().getSystemBrightness(getContentResolver());
+            int brightness = BrightnessHelper.getInstance().getNormalizedBrightness(getContentResolver());
             pbLight.setValue(brightness);
         } else {
             // Manual mode: the stored level drives both the window and the slider.
@@ -2855,14 +2860,14 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
                 readAdapter.notifyDataSetChanged();
             }
         }
-        // The rest panel is reset to day resources for every style; only the BG_NIGHT branch below
+        // The rest panel is reset to day resources for every style (night mode only for BG_NIGHT); only the BG_NIGHT branch below
         // overrides them, so switching away from night restores day colours.
         llRestContent.setBackgroundResource(R.drawable.bg_white_8_day);
         tvRestTitle.setTextColor(ContextCompat.getColor(this, R.color.text_title));
         tvRestDesc.setTextColor(ContextCompat.getColor(this, R.color.text_777));
         tvRestAd.setBackgroundResource(R.drawable.bg_style_gradient_18_day);
         tvRestAd.setTextColor(ContextCompat.getColor(this, R.color.text_white));
-        ReadSettings.getInstance().setModeNight(false);
+        ReadSettings.getInstance().setModeNight(style == PageStyle.BG_NIGHT);
         // Each branch swaps the drawables and colour lists that cannot be derived from the style's
         // three colours.
         switch (style) {
@@ -3010,7 +3015,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
         buttonAdapter.setList(Arrays.asList(drawables));
         // The selected button is found from the style's ordinal, so the four drawables above must
         // stay in the same order as PageStyle's declared constants.
-        buttonAdapter.setSelectedIndex(ReadSettings.getInstance().getReadBgStyle().ordinal());
+        buttonAdapter.setSelectedIndex(java.util.Arrays.asList(pageStyles).indexOf(ReadSettings.getInstance().getReadBgStyle()));
 
         applyPageStyle(ReadSettings.getInstance().getReadBgStyle());
         // Scroll mode is stored as its own setting and overrides the saved page-turn mode when the
@@ -3119,10 +3124,10 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
             case 2:
                 if (TextUtils.equals((CharSequence) event.getData(), bookId)) {
                     onShelf = true;
-                }
-                if (tvShelf.getVisibility() == View.VISIBLE) {
-                    tvShelf.startAnimation(addBookshelfOutAnim);
-                    tvShelf.setVisibility(View.GONE);
+                    if (tvShelf.getVisibility() == View.VISIBLE) {
+                        tvShelf.startAnimation(addBookshelfOutAnim);
+                        tvShelf.setVisibility(View.GONE);
+                    }
                 }
                 break;
             case 39:
@@ -3321,9 +3326,9 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
             return;
         } else if (id == R.id.ll_auto_next) {
             getPresenter().setAutoSubscribe("1", bookId, autoNext ? "0" : "1", !autoNext, true, chapter);
-            AdReporter.reportAutoSubscribe(bookId, bookName, !autoNext ? "1" : "");
+            AdReporter.reportAutoSubscribe(bookId, bookName, !autoNext ? "1" : "0");
         } else if (id == R.id.ll_auto_new) {
-            getPresenter().resetAutoSubscribe(bookId, !autoNew ? "1" : "", !autoNew);
+            getPresenter().resetAutoSubscribe(bookId, !autoNew ? "1" : "0", !autoNew);
         } else if (id == R.id.ll_segment) {
             DialogHelper.show(this, new SegmentModeDialog(this, this::refreshPageAt));
 
@@ -3359,7 +3364,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
                 return;
             }
             if (chapter.isLock()) {
-                ToastUtils.showShort("");
+                ToastUtils.showShort("本章未订阅，暂不能听书");
                 return;
             }
             listenProgress = ReadSettings.getInstance().getListenSpeed();
@@ -3806,8 +3811,8 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
         chapter = current;
         if (pageLoader != null) {
             pageLoader.notifyFirstChapterLoaded();
+            pageLoader.loadChapter(false, current, true);
         }
-        pageLoader.loadChapter(false, current, true);
     }
 
     /**
@@ -4102,7 +4107,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
 
                     @Override
                     public void onSortChanged(boolean isHotSort, int page, int sortSegmentId, int sortCommentIndex, String content) {
-                        getPresenter().loadSegmentComments(sortSegmentId, commentIndex, page, content);
+                        getPresenter().loadSegmentComments(sortSegmentId, sortCommentIndex, page, content);
 
                     }
                 });
@@ -4373,7 +4378,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
         } catch (Exception e) {
 
         }
-        setPageMode(ReadSettings.getInstance().getSpeakIndex());
+        startListening(ReadSettings.getInstance().getSpeakIndex());
 
     }
 }

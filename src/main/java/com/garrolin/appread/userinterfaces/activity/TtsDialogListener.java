@@ -19,7 +19,7 @@ class TtsDialogListener implements CommonDialog.OnCommonListener {
 
     @Override
     public void onConfirm() {
-        DownloadManager.h().d("https://img.novelapp.example/tts/aispeech_tts_zh-cn.zip", new TtsDownloadListener(this));
+        DownloadManager.getInstance().download(ReadingActivity.TTS_ZIP_URL, new TtsDownloadListener(this));
     }
 
     @Override

@@ -1,0 +1,149 @@
+// Part of the backend stand-in for tests (stubs/server); start: java -cp <classes>:gson-2.8.6.jar stubserver.BackendServer <port> [desKey]
+package stubserver;
+
+import static stubserver.Wire.flag;
+import static stubserver.Wire.map;
+import static stubserver.Wire.need;
+import static stubserver.Wire.objs;
+import static stubserver.Wire.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The reader's endpoints of ReadApi.kt: chapter content (Base64 DES text, a locked paid chapter gives its first paragraph
+ * only), read and chapter start/end, the auto-subscribe switches, paragraph ("segment") comment counts and comments,
+ * chapter purchase (billing answers unpaid: code 102, balance too low) and the screenshot report. What the user does
+ * is kept on the user for the run: "reads" (read/start..end events), "switches" ("type:bookId" → isOpen), "captures".
+ * A paragraph's comments are comments with target "2:segmentId" (the comment endpoints of ServiceEndpoints answer
+ * their list, replies, likes and deletes).
+ */
+public final class ReaderEndpoints {
+    private final Store st;
+    /** "bookId:chapterId:paragraphIndex" → segment id. */
+    private final Map<String, Integer> segments = new HashMap<>();
+
+    public ReaderEndpoints(Store store) {
+        this.st = store;
+    }
+
+    public void register(Map<String, Handler> r) {
+        r.put("chapter/getChapterContent", this::content);                                               // bookId, chapterId
+        r.put("read/start", (q, s) -> map("readId", event(s, "start", q)));                              // bookId, bookName, startChapter, startChapterName
+        r.put("read/end", (q, s) -> { event(s, "end", q); return map(); });                              // bookId, readId, endChapter, endChapterName, chapterCount
+        r.put("read/startChapter", (q, s) -> map("readChapterId", event(s, "startChapter", q)));         // readId, bookId, chapterId, ...
+        r.put("read/endChapter", (q, s) -> { event(s, "endChapter", q); return map(); });                // readChapterId, isFee, isBuy, ...
+        r.put("switch/isOpenSwitch", (q, s) -> map("isOpen", switches(s.owner()).has("2:" + need(q, "bookId"))
+                ? str(switches(s.owner()), "2:" + need(q, "bookId")) : "0"));                            // bookId (new chapters)
+        r.put("switch/addOrCancelSwitch", this::setSwitch);                                              // switchType, resourceId, isOpen
+        r.put("reply/getParagraphCommentNumList", this::segmentCounts);                                  // bookId, chapterId
+        Handler comment = r.get("reply/replyComment");
+        r.put("reply/replyComment", (q, s) -> q.has("paragraphIndex") ? addSegment(q, s) : comment.handle(q, s));
+        r.put("order/consume", this::consume);                                                           // viewType, consumeType, bookId, productId(s), buyCount
+        r.put("report/capture", this::capture);                                                          // cmUserId, bookId, chapterId, content, ...
+    }
+
+    private static JsonArray array(JsonObject u, String key) {
+        if (!u.has(key)) u.add(key, new JsonArray());
+        return u.getAsJsonArray(key);
+    }
+
+    private static JsonObject switches(JsonObject u) {
+        if (!u.has("switches")) u.add("switches", new JsonObject());
+        return u.getAsJsonObject("switches");
+    }
+
+    /** Keeps the event (with its request fields) on the reader and answers a new id for it. */
+    private String event(Session s, String type, JsonObject q) {
+        JsonObject e = q.deepCopy();
+        e.addProperty("event", type);
+        String id = String.valueOf(st.newId());
+        e.addProperty("id", id);
+        array(s.owner(), "reads").add(e);
+        return id;
+    }
+
+    private Object content(JsonObject q, Session s) {
+        JsonObject b = st.book(need(q, "bookId", "novelId"));
+        JsonObject c = st.chapter(b, need(q, "chapterId"));
+        boolean locked = Store.paid(c);
+        String text = Store.text(c);
+        if (locked && text.indexOf('\n') > 0) text = text.substring(0, text.indexOf('\n'));
+        Map<String, Object> ch = st.chapterView(b, c);
+        ch.put("content", Crypto.encrypt(text, st.desKey));
+        List<Object> imgs = new ArrayList<>();
+        for (JsonObject img : c.has("imgList") ? objs(c.get("imgList")) : List.<JsonObject>of()) {
+            JsonObject m = img.deepCopy();
+            m.addProperty("imgUrl", s.base + str(img, "imgUrl"));
+            imgs.add(m);
+        }
+        ch.put("imgList", imgs);
+        ch.put("wordList", c.has("wordList") ? c.get("wordList") : new ArrayList<>());
+        return map("chapter", ch, "copyright", "", "isFee", flag(locked), "isBuy", "0", "price", locked ? str(c, "price") : "0");
+    }
+
+    private Object setSwitch(JsonObject q, Session s) {
+        String type = need(q, "switchType");
+        String book = need(q, "resourceId", "bookId");
+        st.book(book);
+        String open = need(q, "isOpen");
+        if (!"0".equals(open) && !"1".equals(open)) throw new ApiError(400, "isOpen 只能是 0 或 1");
+        switches(s.login()).addProperty(type + ":" + book, open);
+        return map();
+    }
+
+    private int segment(String book, String chapter, String paragraph) {
+        return segments.computeIfAbsent(book + ":" + chapter + ":" + paragraph, k -> st.newId());
+    }
+
+    private Object segmentCounts(JsonObject q, Session s) {
+        String book = need(q, "bookId"), chapter = need(q, "chapterId");
+        st.chapter(st.book(book), chapter);
+        List<Object> list = new ArrayList<>();
+        for (Map.Entry<String, Integer> e : segments.entrySet()) {
+            String[] k = e.getKey().split(":");
+            if (!k[0].equals(book) || !k[1].equals(chapter)) continue;
+            int total = st.commentCount("2:" + e.getValue());
+            if (total > 0) list.add(map("paragraphIndex", Integer.parseInt(k[2]), "paragraphId", e.getValue(), "total", total));
+        }
+        return map("numList", list);
+    }
+
+    private Object addSegment(JsonObject q, Session s) {
+        JsonObject u = s.login();
+        String book = need(q, "bookId"), chapter = need(q, "chapterId"), paragraph = need(q, "paragraphIndex");
+        st.chapter(st.book(book), chapter);
+        String content = need(q, "replyContent", "content");
+        int segment = segment(book, chapter, paragraph);
+        JsonObject c = new JsonObject();
+        c.addProperty("replyId", st.newId());
+        c.addProperty("cmUserId", str(u, "cmUserId"));
+        c.addProperty("replyContent", content);
+        c.addProperty("createTime", Store.now());
+        c.addProperty("thumbNum", 0);
+        c.addProperty("target", "2:" + segment);
+        c.addProperty("rootId", 0);
+        st.comments.add(c);
+        return map("replyData", st.commentView(c, u), "replyNum", st.commentCount("2:" + segment), "postId", String.valueOf(segment));
+    }
+
+    /** No purchase goes through: the reader's coins never cover it (the chapter stays locked). */
+    private Object consume(JsonObject q, Session s) {
+        s.login();
+        st.book(need(q, "bookId"));
+        return map("code", "102");
+    }
+
+    private Object capture(JsonObject q, Session s) {
+        JsonObject b = st.book(need(q, "bookId"));
+        st.chapter(b, need(q, "chapterId"));
+        need(q, "content");
+        array(s.owner(), "captures").add(q.deepCopy());
+        return map();
+    }
+
+}
