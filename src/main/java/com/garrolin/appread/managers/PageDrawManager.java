@@ -3,7 +3,7 @@ package com.garrolin.appread.managers;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.Typeface;
+import android.text.TextPaint;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -14,189 +14,151 @@ import com.blankj.utilcode.util.Utils;
 import com.garrolin.appread.components.ScrollDot;
 import com.garrolin.appread.components.ScrollDraws;
 import com.garrolin.appread.server.bean.reading.Line;
-import com.garrolin.appread.server.bean.reading.SegmentMode;
 import com.garrolin.appread.server.bean.reading.SegmentNum;
+import com.garrolin.appread.server.bean.reading.SegmentMode;
 import com.garrolin.appread.server.bean.reading.TxtPage;
 import com.garrolin.appread.userinterfaces.adapters.ReadAdapter;
 import com.garrolin.libservice.server.bean.reading.NovelDraw;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.List;
 
 /**
- * Draws the pages of the scroll list (ReadAdapter rows) with the reading settings, as PageLoader
- * lays them out: title lines in the title size, body lines with the line step and the wider
- * paragraph step after a paragraph's last line (the one ending in "\n"), the illustrations of a
- * paragraph below it. It also gives a row its height and puts the paragraph-comment counts
- * (ScrollDot, one at the end of each paragraph) and the illustrations (ScrollDraws) beside and into it. refresh() reads the
- * settings again after they change.
+ * Lays out and draws the pages of the scrolling reader (one list row a page) with the reading
+ * settings: the row height, the text, the paragraph comment counts beside the paragraphs and the
+ * illustrations after theirs. refresh() takes the settings again after they change.
  */
 public class PageDrawManager {
-    private static PageDrawManager instance;
-    private final Paint contentPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint titlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int contentTextSize;
-    private int titleTextSize;
-    private int lineStep;
-    private int paraStep;
-    private int titleStep;
-    private int titleParaStep;
-    private int padding;
+    private static final PageDrawManager INSTANCE = new PageDrawManager();
+    private static final int TOP_DP = 16;
+    private static final int DRAW_HEIGHT_DP = 200;
+
+    private final TextPaint contentPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+    private final TextPaint titlePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+    private int contentSize, titleSize, lineSpacing, paraSpacing, padding;
+
+    public static PageDrawManager getInstance() {
+        return INSTANCE;
+    }
 
     private PageDrawManager() {
         refresh();
     }
 
-    public static synchronized PageDrawManager getInstance() {
-        if (instance == null) {
-            instance = new PageDrawManager();
-        }
-        return instance;
-    }
-
+    /** Takes the font size, line spacing, margins and colours from the settings again. */
     public void refresh() {
         ReadSettings settings = ReadSettings.getInstance();
-        contentTextSize = SizeUtils.sp2px(settings.getReadFontSize());
-        titleTextSize = (int) (contentTextSize * 1.4f);
-        int paraLine = Math.max(0, Math.min(4, settings.getParaLine()));
-        int lineSpacing = paraLine == 0 ? contentTextSize / 2 : paraLine == 1 ? contentTextSize * 2 / 3
-                : paraLine == 2 ? contentTextSize * 3 / 4 : paraLine == 3 ? contentTextSize : contentTextSize * 6 / 5;
-        int titleSpacing = lineSpacing * titleTextSize / Math.max(1, contentTextSize);
-        lineStep = lineSpacing + contentTextSize;
-        paraStep = lineSpacing * 2 + contentTextSize;
-        titleStep = titleSpacing + titleTextSize;
-        titleParaStep = lineSpacing * 2 + titleSpacing * 2 + titleTextSize;
-        int[] paddings = {22, 25, 28, 31, 33};
-        padding = SizeUtils.dp2px(paddings[Math.max(0, Math.min(4, settings.getParaPage()))]);
-        int color = Utils.getApp().getResources().getColor(settings.getReadBgStyle().getFontColor());
+        contentSize = SizeUtils.sp2px(settings.getReadFontSize());
+        titleSize = (int) (contentSize * 1.4f);
+        lineSpacing = contentSize * settings.getParaLineRatio() / 100;
+        paraSpacing = lineSpacing * 2;
+        padding = SizeUtils.dp2px(22 + 3 * settings.getParaPage());
+        int color = ContextCompat.getColor(Utils.getApp(), settings.getReadBgStyle().getFontColor());
+        contentPaint.setTextSize(contentSize);
         contentPaint.setColor(color);
-        contentPaint.setTextSize(contentTextSize);
-        contentPaint.setTypeface(Typeface.DEFAULT);
+        titlePaint.setTextSize(titleSize);
         titlePaint.setColor(color);
-        titlePaint.setTextSize(titleTextSize);
-        titlePaint.setTypeface(Typeface.DEFAULT_BOLD);
+        titlePaint.setFakeBoldText(true);
     }
 
-    private int imageHeight(NovelDraw draw) {
-        int max = ScreenUtils.getScreenWidth() * 3 / 5;
-        if (draw.isVertical() || draw.getWidthInt() == 0) return max;
-        return max * draw.getHeightInt() / draw.getWidthInt();
+    /** Where each line starts (its top), then the height after the last line. */
+    private int[] layout(List<Line> lines, int titleLines, List<NovelDraw> draws) {
+        int[] tops = new int[(lines == null ? 0 : lines.size()) + 1];
+        int y = SizeUtils.dp2px(TOP_DP);
+        for (int i = 0; lines != null && i < lines.size(); i++) {
+            tops[i] = y;
+            Line line = lines.get(i);
+            boolean title = i < titleLines;
+            y += title ? titleSize + lineSpacing : contentSize + lineSpacing;
+            if (line.getText() != null && line.getText().endsWith("\n")) {
+                y += title ? paraSpacing : paraSpacing - lineSpacing;
+                if (!title && findDraw(draws, line.getCommentIndex()) != null) {
+                    y += SizeUtils.dp2px(DRAW_HEIGHT_DP);
+                }
+            }
+        }
+        tops[tops.length - 1] = y;
+        return tops;
     }
 
-    private static NovelDraw findDraw(List<NovelDraw> draws, int paragraph) {
+    private static NovelDraw findDraw(List<NovelDraw> draws, int commentIndex) {
         if (draws == null) return null;
         for (NovelDraw draw : draws) {
-            if (draw.getParagraphIndex() == paragraph) return draw;
+            if (draw.getParagraphIndex() == commentIndex) return draw;
         }
         return null;
     }
 
-    /** Walks the page's lines as they are drawn; the visitor gets each line's top (or a picture's). */
-    private int layout(List<Line> lines, int titleLines, List<NovelDraw> draws, List<NovelDraw> preDraws, LineVisitor visitor) {
-        int y = SizeUtils.dp2px(titleLines > 0 ? 24 : 8);
-        if (lines == null) return y;
-        for (int i = 0; i < titleLines && i < lines.size(); i++) {
-            if (visitor != null) visitor.line(lines.get(i), y, true);
-            y += i == titleLines - 1 ? titleParaStep : titleStep;
-        }
-        if (preDraws != null && !preDraws.isEmpty()) {
-            if (visitor != null) visitor.draw(preDraws.get(0), y);
-            y += imageHeight(preDraws.get(0)) + SizeUtils.dp2px(40);
-        }
-        for (int i = titleLines; i < lines.size(); i++) {
-            Line line = lines.get(i);
-            if (visitor != null) visitor.line(line, y, false);
-            if (line.getText().endsWith("\n")) {
-                y += paraStep;
-                NovelDraw draw = findDraw(draws, line.getCommentIndex());
-                if (draw != null) {
-                    if (visitor != null) visitor.draw(draw, y);
-                    y += imageHeight(draw) + SizeUtils.dp2px(40);
-                }
-            } else {
-                y += lineStep;
-            }
-        }
-        return y;
-    }
-
-    public void drawPage(TxtPage page, Canvas canvas) {
-        if (page == null || page.getType() == 1) return;
-        layout(page.getLines(), page.getTitleLines(), page.getDraws(), page.getPreDraws(), new LineVisitor() {
-            @Override
-            public void line(Line line, int top, boolean title) {
-                Paint paint = title ? titlePaint : contentPaint;
-                Paint.FontMetrics m = paint.getFontMetrics();
-                canvas.drawText(line.getFormatText(), padding, top - m.top, paint);
-            }
-        });
-    }
-
+    /**
+     * The row height of a page: its lines and illustrations; the book frame page takes the
+     * screen; a page with the right-hand comment line keeps room for it (lineRight shown).
+     */
     public int calculateHeight(List<Line> lines, int position, int titleLines, List<NovelDraw> draws, List<NovelDraw> preDraws,
                                boolean isLast, boolean isFirst, View lineRight, boolean isLock, boolean isFrame, boolean member) {
-        if (isFrame) {
-            return ScreenUtils.getScreenHeight();
-        }
-        int height = layout(lines, titleLines, draws, preDraws, null);
-        if (isLast) {
-            height += SizeUtils.dp2px(isLock ? 24 : 48);
-        }
+        if (isFrame) return ScreenUtils.getScreenHeight();
+        int[] tops = layout(lines, titleLines, draws);
+        int height = tops[tops.length - 1];
+        if (isLast) height += SizeUtils.dp2px(TOP_DP);
         return height;
     }
 
+    /** Draws the page's text, the title lines larger. */
+    public void drawPage(TxtPage page, Canvas canvas) {
+        if (page == null || page.getLines() == null || page.getType() == 1) return;
+        int[] tops = layout(page.getLines(), page.getTitleLines(), page.getDraws());
+        for (int i = 0; i < page.getLines().size(); i++) {
+            boolean title = i < page.getTitleLines();
+            TextPaint paint = title ? titlePaint : contentPaint;
+            canvas.drawText(page.getLines().get(i).getFormatText(), padding, tops[i] - paint.getFontMetrics().top, paint);
+        }
+    }
+
+    /** Puts the illustrations after their paragraphs and the comment counts beside them. */
     public void drawMarks(int chapterId, List<Line> lines, int position, int titleLines, boolean isFrame, List<NovelDraw> draws,
                           List<NovelDraw> preDraws, LinearLayout dots, RelativeLayout drawViews, List<SegmentNum> segments,
                           Context context, ReadAdapter.OnDotClickListener listener) {
         drawViews.removeAllViews();
-        if (!isFrame) {
-            int width = ScreenUtils.getScreenWidth() * 3 / 5;
-            layout(lines, titleLines, draws, preDraws, new LineVisitor() {
-                @Override
-                public void draw(NovelDraw draw, int top) {
-                    drawViews.addView(new ScrollDraws(context, top, draw, width));
+        if (!isFrame && lines != null && draws != null) {
+            int[] tops = layout(lines, titleLines, draws);
+            for (int i = titleLines; i < lines.size(); i++) {
+                Line line = lines.get(i);
+                NovelDraw draw = findDraw(draws, line.getCommentIndex());
+                if (draw != null && line.getText() != null && line.getText().endsWith("\n")) {
+                    drawViews.addView(new ScrollDraws(context, tops[i + 1] - SizeUtils.dp2px(DRAW_HEIGHT_DP), draw, ScreenUtils.getScreenWidth() - 2 * padding));
                 }
-            });
+            }
         }
         refreshMarks(chapterId, lines, draws, preDraws, position, titleLines, dots, segments, context, listener);
     }
 
-    public void refreshMarks(int chapterId, List<Line> lines, List<NovelDraw> draws, List<NovelDraw> preDraws, int position, int titleLines,
-                             LinearLayout dots, List<SegmentNum> segments, Context context, ReadAdapter.OnDotClickListener listener) {
+    /**
+     * The comment counts of the paragraphs ending on this page, at the height of their last line;
+     * none when paragraph comments are hidden. A tap hands on the paragraph.
+     */
+    public void refreshMarks(int chapterId, List<Line> lines, List<NovelDraw> draws, List<NovelDraw> preDraws, int position,
+                             int titleLines, LinearLayout dots, List<SegmentNum> segments, Context context,
+                             ReadAdapter.OnDotClickListener listener) {
         dots.removeAllViews();
-        if (ReadSettings.getInstance().getSegmentMode() == SegmentMode.HIDE) return;
-        RelativeLayout layer = new RelativeLayout(context);
-        dots.addView(layer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-        StringBuilder paragraph = new StringBuilder();
-        layout(lines, titleLines, draws, preDraws, new LineVisitor() {
-            @Override
-            public void line(Line line, int top, boolean title) {
-                if (title) return;
-                paragraph.append(line.getText());
-                if (!line.getText().endsWith("\n")) return;
-                SegmentNum num = null;
-                for (int i = 0; segments != null && i < segments.size(); i++) {
-                    if (segments.get(i).getParagraphIndex() == line.getCommentIndex()) num = segments.get(i);
-                }
-                String text = paragraph.toString().trim();
-                paragraph.setLength(0);
-                int total = num == null ? 0 : num.getTotal();
-                int paragraphId = num == null ? 0 : num.getParagraphId();
-                ScrollDot dot = new ScrollDot(context, total);
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(SizeUtils.dp2px(24), SizeUtils.dp2px(24));
-                params.topMargin = top;
-                int index = line.getCommentIndex();
+        if (lines == null || segments == null || ReadSettings.getInstance().getSegmentMode() == SegmentMode.HIDE) return;
+        int[] tops = layout(lines, titleLines, draws);
+        int used = 0;
+        for (int i = titleLines; i < lines.size(); i++) {
+            Line line = lines.get(i);
+            if (line.getText() == null || !line.getText().endsWith("\n")) continue;
+            for (SegmentNum segment : segments) {
+                if (segment.getParagraphIndex() != line.getCommentIndex() || segment.getTotal() <= 0) continue;
+                ScrollDot dot = new ScrollDot(context, segment.getTotal());
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(SizeUtils.dp2px(24), SizeUtils.dp2px(24));
+                params.topMargin = Math.max(0, tops[i] - used);
+                used = tops[i] + SizeUtils.dp2px(24);
+                dots.addView(dot, params);
+                String text = line.getParaContent();
+                int index = line.getCommentIndex(), total = segment.getTotal();
                 dot.setOnClickListener(v -> {
-                    if (listener != null) listener.onDotClick(paragraphId, index, total, text, chapterId);
+                    if (listener != null) listener.onDotClick(index, total, position, text, chapterId);
                 });
-                layer.addView(dot, params);
             }
-        });
-    }
-
-    private interface LineVisitor {
-        default void line(Line line, int top, boolean title) {
-        }
-
-        default void draw(NovelDraw draw, int top) {
         }
     }
 }

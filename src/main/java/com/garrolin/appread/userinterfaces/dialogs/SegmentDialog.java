@@ -66,6 +66,7 @@ public class SegmentDialog extends BaseBottomDialog {
      */
     private SegmentAdapter adapter;
     private OnCommentListener listener;
+    private int currentPage = 1;
     private int segmentId;
     private int chapterId;
     private int commentId;

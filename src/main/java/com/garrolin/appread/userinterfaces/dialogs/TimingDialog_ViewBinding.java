@@ -13,22 +13,22 @@ import butterknife.internal.Utils;
 import com.garrolin.appread.R;
 
 /**
- * Binds the six timing markers (in option order 0-5) and routes the six rows to onClick.
+ * Binds the six timer rows (each to onClick) and their markers, in option order 0-5.
  */
 public class TimingDialog_ViewBinding implements Unbinder {
   private TimingDialog target;
 
-  private View rlNoneView;
+  private View noneView;
 
-  private View rlQuarterView;
+  private View quarterView;
 
-  private View rlHalfView;
+  private View halfView;
 
-  private View rlMostView;
+  private View mostView;
 
-  private View rlHourView;
+  private View hourView;
 
-  private View rlNinetyView;
+  private View ninetyView;
 
   @UiThread
   public TimingDialog_ViewBinding(TimingDialog target) {
@@ -41,7 +41,7 @@ public class TimingDialog_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.rl_none, "method 'onClick'");
-    rlNoneView = view;
+    noneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class TimingDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_quarter, "method 'onClick'");
-    rlQuarterView = view;
+    quarterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class TimingDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_half, "method 'onClick'");
-    rlHalfView = view;
+    halfView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class TimingDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_most, "method 'onClick'");
-    rlMostView = view;
+    mostView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class TimingDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_hour, "method 'onClick'");
-    rlHourView = view;
+    hourView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class TimingDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_ninety, "method 'onClick'");
-    rlNinetyView = view;
+    ninetyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,11 +89,11 @@ public class TimingDialog_ViewBinding implements Unbinder {
       }
     });
     target.selects = Utils.listFilteringNull(
-        Utils.findRequiredViewAsType(source, R.id.iv_none, "field 'selects'", ImageView.class),
-        Utils.findRequiredViewAsType(source, R.id.iv_quarter, "field 'selects'", ImageView.class),
-        Utils.findRequiredViewAsType(source, R.id.iv_half, "field 'selects'", ImageView.class),
-        Utils.findRequiredViewAsType(source, R.id.iv_most, "field 'selects'", ImageView.class),
-        Utils.findRequiredViewAsType(source, R.id.iv_hour, "field 'selects'", ImageView.class),
+        Utils.findRequiredViewAsType(source, R.id.iv_none, "field 'selects'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.iv_quarter, "field 'selects'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.iv_half, "field 'selects'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.iv_most, "field 'selects'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.iv_hour, "field 'selects'", ImageView.class), 
         Utils.findRequiredViewAsType(source, R.id.iv_ninety, "field 'selects'", ImageView.class));
   }
 
@@ -106,17 +106,17 @@ public class TimingDialog_ViewBinding implements Unbinder {
 
     target.selects = null;
 
-    rlNoneView.setOnClickListener(null);
-    rlNoneView = null;
-    rlQuarterView.setOnClickListener(null);
-    rlQuarterView = null;
-    rlHalfView.setOnClickListener(null);
-    rlHalfView = null;
-    rlMostView.setOnClickListener(null);
-    rlMostView = null;
-    rlHourView.setOnClickListener(null);
-    rlHourView = null;
-    rlNinetyView.setOnClickListener(null);
-    rlNinetyView = null;
+    noneView.setOnClickListener(null);
+    noneView = null;
+    quarterView.setOnClickListener(null);
+    quarterView = null;
+    halfView.setOnClickListener(null);
+    halfView = null;
+    mostView.setOnClickListener(null);
+    mostView = null;
+    hourView.setOnClickListener(null);
+    hourView = null;
+    ninetyView.setOnClickListener(null);
+    ninetyView = null;
   }
 }

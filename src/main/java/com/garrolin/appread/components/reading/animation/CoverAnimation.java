@@ -1,61 +1,32 @@
 package com.garrolin.appread.components.reading.animation;
 
 import android.graphics.Canvas;
-import android.graphics.Rect;
-import android.graphics.drawable.GradientDrawable;
+import android.graphics.Paint;
 import android.view.View;
 
-/** The turned page slides over (forward: off) the other one, with a shadow along its edge. */
+/**
+ * The page on top moves off (next) or comes back in (previous) over the other, with a shadow on
+ * its edge.
+ */
 public class CoverAnimation extends SlideAnimation {
-    private final Rect src;
-    private final Rect dest;
-    private final GradientDrawable shadow;
+    private final Paint shadow = new Paint();
 
     public CoverAnimation(int w, int h, View view, OnPageChangeListener listener) {
         super(w, h, view, listener);
-        src = new Rect(0, 0, w, h);
-        dest = new Rect(0, 0, w, h);
-        shadow = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{0x66000000, 0x00000000});
+        shadow.setColor(0x33000000);
     }
 
     @Override
     protected void drawMove(Canvas canvas) {
+        float dx = offset();
         if (direction == Direction.NEXT) {
-            int dis = (int) Math.min(viewWidth, viewWidth - startX + touchX);
-            src.left = viewWidth - dis;
-            dest.right = dis;
             canvas.drawBitmap(nextBitmap, 0, 0, null);
-            canvas.drawBitmap(curBitmap, src, dest, null);
-            addShadow(dis, canvas);
+            canvas.drawBitmap(curBitmap, dx, 0, null);
+            canvas.drawRect(width + dx, 0, width + dx + 12, height, shadow);
         } else {
-            src.left = (int) (viewWidth - touchX);
-            dest.right = (int) touchX;
             canvas.drawBitmap(curBitmap, 0, 0, null);
-            canvas.drawBitmap(nextBitmap, src, dest, null);
-            addShadow((int) touchX, canvas);
+            canvas.drawBitmap(nextBitmap, dx - width, 0, null);
+            canvas.drawRect(dx, 0, dx + 12, height, shadow);
         }
-    }
-
-    private void addShadow(int left, Canvas canvas) {
-        shadow.setBounds(left, 0, left + 30, viewHeight);
-        shadow.draw(canvas);
-    }
-
-    @Override
-    public void startAnim() {
-        super.startAnim();
-        int dx;
-        if (direction == Direction.NEXT) {
-            if (cancel) {
-                int dis = (int) Math.min(viewWidth, viewWidth - startX + touchX);
-                dx = viewWidth - dis;
-            } else {
-                dx = (int) -(touchX + (viewWidth - startX));
-            }
-        } else {
-            dx = (int) (cancel ? -touchX : viewWidth - touchX);
-        }
-        int duration = 400 * Math.abs(dx) / viewWidth;
-        scroller.startScroll((int) touchX, 0, dx, 0, duration);
     }
 }

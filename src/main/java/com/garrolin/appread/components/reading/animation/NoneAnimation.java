@@ -3,7 +3,9 @@ package com.garrolin.appread.components.reading.animation;
 import android.graphics.Canvas;
 import android.view.View;
 
-/** Turns without motion: the page being turned to shows at once. */
+/**
+ * No movement: the new page shows as soon as the turn is made.
+ */
 public class NoneAnimation extends SlideAnimation {
 
     public NoneAnimation(int w, int h, View view, OnPageChangeListener listener) {
@@ -11,12 +13,15 @@ public class NoneAnimation extends SlideAnimation {
     }
 
     @Override
-    protected void drawMove(Canvas canvas) {
-        drawStatic(canvas);
+    public void startAnim() {
+        running = false;
+        if (cancel) {
+            scroller.startScroll((int) touchX, (int) touchY, 0, 0, 0);
+        }
     }
 
     @Override
-    public void startAnim() {
-        running = false;
+    protected void drawMove(Canvas canvas) {
+        canvas.drawBitmap(cancel ? curBitmap : nextBitmap, 0, 0, null);
     }
 }
