@@ -16,14 +16,14 @@ class ChapterClickListener implements ScrollSubscribeView.OnBatchClickListener {
 
     @Override
     public void onReward() {
-        activity.getPresenter().requestReward("10", true);
+        activity.getPresenter().loadSubAd("10", true);
     }
 
     @Override
     public void onSingle(Chapter chapter, boolean isAuto) {
         // Buys only this chapter. The chapter id is sent as text and isAuto is passed through
         // unchanged.
-        activity.getPresenter().subscribeChapter("2", "1", activity.bookId, chapter.getChapterId() + "", 1, chapter, isAuto);
+        activity.getPresenter().buySingleNoAll("2", "1", activity.bookId, chapter.getChapterId() + "", 1, chapter, isAuto);
     }
 
     ChapterClickListener(ReadingActivity activity) {

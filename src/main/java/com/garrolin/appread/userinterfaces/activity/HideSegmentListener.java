@@ -18,7 +18,7 @@ class HideSegmentListener implements CommonDialog.OnCommonListener {
         // The setting is saved before the redraw so the page picks up the hidden mode. The label
         // updates even when there is no page loader.
         if (activity.pageLoader != null) {
-            activity.pageLoader.refreshPage();
+            activity.pageLoader.updateLayout();
         }
         activity.tvSegment.setText("隐藏");
     }

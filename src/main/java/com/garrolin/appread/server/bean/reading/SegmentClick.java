@@ -12,7 +12,7 @@ public class SegmentClick {
     private final int total;
     private final String paraContent;
     private final int chapterId;
-    private String segmentId;
+    private int segmentId;
 
     public SegmentClick(int commentIndex, Rect rect, int total, String paraContent, int chapterId) {
         this.commentIndex = commentIndex;
@@ -42,11 +42,11 @@ public class SegmentClick {
         return rect;
     }
 
-    public String getSegmentId() {
+    public int getSegmentId() {
         return segmentId;
     }
 
-    public void setSegmentId(String segmentId) {
+    public void setSegmentId(int segmentId) {
         this.segmentId = segmentId;
     }
 }

@@ -6,14 +6,14 @@ package com.garrolin.appread.server.bean.reading;
  */
 public class SegmentNum {
     private int paragraphIndex;
-    private String paragraphId;
+    private int paragraphId;
     private int total;
 
     public int getParagraphIndex() {
         return paragraphIndex;
     }
 
-    public String getParagraphId() {
+    public int getParagraphId() {
         return paragraphId;
     }
 
