@@ -37,8 +37,8 @@ public final class ReaderEndpoints {
         r.put("read/end", (q, s) -> { event(s, "end", q); return map(); });                              // bookId, readId, endChapter, endChapterName, chapterCount
         r.put("read/startChapter", (q, s) -> map("readChapterId", event(s, "startChapter", q)));         // readId, bookId, chapterId, ...
         r.put("read/endChapter", (q, s) -> { event(s, "endChapter", q); return map(); });                // readChapterId, isFee, isBuy, ...
-        r.put("switch/isOpenSwitch", (q, s) -> map("isOpen", switches(s.owner()).has("2:" + need(q, "bookId"))
-                ? str(switches(s.owner()), "2:" + need(q, "bookId")) : "0"));                            // bookId (new chapters)
+        r.put("switch/isOpenSwitch", (q, s) -> map("isOpen", switches(s.login()).has("2:" + need(q, "bookId"))
+                ? str(switches(s.login()), "2:" + need(q, "bookId")) : "0"));                            // bookId (new chapters)
         r.put("switch/addOrCancelSwitch", this::setSwitch);                                              // switchType, resourceId, isOpen
         r.put("reply/getParagraphCommentNumList", this::segmentCounts);                                  // bookId, chapterId
         Handler comment = r.get("reply/replyComment");
@@ -63,7 +63,7 @@ public final class ReaderEndpoints {
         e.addProperty("event", type);
         String id = String.valueOf(st.newId());
         e.addProperty("id", id);
-        array(s.owner(), "reads").add(e);
+        array(s.login(), "reads").add(e);
         return id;
     }
 
@@ -142,7 +142,7 @@ public final class ReaderEndpoints {
         JsonObject b = st.book(need(q, "bookId"));
         st.chapter(b, need(q, "chapterId"));
         need(q, "content");
-        array(s.owner(), "captures").add(q.deepCopy());
+        array(s.login(), "captures").add(q.deepCopy());
         return map();
     }
 

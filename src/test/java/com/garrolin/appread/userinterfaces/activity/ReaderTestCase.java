@@ -10,14 +10,27 @@ import org.junit.Before;
 /** Opens books in the reader as the book detail does (ChapterManager, then the /read/read route). */
 public abstract class ReaderTestCase extends AppTestCase {
 
+    /** The reader open() started; destroyed after the test unless the test did. */
+    protected org.robolectric.android.controller.ActivityController<ReadingActivity> controller;
+
+    @org.junit.After
+    public void closeReader() {
+        if (controller != null && !controller.get().isDestroyed()) controller.pause().stop().destroy();
+    }
+
     @Before
-    public void readerRoutes() throws ReflectiveOperationException {
+    public void readerRoutesAndSignIn() throws Exception {
         route("/read/read", ReadingActivity.class);
         route("/read/read_config", ReadConfigActivity.class);
         route("/read/novel", ReadNovelActivity.class);
+        // the reader of these tests: 书友小林 (120 coins), signed in as the phone login does
+        app.model.PhoneCodeModel login = new app.model.PhoneCodeModel();
+        com.garrolin.libservice.server.bean.mine.LoginInfo info = await(login.loginPhone("13800000001", "1234")).getUserInfo();
+        com.garrolin.libservice.helpers.manager.AccountManager.getInstance().setToken(info.getToken());
+        com.garrolin.libservice.helpers.manager.UserInfoManager.getInstance().setUserId(info.getCmUserId());
     }
 
-    /** Opens the book at its recorded chapter (the first one) and waits until the page shows text. */
+    /** Opens the book at its recorded chapter (the first one) and waits until the page shows text and the catalogue is in. */
     protected ReadingActivity open(String bookId) throws Exception {
         ChapterManager.getInstance().openChapterReader(false, bookId, "", true, false, new ChapterManager.OnChaptersListener() {
             @Override
@@ -29,9 +42,19 @@ public abstract class ReaderTestCase extends AppTestCase {
             }
         });
         waitUntil(() -> nextStartedPeek());
-        ReadingActivity reader = startNext();
-        waitUntil(() -> !pageText(reader).isEmpty());
+        controller = org.robolectric.Robolectric.buildActivity(ReadingActivity.class, nextStarted()).setup();
+        ReadingActivity reader = controller.get();
+        waitUntil(() -> !pageText(reader).isEmpty() && !reader.chapters.isEmpty());
+        settle();
         return reader;
+    }
+
+    /** Runs the main looper for a while (1.5 s), as the answers to the reader's start-up requests come in. */
+    protected static void settle() throws InterruptedException {
+        for (int i = 0; i < 150; i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
     }
 
     /** Lets a second pass (the reader's taps are throttled to one a second) and runs what is due. */
@@ -66,6 +89,30 @@ public abstract class ReaderTestCase extends AppTestCase {
     private static boolean nextStartedPeek() {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+    }
+
+    /** What the reader did on the stand-in: read start/end events, switches, captures. */
+    protected com.google.gson.JsonObject reader() {
+        return backend.store().users.get(1001);
+    }
+
+    protected java.util.List<String> events() {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (reader().has("reads")) for (com.google.gson.JsonElement e : reader().getAsJsonArray("reads")) out.add(e.getAsJsonObject().get("event").getAsString());
+        return out;
+    }
+
+    /** The first view of the type under the root, null if none. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends android.view.View> T find(android.view.View root, Class<T> type) {
+        if (type.isInstance(root)) return (T) root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The text of the page shown now. */
