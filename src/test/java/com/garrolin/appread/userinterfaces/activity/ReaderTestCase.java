@@ -72,6 +72,23 @@ public abstract class ReaderTestCase extends AppTestCase {
         later();
     }
 
+    /** Drags a slider from its start to the given fraction of its width (past 1: beyond its end). */
+    protected static void slide(android.view.View bar, float to) {
+        float y = bar.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 0, y, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, bar.getWidth() * to, y, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, bar.getWidth() * to, y, 0));
+        later();
+    }
+
+    /** Shows the menus and one of the bottom panels (iv_progress, iv_light, iv_setting). */
+    protected static void panel(ReadingActivity reader, int button) {
+        if (reader.llBottom.getVisibility() != android.view.View.VISIBLE) tapPage(reader, 0.5f);
+        com.minoto.mjxs.Screens.tap(reader.findViewById(button));
+        later();
+    }
+
     /** Swipes across the page from one fraction of its width to another. */
     protected static void swipePage(ReadingActivity reader, float from, float to) {
         android.view.View page = reader.mPageView;
