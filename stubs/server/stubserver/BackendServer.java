@@ -44,6 +44,7 @@ public final class BackendServer {
         new MineEndpoints(store).register(routes);
         new UserEndpoints(store).register(routes);
         new ReadEndpoints(store).register(routes);
+        new ReaderEndpoints(store).register(routes);
     }
 
     public Store store() {

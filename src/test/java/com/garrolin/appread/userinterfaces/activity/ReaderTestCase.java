@@ -1,0 +1,144 @@
+package com.garrolin.appread.userinterfaces.activity;
+
+import com.garrolin.appread.server.bean.reading.Line;
+import com.garrolin.appread.server.bean.reading.TxtPage;
+import com.garrolin.libservice.helpers.manager.ChapterManager;
+import com.minoto.mjxs.AppTestCase;
+
+import org.junit.Before;
+
+/** Opens books in the reader as the book detail does (ChapterManager, then the /read/read route). */
+public abstract class ReaderTestCase extends AppTestCase {
+
+    /** The reader open() started; destroyed after the test unless the test did. */
+    protected org.robolectric.android.controller.ActivityController<ReadingActivity> controller;
+
+    @org.junit.After
+    public void closeReader() {
+        if (controller != null && !controller.get().isDestroyed()) controller.pause().stop().destroy();
+    }
+
+    @Before
+    public void readerRoutesAndSignIn() throws Exception {
+        route("/read/read", ReadingActivity.class);
+        route("/read/read_config", ReadConfigActivity.class);
+        route("/read/novel", ReadNovelActivity.class);
+        // the reader of these tests: 书友小林 (120 coins), signed in as the phone login does
+        app.model.PhoneCodeModel login = new app.model.PhoneCodeModel();
+        com.garrolin.libservice.server.bean.mine.LoginInfo info = await(login.loginPhone("13800000001", "1234")).getUserInfo();
+        com.garrolin.libservice.helpers.manager.AccountManager.getInstance().setToken(info.getToken());
+        com.garrolin.libservice.helpers.manager.UserInfoManager.getInstance().setUserId(info.getCmUserId());
+    }
+
+    /** Opens the book at its recorded chapter (the first one) and waits until the page shows text and the catalogue is in. */
+    protected ReadingActivity open(String bookId) throws Exception {
+        ChapterManager.getInstance().openChapterReader(false, bookId, "", true, false, new ChapterManager.OnChaptersListener() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onEnd(String msg) {
+            }
+        });
+        waitUntil(() -> nextStartedPeek());
+        controller = org.robolectric.Robolectric.buildActivity(ReadingActivity.class, nextStarted()).setup();
+        ReadingActivity reader = controller.get();
+        waitUntil(() -> !pageText(reader).isEmpty() && !reader.chapters.isEmpty());
+        settle();
+        return reader;
+    }
+
+    /** Runs the main looper for a while (1.5 s), as the answers to the reader's start-up requests come in. */
+    protected static void settle() throws InterruptedException {
+        for (int i = 0; i < 150; i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** Lets a second pass (the reader's taps are throttled to one a second) and runs what is due. */
+    protected static void later() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+    }
+
+    /** Taps the page at the given fraction of its width (middle height), as a finger does. */
+    protected static void tapPage(ReadingActivity reader, float x) {
+        android.view.View page = reader.mPageView;
+        float px = page.getWidth() * x, py = page.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, px, py, 0));
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, px, py, 0));
+        later();
+    }
+
+    /** Drags a slider from its start to the given fraction of its width (past 1: beyond its end). */
+    protected static void slide(android.view.View bar, float to) {
+        float y = bar.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 0, y, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, bar.getWidth() * to, y, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, bar.getWidth() * to, y, 0));
+        later();
+    }
+
+    /** Shows the menus and one of the bottom panels (iv_progress, iv_light, iv_setting). */
+    protected static void panel(ReadingActivity reader, int button) {
+        if (reader.llBottom.getVisibility() != android.view.View.VISIBLE) tapPage(reader, 0.5f);
+        com.minoto.mjxs.Screens.tap(reader.findViewById(button));
+        later();
+    }
+
+    /** Swipes across the page from one fraction of its width to another. */
+    protected static void swipePage(ReadingActivity reader, float from, float to) {
+        android.view.View page = reader.mPageView;
+        float y = page.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, page.getWidth() * from, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            float x = page.getWidth() * (from + (to - from) * i / 4);
+            page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * i, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, page.getWidth() * to, y, 0));
+        later();
+    }
+
+    private static boolean nextStartedPeek() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+    }
+
+    /** What the reader did on the stand-in: read start/end events, switches, captures. */
+    protected com.google.gson.JsonObject reader() {
+        return backend.store().users.get(1001);
+    }
+
+    protected java.util.List<String> events() {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (reader().has("reads")) for (com.google.gson.JsonElement e : reader().getAsJsonArray("reads")) out.add(e.getAsJsonObject().get("event").getAsString());
+        return out;
+    }
+
+    /** The first view of the type under the root, null if none. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends android.view.View> T find(android.view.View root, Class<T> type) {
+        if (type.isInstance(root)) return (T) root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The text of the page shown now. */
+    protected static String pageText(ReadingActivity reader) {
+        if (reader.pageLoader == null) return "";
+        TxtPage page = reader.pageLoader.getCurPage();
+        if (page == null || page.getLines() == null) return "";
+        StringBuilder text = new StringBuilder();
+        for (Line line : page.getLines()) text.append(line.getText());
+        return text.toString();
+    }
+}
