@@ -39,6 +39,7 @@ public final class BackendServer {
             throw new UncheckedIOException(e);
         }
         new ServiceEndpoints(store).register(routes);
+        new CollectionEndpoints(store).register(routes); // after the groups whose reply/top and attention/addOrCancel it wraps
     }
 
     public Store store() {

@@ -4,4 +4,12 @@ package com.garrolin.apphub.server.bean;
 public class MedalInfos {
     private String medalName;
     private String imgUrl;
+
+    public String getMedalName() {
+        return medalName;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
 }

@@ -43,7 +43,7 @@ public class UserBlogPresenter extends BasePresenter<UserBlogContract.IView, Use
     }
 
     /**
-     * On success the view gets position, postId as a String and false. The failure callback gets
+     * On success the view gets position, postId as a String and true (now liked). The failure callback gets
      * only the throwable and postId, not position.
      */
     public void likeBlog(int postId, int position) {
@@ -52,7 +52,7 @@ public class UserBlogPresenter extends BasePresenter<UserBlogContract.IView, Use
                 .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult nullResult) throws Exception {
-                        getV().onLikeBlogSucc(position, String.valueOf(postId), false);
+                        getV().onLikeBlogSucc(position, String.valueOf(postId), true);
                     }
                 }, e1 -> onLikeBlogError(postId, e1));
     }
@@ -67,7 +67,7 @@ public class UserBlogPresenter extends BasePresenter<UserBlogContract.IView, Use
                 .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult nullResult) throws Exception {
-                        getV().onLikeBlogSucc(position, String.valueOf(postId), true);
+                        getV().onLikeBlogSucc(position, String.valueOf(postId), false);
                     }
                 }, e1 -> onDislikeBlogError(postId, e1));
     }

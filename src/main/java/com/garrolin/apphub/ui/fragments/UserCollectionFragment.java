@@ -1,29 +1,191 @@
 package com.garrolin.apphub.ui.fragments;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
-import butterknife.ButterKnife;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.ToastUtils;
 import com.garrolin.apphub.R;
+import com.garrolin.apphub.R2;
+import com.garrolin.apphub.ui.adapters.CollectionAdapter;
+import com.garrolin.apphub.ui.contracts.UserCollectionContract;
+import com.garrolin.apphub.ui.controller.UserCollectionPresenter;
+import com.garrolin.apphub.ui.dialogs.CollectionOptionDialog;
+import com.garrolin.libbase.base.fragment.BasePresenterFragment;
+import com.garrolin.libbase.utils.event.MyEvent;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libservice.components.common.StateView;
+import com.garrolin.libservice.server.bean.hub.CollectionList;
+import com.garrolin.libservice.ui.dialog.CommonDialog;
+import com.garrolin.libservice.ui.dialog.DialogHelper;
+import com.garrolin.libservice.ui.dialog.ReportDialog;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.enums.PopupAnimation;
 
-/** Not built yet: its views (from its ViewBinding) and layout only. */
-public class UserCollectionFragment extends Fragment {
+import java.util.ArrayList;
+
+/** A user's (userId) book lists, 15 a page: collect, share, report, delete one's own; event 112 reloads them. */
+@Route(path = "/community/user/collection")
+public class UserCollectionFragment extends BasePresenterFragment<UserCollectionPresenter> implements UserCollectionContract.IView {
+    @BindView(R2.id.rv_list)
     MyRecyclerView rvList;
+    @BindView(R2.id.stateView)
     StateView stateView;
+    @BindView(R2.id.rl_content)
     RelativeLayout rlContent;
 
-    @Nullable
+    @Autowired(name = "userId")
+    int userId;
+
+    private CollectionAdapter adapter;
+    private int page = 1;
+
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.community_fragment_user_collection, container, false);
-        ButterKnife.bind(this, view);
-        return view;
+    protected int getLayoutId() {
+        return R.layout.community_fragment_user_collection;
+    }
+
+    @Override
+    protected boolean isEventBusEnabled() {
+        return true;
+    }
+
+    @Override
+    protected void initView() {
+        adapter = new CollectionAdapter(getActivity());
+        rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rvList.setAdapter(adapter);
+        adapter.addChildClickViewIds(R.id.tv_star, R.id.tv_share, R.id.tv_comment);
+    }
+
+    @Override
+    protected void initData() {
+        getPresenter().getCollections(userId, page);
+    }
+
+    @Override
+    protected void initListener() {
+        adapter.setOnItemClickListener((a, view, position) -> openDetail(adapter.getItem(position), false));
+        adapter.setOnItemChildClickListener((a, view, position) -> onItemChildClick(view, position));
+        adapter.setOptionClickListener(this::showOptionDialog);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> getPresenter().getCollections(userId, ++page));
+        stateView.setOnStateListener(this::reload);
+    }
+
+    private void reload() {
+        page = 1;
+        getPresenter().getCollections(userId, page);
+    }
+
+    @Override
+    protected void onEvent(MyEvent event) {
+        if (event.getCode() == 112) {
+            reload();
+        }
+    }
+
+    private void openDetail(CollectionList item, boolean scroll) {
+        ARouter.getInstance().build("/community/collection/detail").withInt("collection_id", item.getListId()).withBoolean("scroll", scroll).navigation();
+    }
+
+    private void onItemChildClick(View view, int position) {
+        CollectionList item = adapter.getItem(position);
+        if (view.getId() == R.id.tv_star) {
+            if (item.isCollect()) getPresenter().cancelCollect(item.getListId(), position);
+            else getPresenter().collect(item.getListId(), position);
+        } else if (view.getId() == R.id.tv_share) {
+            getPresenter().shareCollection(item.getListId(), position);
+        } else if (view.getId() == R.id.tv_comment) {
+            openDetail(item, true);
+        }
+    }
+
+    private void showOptionDialog(boolean isMaster, int top, int position, int id) {
+        new XPopup.Builder(getActivity()).hasShadowBg(false).popupAnimation(PopupAnimation.NoAnimation)
+                .asCustom(new CollectionOptionDialog(getActivity(), isMaster, new CollectionOptionDialog.OnOptionClickListener() {
+                    @Override
+                    public void onDelete() {
+                        DialogHelper.showCommonDialog(getActivity(), "确认删除书单？删除后无法恢复", "", "点错了", "删除", new CommonDialog.OnCommonListener() {
+                            @Override
+                            public void onConfirm() {
+                                getPresenter().deleteCollection(id, position);
+                            }
+
+                            @Override
+                            public void onCancel() {
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onReport() {
+                        DialogHelper.show(getActivity(), new ReportDialog(getActivity(), type -> getPresenter().reportCollection(id, 3, 1, type)));
+                    }
+
+                    @Override
+                    public void onShare() {
+                        getPresenter().shareCollection(id, position);
+                    }
+                })).show();
+    }
+
+    @Override
+    public void onResult(ArrayList<CollectionList> list) {
+        stateView.hide();
+        if (page == 1) {
+            adapter.setList(list);
+            if (list.isEmpty()) stateView.showEmpty();
+        } else if (list.isEmpty()) {
+            page--;
+        } else {
+            adapter.addData(list);
+        }
+        if (list.size() < 15) adapter.getLoadMoreModule().loadMoreEnd();
+        else adapter.getLoadMoreModule().loadMoreComplete();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        ToastUtils.showShort(e.getMessage());
+        if (adapter.getData().isEmpty()) stateView.showError(e);
+    }
+
+    @Override
+    public void onCollect(int position, String id) {
+        adapter.getItem(position).addCollection();
+        adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount(), 0);
+    }
+
+    @Override
+    public void onCancelCollect(int position, String id) {
+        adapter.getItem(position).cancelCollection();
+        adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount(), 0);
+    }
+
+    @Override
+    public void onMessage(String message) {
+        ToastUtils.showShort(message);
+    }
+
+    @Override
+    public void onDelete(int position) {
+        adapter.removeAt(position);
+    }
+
+    @Override
+    public void onReportSucc() {
+        ToastUtils.showShort("举报成功,系统将会核实处理");
+    }
+
+    @Override
+    public void onShareSucc(int position) {
+        adapter.getItem(position).addShare();
+        adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount(), 0);
     }
 }
