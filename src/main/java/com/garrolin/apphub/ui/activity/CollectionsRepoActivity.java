@@ -47,9 +47,8 @@ public class CollectionsRepoActivity extends BasicPresenterActivity<CollectionRe
         adapter = new CollectionAdapter(this);
         rvList.setLayoutManager(new LinearLayoutManager(this));
         rvList.setAdapter(adapter);
-        CollectionRepoHeader header = new CollectionRepoHeader(this);
+        CollectionRepoHeader header = findViewById(R.id.viewSort);
         header.setOnSortListener(this::onSortType);
-        adapter.addHeaderView(header);
         adapter.addChildClickViewIds(R.id.tv_star, R.id.tv_share, R.id.tv_comment);
     }
 

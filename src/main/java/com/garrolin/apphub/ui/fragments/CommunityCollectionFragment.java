@@ -66,9 +66,8 @@ public class CommunityCollectionFragment extends BasePresenterFragment<Community
         adapter = new CollectionAdapter(getActivity());
         rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvList.setAdapter(adapter);
-        CollectionRepoHeader header = new CollectionRepoHeader(getActivity());
+        CollectionRepoHeader header = getView().findViewById(R.id.viewSort);
         header.setOnSortListener(this::onSortType);
-        adapter.addHeaderView(header);
         adapter.addChildClickViewIds(R.id.tv_star, R.id.tv_share, R.id.tv_comment);
     }
 
