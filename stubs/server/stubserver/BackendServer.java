@@ -45,6 +45,7 @@ public final class BackendServer {
         new UserEndpoints(store).register(routes);
         new ReadEndpoints(store).register(routes);
         new ReaderEndpoints(store).register(routes);
+        new CollectionEndpoints(store).register(routes); // after the groups whose reply/top and attention/addOrCancel it wraps
     }
 
     public Store store() {
