@@ -216,7 +216,6 @@ public final class Store {
                 "discount", str(u, "discount"), "vipLevelCode", str(u, "vipLevelCode"), "vipLevelName", str(u, "vipLevelName"),
                 "monthCount", num(u, 0, "monthCount"), "dayCount", num(u, 0, "dayCount"), "quotaCount", 0, "isVip", flag("1".equals(str(u, "isVip"))),
                 "comboType", "", "expireDate", str(u, "expireDate"));
-                "monthCount", num(u, 0, "monthCount"), "dayCount", num(u, 0, "dayCount"), "quotaCount", 0, "isVip", flag("1".equals(str(u, "isVip"))), "comboType", "", "expireDate", "");
     }
 
     // ---- posts, comments, likes (comment target = "source:id": source 1 post, 2 reading segment, 3 collection)

@@ -34,7 +34,7 @@ public class BookDetailTest extends ReadTestCase {
     public void theDetailShowsTheBookAndStartsReadingAtTheFirstChapter() throws Exception {
         route("/read/read", Activity.class); // the reader comes with its own issue
         signIn("13800000001");
-        ReadNovelActivity a = open("5");
+        ReadNovelActivity a = open("25");
         assertEquals("长夜书局", text(a, R.id.tv_name));
         assertEquals("8折阅读", text(a, R.id.tv_read_free)); // the limited discount banner, its countdown running
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_read).getVisibility());
@@ -45,13 +45,13 @@ public class BookDetailTest extends ReadTestCase {
 
         Screens.tap(a.findViewById(R.id.tv_shell));
         waitUntil(() -> "已在书架".equals(text(a, R.id.tv_shell)));
-        assertTrue(backend.store().shelf(backend.store().users.get(1001)).contains(5));
+        assertTrue(backend.store().shelf(backend.store().users.get(1001)).contains(25));
 
         Screens.tap(a.findViewById(R.id.tv_read));
         waitUntil(() -> started != null || (started = nextStarted()) != null);
         Chapter chapter = (Chapter) started.getSerializableExtra("chapter");
-        assertEquals(501, chapter.getChapterId());
-        assertEquals("5", started.getStringExtra("bookId"));
+        assertEquals(2501, chapter.getChapterId());
+        assertEquals("25", started.getStringExtra("bookId"));
     }
 
     private Intent started;

@@ -26,8 +26,8 @@ import org.junit.Test;
 public class CatalogTest extends ReadTestCase {
 
     private ReadChaptersActivity open(boolean isLocal) throws Exception {
-        ARouter.getInstance().build("/read/chapters").withString("bookId", "5").withString("bookName", "长夜书局")
-                .withInt("current", 501).withBoolean("isLocal", isLocal).navigation();
+        ARouter.getInstance().build("/read/chapters").withString("bookId", "25").withString("bookName", "长夜书局")
+                .withInt("current", 2501).withBoolean("isLocal", isLocal).navigation();
         ReadChaptersActivity a = startNext();
         waitUntil(() -> !adapter(a).getData().isEmpty());
         return a;
@@ -55,28 +55,28 @@ public class CatalogTest extends ReadTestCase {
     public void volumesFoldTheOrderTurnsAChapterDownloadsAndOpens() throws Exception {
         route("/read/read", Activity.class); // the reader comes with its own issue
         ReadChaptersActivity a = open(true);
-        assertEquals(List.of("[第一卷 灯下]", "501", "502", "[第二卷 雨夜]", "503", "504"), rows(a));
+        assertEquals(List.of("[第一卷 灯下]", "2501", "2502", "[第二卷 雨夜]", "2503", "2504"), rows(a));
 
         Screens.tap(row(a, 3)); // the second volume folds, and opens again
-        assertEquals(List.of("[第一卷 灯下]", "501", "502", "[第二卷 雨夜]"), rows(a));
+        assertEquals(List.of("[第一卷 灯下]", "2501", "2502", "[第二卷 雨夜]"), rows(a));
         Screens.tap(row(a, 3));
         assertEquals(6, rows(a).size());
 
         Screens.click("倒序"); // newest first
         assertEquals("[第二卷 雨夜]", rows(a).get(0));
-        assertEquals("504", rows(a).get(1));
+        assertEquals("2504", rows(a).get(1));
         Screens.click("正序");
-        assertEquals("501", rows(a).get(1));
+        assertEquals("2501", rows(a).get(1));
 
         assertEquals(View.VISIBLE, row(a, 2).findViewById(R.id.iv_download).getVisibility());
         Screens.tap(row(a, 2).findViewById(R.id.iv_download));
         waitUntil(() -> "下载成功！".equals(lastToast()));
         assertEquals(View.GONE, row(a, 2).findViewById(R.id.iv_download).getVisibility()); // kept: nothing left to download
-        assertTrue(LocalFileUtil.isChapterDownloaded(adapter(a).getItem(2), "5"));
+        assertTrue(LocalFileUtil.isChapterDownloaded(adapter(a).getItem(2), "25"));
 
         Screens.tap(row(a, 2));
         Intent reader = nextStarted();
-        assertEquals(502, ((Chapter) reader.getSerializableExtra("chapter")).getChapterId());
+        assertEquals(2502, ((Chapter) reader.getSerializableExtra("chapter")).getChapterId());
         assertTrue(a.isFinishing());
     }
 

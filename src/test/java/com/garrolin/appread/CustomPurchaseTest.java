@@ -25,7 +25,7 @@ import org.junit.Test;
 public class CustomPurchaseTest extends ReadTestCase {
 
     private ReadCustomActivity open() throws Exception {
-        ARouter.getInstance().build("/read/read_custom").withString("novel_id", "5").withInt("start_id", 503).navigation();
+        ARouter.getInstance().build("/read/read_custom").withString("novel_id", "25").withInt("start_id", 2503).navigation();
         ReadCustomActivity a = startNext();
         waitUntil(() -> adapter(a).getData().size() > 0 && screen().contains("余额"));
         return a;
@@ -53,8 +53,8 @@ public class CustomPurchaseTest extends ReadTestCase {
         signIn("13800000001"); // 120 coins and 30 coupons
         ReadCustomActivity a = open();
         assertTrue(screen(), screen().contains("余额：150币"));
-        Screens.tap(row(a, position(a, 503)));
-        Screens.tap(row(a, position(a, 504)));
+        Screens.tap(row(a, position(a, 2503)));
+        Screens.tap(row(a, position(a, 2504)));
         assertTrue(screen(), screen().contains("合计：22币"));
 
         Screens.tap(a.findViewById(R.id.tv_sub));
@@ -70,7 +70,7 @@ public class CustomPurchaseTest extends ReadTestCase {
         route("/user/charge", Activity.class); // the charge screen comes with the Mine issue
         signIn("13800000002"); // no coins
         ReadCustomActivity a = open();
-        Screens.tap(row(a, position(a, 503)));
+        Screens.tap(row(a, position(a, 2503)));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_bottom).getVisibility()); // the top-up bar instead of buying
         assertEquals(View.GONE, a.findViewById(R.id.tv_sub).getVisibility());
         Screens.tap(a.findViewById(R.id.rl_more));
@@ -80,11 +80,11 @@ public class CustomPurchaseTest extends ReadTestCase {
         backend.store().users.get(1002).addProperty("currencyBalance", 100);
         ReadCustomActivity b = open();
         backend.store().users.get(1002).addProperty("currencyBalance", 5);
-        Screens.tap(row(b, position(b, 503)));
+        Screens.tap(row(b, position(b, 2503)));
         Screens.tap(b.findViewById(R.id.tv_sub));
         waitUntil(() -> "账户余额不足".equals(lastToast()));
         Intent charge = nextStarted();
-        assertEquals("5", charge.getStringExtra("bookId"));
+        assertEquals("25", charge.getStringExtra("bookId"));
         assertEquals(5, backend.store().users.get(1002).get("currencyBalance").getAsInt());
     }
 }

@@ -18,7 +18,7 @@ import org.junit.Test;
 public class FansRankingTest extends ReadTestCase {
 
     private NovelFansActivity open() throws Exception {
-        ARouter.getInstance().build("/read/novel/fans").withString("novel_id", "5").withString("novel_name", "长夜书局").navigation();
+        ARouter.getInstance().build("/read/novel/fans").withString("novel_id", "25").withString("novel_name", "长夜书局").navigation();
         return startNext();
     }
 

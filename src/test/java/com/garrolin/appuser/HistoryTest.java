@@ -58,7 +58,7 @@ public class HistoryTest extends AppTestCase {
     public void history() throws Exception {
         JsonObject user = backend.store().users.get(1001);
         AccountManager.getInstance().setToken(backend.store().login(user));
-        backend.store().shelf(user).add(5); // 旧城钟楼: on the shelf, off sale
+        backend.store().shelf(user).add(26); // 旧城钟楼: on the shelf, off sale
         route("/read/novel", Activity.class);
         route("/read/read", Activity.class);
         ShelfTest.noTapBefore();

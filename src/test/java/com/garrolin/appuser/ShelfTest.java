@@ -145,7 +145,7 @@ public class ShelfTest extends AppTestCase {
     @Test
     public void openingABookAndOneTakenDown() throws Exception {
         JsonObject user = signIn();
-        backend.store().shelf(user).add(5); // 旧城钟楼 is off sale
+        backend.store().shelf(user).add(26); // 旧城钟楼 is off sale
         route("/read/read", Activity.class);
         noTapBefore();
         RecyclerView rv = listView(TabsOpenTest.open("/user/fragment/shelf"));
@@ -179,7 +179,7 @@ public class ShelfTest extends AppTestCase {
     @Test
     public void bookOptionsSheet() throws Exception {
         JsonObject user = signIn();
-        backend.store().shelf(user).add(6); // 限时花园: limit-free
+        backend.store().shelf(user).add(27); // 限时花园: limit-free
         SettingsManager.getInstance().setSortUpdate(false);
         RecyclerView rv = listView(TabsOpenTest.open("/user/fragment/shelf"));
         waitFor(rv, "rec:山河旧梦", "雾港灯塔", "青梅煮酒记", "限时花园", "+");
