@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
  * The start command (README): runs the program as Android starts it (MyApplication, then the
  * launcher WelcomeActivity) against the backend stand-in, and prints what each screen shows.
  * -Dstart.agree=true ticks and accepts the consent dialog. Where the machine can draw, each
- * screen is also saved as target/screens/N-name.png. Not part of the test suite: run it with
+ * screen is also saved as target/screens/N-name.png; on the home screen, each of its four tabs. Not part of the test suite: run it with
  * mvn test -Dtest=Start [-Dstart.agree=true].
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,6 +74,22 @@ public class Start extends AppTestCase {
         for (int i = 0; i < 100 && !Screens.all().contains("更多"); i++) settle(Duration.ofMillis(100));
         settle(Duration.ofMillis(500));
         show("home", home);
+        // the launch popup ad (the top window) is closed as a user closes it
+        List<View> windows = Screens.windows();
+        View close = windows.get(windows.size() - 1).findViewById(R.id.iv_close);
+        if (windows.size() > 1 && close != null && close.isShown()) {
+            Screens.tap(close);
+            settle(Duration.ofMillis(500));
+            gone.add(windows.get(windows.size() - 1));
+        }
+        // the other three tabs, as a finger taps them in the bottom bar
+        String[] names = {"shelf", "sort", "mine"};
+        int[] tabs = {R.id.ll_shelf, R.id.ll_sort, R.id.ll_mine};
+        for (int i = 0; i < tabs.length; i++) {
+            Screens.tap(home.findViewById(tabs[i]));
+            settle(Duration.ofMillis(1500));
+            show(names[i], home);
+        }
     }
 
     /** Runs the main looper (and the io threads' replies) for the given time. */
