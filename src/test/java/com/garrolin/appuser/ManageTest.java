@@ -74,6 +74,16 @@ public class ManageTest extends AppTestCase {
         waitFor(rv, "雾港灯塔", "青梅煮酒记");
         assertEquals("2本", ((TextView) screen.findViewById(R.id.tv_count)).getText().toString());
 
+        route("/read/read", android.app.Activity.class);
+        ShelfTest.noTapBefore();
+        ShelfTest.tap(rv.findViewHolderForAdapterPosition(0).itemView); // opens 雾港灯塔 in the reader
+        android.content.Intent reader = null;
+        for (int i = 0; i < 500 && reader == null; i++) {
+            reader = nextStarted();
+            Thread.sleep(10);
+        }
+        assertEquals("1", reader.getStringExtra("bookId"));
+
         ShelfTest.options(rv, "青梅煮酒记"); // the same book options as on the shelf
         ShelfTest.click("置顶");
         waitFor(rv, "雾港灯塔", "^青梅煮酒记"); // these lists keep to the read time

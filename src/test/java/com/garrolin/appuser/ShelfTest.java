@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrolin.appuser.server.entity.Shelf;
 import com.garrolin.appuser.userinterfaces.adapters.ShelfAdapter;
 import com.garrolin.appuser.userinterfaces.fragments.ShelfChildFragment;
+import com.garrolin.libbase.utils.event.EventPoster;
+import com.garrolin.libbase.utils.event.MyEvent;
 import com.garrolin.libservice.helpers.manager.AccountManager;
 import com.garrolin.libservice.helpers.manager.ClickThrottle;
 import com.garrolin.libservice.helpers.manager.SettingsManager;
@@ -140,6 +142,10 @@ public class ShelfTest extends AppTestCase {
         click("最近阅读"); // the header's read / update tabs
         waitFor(rv, "rec:晚风里的便利店", "雾港灯塔", "山河旧梦", "青梅煮酒记", "+");
         assertFalse(SettingsManager.getInstance().isSortByUpdate());
+
+        backend.store().shelf(backend.store().users.get(1001)).add(4); // added elsewhere: a pull to refresh (event 116) shows it
+        EventPoster.post(new MyEvent<>(116));
+        waitFor(rv, "rec:限时花园", "晚风里的便利店", "雾港灯塔", "山河旧梦", "青梅煮酒记", "+");
     }
 
     @Test
@@ -223,6 +229,9 @@ public class ShelfTest extends AppTestCase {
         assertEquals("请输入分组名称", lastToast());
         name("收藏");
         waitUntil(() -> "创建分组成功".equals(lastToast()));
+        click("新建分组");
+        name("收藏");
+        waitUntil(() -> "分组名称已存在".equals(lastToast())); // the stand-in refuses a second group of that name
 
         options(rv, "雾港灯塔");
         click("移至分组");
