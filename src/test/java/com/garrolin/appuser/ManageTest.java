@@ -131,6 +131,16 @@ public class ManageTest extends AppTestCase {
         waitFor(rv, "雾港灯塔", "^青梅煮酒记"); // these lists keep to the read time
 
         ShelfTest.tap(rv.findViewHolderForAdapterPosition(0).itemView); // 雾港灯塔 (a change clears the selection)
+        ShelfTest.click("移至分组"); // no group yet: make one, it comes back chosen
+        ShelfTest.click("新建分组");
+        ShelfTest.name("收藏");
+        waitUntil(() -> "创建分组成功".equals(lastToast()));
+        ShelfTest.click("收藏"); // the picker again, on the new group
+        ShelfTest.click("完成");
+        waitUntil(() -> "移入分组成功".equals(lastToast()));
+        waitUntil(() -> ((ShelfAdapter) rv.getAdapter()).getData().get(0).isChild());
+
+        ShelfTest.tap(rv.findViewHolderForAdapterPosition(0).itemView);
         ShelfTest.click("加入书单"); // the user's own booklists
         ShelfTest.click("温柔的小故事");
         ShelfTest.click("完成");

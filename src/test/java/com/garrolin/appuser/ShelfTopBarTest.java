@@ -58,6 +58,10 @@ public class ShelfTopBarTest extends AppTestCase {
         RecyclerView rv = ShelfTest.listView(tab);
         ShelfTest.waitFor(rv, "rec:山河旧梦", "雾港灯塔", "青梅煮酒记", "+");
         ShelfTest.tap(tab.getView().findViewById(R.id.iv_more));
+        ShelfTest.click("按阅读时间");
+        ShelfTest.waitFor(rv, "rec:山河旧梦", "雾港灯塔", "青梅煮酒记", "+");
+        assertFalse(SettingsManager.getInstance().isSortByUpdate());
+        ShelfTest.tap(tab.getView().findViewById(R.id.iv_more));
         ShelfTest.click("网格模式");
         assertFalse(SettingsManager.getInstance().isVerticalLayout());
         waitUntil(() -> !(rv.getLayoutManager() instanceof LinearLayoutManager) || rv.getLayoutManager().getClass() != LinearLayoutManager.class);

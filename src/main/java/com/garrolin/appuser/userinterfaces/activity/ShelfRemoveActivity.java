@@ -83,6 +83,8 @@ public class ShelfRemoveActivity extends BasicPresenterActivity<ShelfRemovePrese
 
     private ShelfAdapter shelfAdapter;
     private boolean vertical;
+    /** The group picker reopens on the group just made, preselected. */
+    private boolean groupMade;
 
     @Override
     protected int getLayoutId() {
@@ -216,7 +218,8 @@ public class ShelfRemoveActivity extends BasicPresenterActivity<ShelfRemovePrese
 
     @Override
     public void onGroups(ArrayList<Group> list) {
-        showGroups(list, false);
+        showGroups(list, groupMade);
+        groupMade = false;
     }
 
     private void showGroups(ArrayList<Group> list, boolean fromNew) {
@@ -236,6 +239,7 @@ public class ShelfRemoveActivity extends BasicPresenterActivity<ShelfRemovePrese
     @Override
     public void onNewGroup() {
         ToastUtils.showShort("创建分组成功");
+        groupMade = true;
         getPresenter().loadGroups();
     }
 
