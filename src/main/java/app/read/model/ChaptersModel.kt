@@ -14,9 +14,9 @@ import io.reactivex.rxjava3.core.Observable
  * text, so callers must format numbers themselves, e.g. 0 and 50 become "0" and "50".
  */
 class ChaptersModel: ChaptersContract.IModel {
-    override fun getChapters(bookId: String?, sort: String?, startIndex: String?, pageSize: String?): Observable<ChapterResult>? {
+    override fun getChapters(sort: String?, page: String?, size: String?, bookId: String?): Observable<ChapterResult>? {
         val readApi = api(ReadApi::class.java)
-        return create(ChapterListRequest(bookId, sort, startIndex, pageSize)) { readApi.getChapters(it) }
+        return create(ChapterListRequest(sort, page, size, bookId)) { readApi.getChapters(it) }
     }
 
     override fun download(chapterIds: String?, bookId: String?): Observable<DownloadResult>? {

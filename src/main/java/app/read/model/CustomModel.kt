@@ -63,8 +63,8 @@ class CustomModel: CustomContract.IModel {
         return create(DownloadRequest(bookId, chapterIds)) { serviceApi.downloadChapters(it) }
     }
 
-    override fun getChapters(bookId: String?, sort: String?, startIndex: String?, pageSize: String?): Observable<ChapterResult>? {
+    override fun getChapters(sort: String?, page: String?, size: String?, bookId: String?): Observable<ChapterResult>? {
         val readApi = api(ReadApi::class.java)
-        return create(ChapterListRequest(bookId, sort, startIndex, pageSize)) { readApi.getChapters(it) }
+        return create(ChapterListRequest(sort, page, size, bookId)) { readApi.getChapters(it) }
     }
 }

@@ -131,13 +131,13 @@ class ReadingModel: ReadingContract.IModel {
     }
 
     override fun getChapters(
-        bookId: String?,
         sort: String?,
-        startIndex: String?,
-        pageSize: String?
+        page: String?,
+        size: String?,
+        bookId: String?
     ): Observable<ChapterResult>? {
         val readApi = api(ReadApi::class.java)
-        return create(ChapterListRequest(bookId, sort, startIndex, pageSize)) { readApi.getChapters(it) }
+        return create(ChapterListRequest(sort, page, size, bookId)) { readApi.getChapters(it) }
     }
 
     override fun readContent(bookId: String?, chapterId: String?): Observable<ReadResult>? {

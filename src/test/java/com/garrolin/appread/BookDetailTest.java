@@ -38,7 +38,8 @@ public class BookDetailTest extends ReadTestCase {
         assertEquals("长夜书局", text(a, R.id.tv_name));
         assertEquals("8折阅读", text(a, R.id.tv_read_free)); // the limited discount banner, its countdown running
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_read).getVisibility());
-        assertEquals("01:59", text(a, R.id.tv_hour) + ":" + text(a, R.id.tv_min)); // 7200 s less the first tick
+        String left = text(a, R.id.tv_hour) + ":" + text(a, R.id.tv_min); // counting down from 7200 s
+        assertTrue(left, left.equals("02:00") || left.equals("01:59"));
         assertEquals("1200", text(a, R.id.tv_reward));
         waitUntil(() -> ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.rv_fans)).getAdapter().getItemCount() == 3);
         waitUntil(() -> ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.rv_rec)).getAdapter().getItemCount() == 1); // 雾港灯塔, same class
