@@ -40,6 +40,8 @@ public class BookDetailTest extends ReadTestCase {
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_read).getVisibility());
         String left = text(a, R.id.tv_hour) + ":" + text(a, R.id.tv_min); // counting down from 7200 s
         assertTrue(left, left.equals("02:00") || left.equals("01:59"));
+        assertEquals("最低 8 折", text(a, R.id.tv_lowest)); // the lowest price the discounts give
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_lowest).getVisibility());
         assertEquals("1200", text(a, R.id.tv_reward));
         waitUntil(() -> ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.rv_fans)).getAdapter().getItemCount() == 3);
         waitUntil(() -> ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.rv_rec)).getAdapter().getItemCount() == 1); // 雾港灯塔, same class

@@ -957,7 +957,7 @@ public class ReadNovelActivity extends BasicPresenterActivity<NovelPresenter> im
                     if (discount == 1) {
                         tvLowest.setVisibility(View.GONE);
                     } else {
-                        tvLowest.setVisibility(View.GONE);
+                        tvLowest.setVisibility(View.VISIBLE);
                         // A whole number of 折 prints without a decimal: 0.8 gives "最低 8 折", while
                         // 0.75 gives "最低7.5折".
                         if (((int) (discount * 10)) == (discount * 10)) {
