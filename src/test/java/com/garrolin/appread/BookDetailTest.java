@@ -60,10 +60,15 @@ public class BookDetailTest extends ReadTestCase {
     private Intent started;
 
     @Test
-    public void aBookOffSaleDoesNotOpen() throws Exception {
+    public void aPostIsLikedButABookOffSaleDoesNotOpen() throws Exception {
         route("/read/read", Activity.class);
+        signIn("13800000001");
         backend.store().book("1").addProperty("offSale", "1");
         ReadNovelActivity a = open("1");
+        waitUntil(() -> a.findViewById(R.id.rl_circle).getVisibility() == View.VISIBLE); // the book's circle posts
+        Screens.tap(a.findViewById(R.id.rl_like));
+        waitUntil(() -> backend.store().likes.stream().anyMatch(l -> l.startsWith("1001|post|")));
+
         Screens.tap(a.findViewById(R.id.tv_read));
         waitUntil(() -> "书籍已下架".equals(lastToast()));
         assertEquals(null, nextStarted());
