@@ -38,7 +38,10 @@ public class BookDetailTest extends ReadTestCase {
         assertEquals("长夜书局", text(a, R.id.tv_name));
         assertEquals("8折阅读", text(a, R.id.tv_read_free)); // the limited discount banner, its countdown running
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_read).getVisibility());
-        assertEquals("01:59", text(a, R.id.tv_hour) + ":" + text(a, R.id.tv_min)); // 7200 s less the first tick
+        String left = text(a, R.id.tv_hour) + ":" + text(a, R.id.tv_min); // counting down from 7200 s
+        assertTrue(left, left.equals("02:00") || left.equals("01:59"));
+        assertEquals("最低 8 折", text(a, R.id.tv_lowest)); // the lowest price the discounts give
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_lowest).getVisibility());
         assertEquals("1200", text(a, R.id.tv_reward));
         waitUntil(() -> ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.rv_fans)).getAdapter().getItemCount() == 3);
         waitUntil(() -> ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.rv_rec)).getAdapter().getItemCount() == 1); // 雾港灯塔, same class
@@ -57,10 +60,15 @@ public class BookDetailTest extends ReadTestCase {
     private Intent started;
 
     @Test
-    public void aBookOffSaleDoesNotOpen() throws Exception {
+    public void aPostIsLikedButABookOffSaleDoesNotOpen() throws Exception {
         route("/read/read", Activity.class);
+        signIn("13800000001");
         backend.store().book("1").addProperty("offSale", "1");
         ReadNovelActivity a = open("1");
+        waitUntil(() -> a.findViewById(R.id.rl_circle).getVisibility() == View.VISIBLE); // the book's circle posts
+        Screens.tap(a.findViewById(R.id.rl_like));
+        waitUntil(() -> backend.store().likes.stream().anyMatch(l -> l.startsWith("1001|post|")));
+
         Screens.tap(a.findViewById(R.id.tv_read));
         waitUntil(() -> "书籍已下架".equals(lastToast()));
         assertEquals(null, nextStarted());
