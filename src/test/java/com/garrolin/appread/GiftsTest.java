@@ -23,7 +23,7 @@ public class GiftsTest extends ReadTestCase {
 
     private ReadNovelActivity detail() throws Exception {
         signIn("13800000001"); // 120 coins and 30 coupons, 2 month tickets
-        ARouter.getInstance().build("/read/novel").withString("novel_id", "5").navigation();
+        ARouter.getInstance().build("/read/novel").withString("novel_id", "25").navigation();
         ReadNovelActivity a = startNext();
         waitUntil(() -> text(a, R.id.tv_name).length() > 0);
         return a;
