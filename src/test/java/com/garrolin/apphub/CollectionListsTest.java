@@ -28,7 +28,7 @@ public class CollectionListsTest extends CommunityTestCase {
         waitUntil(() -> order(MINE, OTHERS, AUTHORS).get(0).equals(MINE));
 
         tapIn(OTHERS, R.id.tv_star);
-        waitUntil(() -> backend.store().collections.get("8001") != null && shows("10"));
+        waitUntil(() -> "10".equals(textIn(OTHERS, R.id.tv_star)));
         tapIn(OTHERS, R.id.tv_share);
         waitUntil(() -> backend.store().collections.get("8001").get("shareNum").getAsInt() == 3);
 
@@ -44,6 +44,7 @@ public class CollectionListsTest extends CommunityTestCase {
 
         tapIn(MINE, R.id.iv_option);
         Screens.click("删除");
+        later();
         Screens.click("删除"); // confirm
         waitUntil(() -> !shows(MINE));
         assertFalse(backend.store().collections.containsKey("8002"));
@@ -58,9 +59,9 @@ public class CollectionListsTest extends CommunityTestCase {
         Screens.click("最多收藏");
         waitUntil(() -> order(MINE, OTHERS, AUTHORS).equals(List.of(AUTHORS, OTHERS, MINE)));
         tapIn(MINE, R.id.tv_star);
-        waitUntil(() -> shows("4"));
+        waitUntil(() -> "4".equals(textIn(MINE, R.id.tv_star)));
         tapIn(MINE, R.id.tv_star); // collected: a tap takes it back
-        waitUntil(() -> !shows("4"));
+        waitUntil(() -> "3".equals(textIn(MINE, R.id.tv_star)));
         assertTrue(square.findViewById(R.id.rv_list).isShown());
     }
 }

@@ -53,23 +53,43 @@ public abstract class CommunityTestCase extends AppTestCase {
         }
     }
 
-    /** Taps the view with the id in the list row that shows the text. */
+    /** A second later: popups have closed, and the next tap is not dropped as a repeat. */
+    protected static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+    }
+
+    /** Taps the view with the id in the list row that shows the text, a second after the last tap. */
     protected static void tapIn(String text, int id) throws Exception {
-        for (View window : Screens.windows()) {
-            View row = row(window, text);
-            if (row != null) {
-                Screens.tap(row.findViewById(id));
-                return;
+        later();
+        Screens.tap(viewIn(text, id));
+    }
+
+    /** The view with the id in the list row that shows the text. */
+    protected static View viewIn(String text, int id) {
+        try {
+            for (View window : Screens.windows()) {
+                View row = row(window, text);
+                if (row != null) return row.findViewById(id);
             }
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
         throw new AssertionError("no row shows " + text);
+    }
+
+    /** The text of the view with the id in the list row that shows the text. */
+    protected static String textIn(String text, int id) {
+        return ((TextView) viewIn(text, id)).getText().toString();
     }
 
     private static View row(View view, String text) {
         if (view instanceof RecyclerView) {
             for (int i = 0; i < ((RecyclerView) view).getChildCount(); i++) {
                 View item = ((RecyclerView) view).getChildAt(i);
-                if (Screens.texts(item).contains(text)) return item;
+                if (Screens.texts(item).contains(text)) {
+                    View inner = row(item, text); // a list inside the row (a header's books)
+                    return inner != null ? inner : item;
+                }
             }
         }
         if (view instanceof ViewGroup) {

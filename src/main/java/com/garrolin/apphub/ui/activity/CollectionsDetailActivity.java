@@ -47,6 +47,16 @@ import com.garrolin.libservice.server.bean.hub.Comment;
 import com.garrolin.libservice.server.bean.reading.NovelFrame;
 import com.garrolin.libservice.ui.dialog.CommentDialog;
 import com.zhihu.matisse.Matisse;
+import android.content.Intent;
+import androidx.annotation.Nullable;
+import com.garrolin.libbase.base.application.BaseApplication;
+import com.garrolin.libservice.helpers.manager.OssConfigManager;
+import com.garrolin.libservice.helpers.manager.UploadManager;
+import com.garrolin.libservice.util.file.CacheDirs;
+import com.garrolin.libservice.util.file.ImageValidator;
+import java.io.File;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 import com.zhihu.matisse.MimeType;
 
 import java.util.ArrayList;
@@ -656,6 +666,7 @@ public class CollectionsDetailActivity extends BasicPresenterActivity<Collection
         // collectionId is replaced by the list id from the server, and all later requests use it.
         collectionId = collectionList.getListId();
         collection = collectionList;
+        commentAdapter.setOwnerId(collectionList.getCmUserId());
 
         // 给header赋值
         header.setDetail(collectionList);
@@ -1018,4 +1029,58 @@ public class CollectionsDetailActivity extends BasicPresenterActivity<Collection
                 .forResult(REQUEST_CODE_PICK_IMAGE);
     }
 
+
+    /**
+     * The picture picked for a comment: compressed (GIFs as they are), shown in the comment box,
+     * uploaded, and set as the comment's picture if the box is still open.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || requestCode != REQUEST_CODE_PICK_IMAGE) return;
+        List<String> paths = Matisse.obtainPathResult(data);
+        if (paths.isEmpty() || ImageValidator.isInvalid(paths.get(0), true)) return;
+        UploadItem item = new UploadItem(paths.get(0), 0);
+        Luban.with(this).load(paths.get(0)).ignoreBy(100).setTargetDir(CacheDirs.getForumDir())
+                .filter(f -> !TextUtils.isEmpty(f) && !f.toLowerCase().endsWith(".gif")).setCompressListener(new OnCompressListener() {
+                    @Override
+                    public void onStart() {
+                    }
+
+                    @Override
+                    public void onSuccess(File file) {
+                        item.setLocal_path(file.getAbsolutePath());
+                        commentDialog.setLocal(item);
+                        UploadManager.getInstance().upload(BaseApplication.getAppContext(), 0, file, new UploadManager.OnUploadListener() {
+                            @Override
+                            public void onProgress(int index, long progress, long total) {
+                                int percent = (int) (progress * 100 / total);
+                                runOnUiThread(() -> {
+                                    if (commentDialog != null && commentDialog.isShow()) commentDialog.setProgress(percent);
+                                });
+                            }
+
+                            @Override
+                            public void onSuccess(int index, String path, String url) {
+                                String imageUrl = OssConfigManager.getInstance().getImageBaseUrl() + url;
+                                runOnUiThread(() -> {
+                                    if (commentDialog != null && commentDialog.isShow()) {
+                                        item.setFile_path(imageUrl);
+                                        commentDialog.setPic(item);
+                                    }
+                                });
+                            }
+
+                            @Override
+                            public void onFailure(int index) {
+                                ToastUtils.showShort("上传失败，请稍后重新上传");
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+                }).launch();
+    }
 }
