@@ -89,7 +89,11 @@ public final class CollectionEndpoints {
         // the book pickers' shelf and search, where no other group answers them
         r.putIfAbsent("bookrack/getUserBookRackList", (q, s) -> {                // page, size
             List<Object> out = new ArrayList<>();
-            for (Integer id : st.shelf(s.owner())) out.add(st.bookView(st.book(String.valueOf(id))));
+            for (Integer id : st.shelf(s.owner())) {
+                Map<String, Object> m = st.bookView(st.book(String.valueOf(id)));
+                m.put("type", "1");                                                // a book (not a shelf group)
+                out.add(m);
+            }
             return map("bookRackList", page(out, num(q, 1, "page"), num(q, 15, "size")), "weekReadTime", 0);
         });
         r.putIfAbsent("book/searchBookList", (q, s) -> {                         // keyword, page, size

@@ -77,6 +77,44 @@ public abstract class CommunityTestCase extends AppTestCase {
         throw new AssertionError("no row shows " + text);
     }
 
+    /** Taps the text in the topmost window that shows it (a dialog over the screen). */
+    protected static void clickTop(String text) throws Exception {
+        later();
+        java.util.List<View> windows = Screens.windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View found = find(windows.get(i), text);
+            if (found != null) {
+                Screens.tap(found);
+                return;
+            }
+        }
+        throw new AssertionError("nothing shows " + text);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the list row that shows the text, a second after the last tap. */
+    protected static void tapRow(String text) throws Exception {
+        later();
+        for (View window : Screens.windows()) {
+            View row = row(window, text);
+            if (row != null) {
+                Screens.tap(row);
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
     /** The text of the view with the id in the list row that shows the text. */
     protected static String textIn(String text, int id) {
         return ((TextView) viewIn(text, id)).getText().toString();
