@@ -52,10 +52,13 @@ public class CollectionListsTest extends CommunityTestCase {
 
     @Test
     public void squareSortsByCollectsAndCollects() throws Exception {
-        signIn("13800000002");
         ARouter.getInstance().build("/community/collection/repo").navigation();
         CollectionsRepoActivity square = startNext();
         waitFor(MINE);
+        tapIn(MINE, R.id.tv_star); // not signed in: refused
+        waitUntil(() -> "用户未登录".equals(lastToast()));
+        assertEquals("3", textIn(MINE, R.id.tv_star));
+        signIn("13800000002");
         Screens.click("最多收藏");
         waitUntil(() -> order(MINE, OTHERS, AUTHORS).equals(List.of(AUTHORS, OTHERS, MINE)));
         tapIn(MINE, R.id.tv_star);
