@@ -233,7 +233,7 @@ public final class HomeEndpoints {
                 if (!str(c, "listName").contains(key)) continue;
                 List<String> covers = new ArrayList<>();
                 for (JsonElement id : c.getAsJsonArray("bookIds")) covers.add(str(st.book(id.getAsString()), "imgUrl"));
-                lists.add(map("bookType", "5", "listId", id(c, "listId"), "listName", str(c, "listName"), "bookCount", c.getAsJsonArray("bookIds").size(),
+                lists.add(map("listId", id(c, "listId"), "listName", str(c, "listName"), "bookCount", c.getAsJsonArray("bookIds").size(),
                         "chapterCount", num(c, 0, "collectCount"), "imgUrls", String.join(",", covers)));
             }
             return map("esBookList", page(lists, pageNo, rows));
