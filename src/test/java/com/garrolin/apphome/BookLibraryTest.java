@@ -4,7 +4,6 @@ import static com.garrolin.apphome.HomeActivityTest.settle;
 import static com.garrolin.apphome.HomeActivityTest.tapText;
 import static com.garrolin.apphome.HomeActivityTest.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -74,9 +73,11 @@ public class BookLibraryTest extends AppTestCase {
         tapText("畅读");
         settle(() -> names(books).equals(List.of("异界药师")));
 
-        // the other gender: its own types, the picks start over
+        // the other gender: its own types; the type, pay and word picks start over (the state stays)
+        tapText("200万以上");
+        settle(() -> names(books).isEmpty());
         tapText("女生");
         settle(() -> texts().contains("全部 | 古代言情 | 现代言情"));
-        assertFalse(names(books).contains("异界药师"));
+        settle(() -> names(books).equals(List.of("重生之嫡女归来", "总裁的契约新娘", "深宫锦绣", "星光与你", "晚风里的便利店")));
     }
 }

@@ -524,6 +524,8 @@ public class RepoHeader extends BaseWidget {
         freeAdapter.setSelectedPosition(0);
         wordName = null;
         wordParam = "0";
+        start = null;
+        end = null;
         wordAdapter.setSelectedPosition(0);
         ((LinearLayoutManager) rvWord.getLayoutManager()).scrollToPositionWithOffset(0, SizeUtils.dp2px(10));
     }

@@ -179,6 +179,9 @@ public class ShopGalleryView extends BaseShopView {
         // tvAuthor is null before binding and after unbind, and nothing is touched then. A null
         // recommend list keeps the current items.
         if (frame == null || tvAuthor == null) return;
+        this.frame = frame;
+        this.title = frame.getName();
+        this.regionId = frame.getRegionId();
         if (frame.getRecommendContentList() != null) {
             items.clear();
             items.addAll(frame.getRecommendContentList());

@@ -121,7 +121,7 @@ public class ShopPlusOneView extends BaseShopView {
               tvTag.setText("全本" + items.get(0).getFullDiscountString() + "折");
               tvTag.setBackgroundResource(R.drawable.background_full_discount);
             }
-            if (items.get(0).isLimitFree()) {
+            if (items.get(0).isMember()) {
               tvTag.setVisibility(View.VISIBLE);
               tvTag.setText("畅读");
               tvTag.setBackgroundResource(R.drawable.background_tag_member);
@@ -189,7 +189,7 @@ public class ShopPlusOneView extends BaseShopView {
               tvTag.setText("全本" + item.getFullDiscountString() + "折");
               tvTag.setBackgroundResource(R.drawable.background_full_discount);
             }
-            if (item.isLimitFree()) {
+            if (item.isMember()) {
               tvTag.setVisibility(View.VISIBLE);
               tvTag.setText("畅读");
               tvTag.setBackgroundResource(R.drawable.background_tag_member);
