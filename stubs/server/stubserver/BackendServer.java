@@ -39,6 +39,7 @@ public final class BackendServer {
             throw new UncheckedIOException(e);
         }
         new ServiceEndpoints(store).register(routes);
+        new HubEndpoints(store).register(routes);
     }
 
     public Store store() {

@@ -273,7 +273,7 @@ public final class Store {
         boolean liked = liked(viewer, "post", id);
         return map("postId", id(p, "postId"), "circleId", str(p, "circleId"), "bookName", book == null ? "" : str(book, "bookName"),
                 "cmUserId", str(p, "cmUserId"), "nickName", nick(str(p, "cmUserId")), "userImgUrl", "", "frame", "",
-                "postContent", str(p, "postContent"), "urls", new ArrayList<>(), "tagList", p.get("tags"), "createTime", str(p, "createTime"),
+                "postContent", str(p, "postContent"), "urls", p.has("urls") ? p.get("urls") : new ArrayList<>(), "tagList", p.get("tags"), "createTime", str(p, "createTime"),
                 "thumbNum", thumbs(p, "post", "postId"), "replyNum", commentCount("1:" + id), "shareNum", p.get("shareNum").getAsInt(),
                 "isThumb", flag(liked), "isLike", flag(liked));
     }
@@ -286,7 +286,7 @@ public final class Store {
         Map<String, Object> m = map("replyId", id(c, "replyId"), "postId", target.substring(target.indexOf(':') + 1),
                 "levelId", id(c, "rootId"), "cmUserId", str(c, "cmUserId"), "nickName", nick(str(c, "cmUserId")), "userImgUrl", "", "frame", "",
                 "replyContent", str(c, "replyContent"), "createTime", str(c, "createTime"), "lastNickName", str(c, "lastNickName"),
-                "thumbNum", thumbs(c, "comment", "replyId"), "isLike", flag(liked(viewer, "comment", id)), "isTop", "0", "urls", c.has("urls") ? c.get("urls") : new ArrayList<>());
+                "thumbNum", thumbs(c, "comment", "replyId"), "isLike", flag(liked(viewer, "comment", id)), "isTop", c.has("isTop") ? str(c, "isTop") : "0", "urls", c.has("urls") ? c.get("urls") : new ArrayList<>());
         if (top) {
             List<JsonObject> rs = replies(c);
             List<Object> shown = new ArrayList<>();
@@ -296,5 +296,12 @@ public final class Store {
             m.put("list", shown);
         }
         return m;
+    }
+
+    // ---- apphub
+
+    /** Another data file of the folder (as the module endpoint groups keep their own data). */
+    public JsonObject data(String name) throws IOException {
+        return read(dir, name);
     }
 }

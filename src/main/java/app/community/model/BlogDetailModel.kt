@@ -121,9 +121,9 @@ class BlogDetailModel : BlogDetailContract.IModel {
         var type: String? = null
         var uploads: String? = null
         if (image != null) {
+            uploadArray = JSONArray()
             // Attach the image as a JSON upload list only when it has a path and a size
             if (!TextUtils.isEmpty(image.file_path) && image.width != 0 && image.height != 0) {
-                uploadArray = JSONArray()
                 jsonObject = JSONObject()
                 try {
                     // Width and height are sent as strings. A 640x480 image at "a.jpg" gives

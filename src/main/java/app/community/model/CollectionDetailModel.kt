@@ -57,10 +57,10 @@ class CollectionDetailModel : CollectionDetailContract.IModel {
         var img_type: String? = null
         var image: String? = null
         if (uploadItem != null) {
+            uploadArray = JSONArray()
             // An image counts only with a non-empty path and non-zero width and height.
             if (!TextUtils.isEmpty(uploadItem.file_path) && uploadItem.width != 0 && uploadItem.height != 0) {
                 // A fresh array replaces any earlier one, so it holds only this image.
-                uploadArray = JSONArray()
                 jsonObject = JSONObject()
                 try {
                     jsonObject.put("fileUrl", uploadItem.file_path)

@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class PublishBuilder {
     private String postContent;
-    private String imgs;
+    private String urls;
     private String imgType;
     private String bookId;
     private String tagIds;
@@ -40,8 +40,8 @@ public class PublishBuilder {
                 e.printStackTrace();
             }
         }
-        imgs = array.length() > 0 ? array.toString() : null;
-        imgType = imgs == null ? null : "1";
+        urls = array.length() > 0 ? array.toString() : null;
+        imgType = urls == null ? null : "1";
         return this;
     }
 
@@ -62,7 +62,7 @@ public class PublishBuilder {
 
     /** Neither text nor a picture: nothing to publish. */
     public boolean isEmpty() {
-        return TextUtils.isEmpty(postContent == null ? null : postContent.trim()) && imgs == null;
+        return TextUtils.isEmpty(postContent == null ? null : postContent.trim()) && urls == null;
     }
 
     /** The request itself (its fields are the wire keys). */

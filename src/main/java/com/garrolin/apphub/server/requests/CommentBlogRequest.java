@@ -7,20 +7,20 @@ public class CommentBlogRequest {
     private String level;
     private int targetId;
     private String content;
-    private String imgs;
+    private String urls;
     private String imgType;
     private Integer source;
 
-    public CommentBlogRequest(String level, int targetId, String content, String imgs, String imgType) {
+    public CommentBlogRequest(String level, int targetId, String content, String urls, String imgType) {
         this.level = level;
         this.targetId = targetId;
         this.content = content;
-        this.imgs = imgs;
+        this.urls = urls;
         this.imgType = imgType;
     }
 
-    public CommentBlogRequest(String level, int targetId, String content, String imgs, String imgType, int source) {
-        this(level, targetId, content, imgs, imgType);
+    public CommentBlogRequest(String level, int targetId, String content, String urls, String imgType, int source) {
+        this(level, targetId, content, urls, imgType);
         this.source = source;
     }
 }

@@ -326,7 +326,6 @@ public class HubCircleActivity extends BasicPresenterActivity<CirclePresenter> i
     @Override
     public void onFollowError() { // 关注失败
         followPending = false;
-        updateFollowState(true);
     }
 
     @Override

@@ -194,7 +194,6 @@ public class TagDetailActivity extends BasicPresenterActivity<TagDetailPresenter
     @Override
     public void onFollowError() {
         followPending = false;
-        updateFollowState(true);
     }
 
     @Override
@@ -401,11 +400,10 @@ public class TagDetailActivity extends BasicPresenterActivity<TagDetailPresenter
     }
 
     /**
-     * 添加书籍Tab
+     * 添加书籍Tab（有作品时）和动态Tab
      */
     private void addNovelTab(boolean hasBook, String tagId) {
-        // If hasBook is false the adapter stays empty. Every later result then takes the
-        // empty-adapter branch again and rebuilds the tabs.
+        // Without books only the posts tab is added.
         tabAdapter.clear();
         if (hasBook) {
             Fragment fragment = (Fragment) ARouter.getInstance()
@@ -417,6 +415,11 @@ public class TagDetailActivity extends BasicPresenterActivity<TagDetailPresenter
                     .navigation();
             tabAdapter.addFragment(fragment, "作品");
         }
+        Fragment blogs = (Fragment) ARouter.getInstance()
+                .build("/community/tag/blog")
+                .withString("tagId", tagId)
+                .navigation();
+        tabAdapter.addFragment(blogs, "动态");
     }
 
     private void setSortVisible(boolean isSort) {

@@ -80,7 +80,7 @@ public class BlogAdapter extends BasePayloadAdapter<Blog, BlogAdapter.ViewHolder
     private static void openAuthorPage(Blog blog, View view) {
         ARouter.getInstance().build("/community/user/page")
                 .withString("user_id", String.valueOf(blog.getCmUserId()))
-                .withBoolean("fromAuthor", blog.fromAuthor())
+                .withBoolean("isAuthor", blog.fromAuthor())
                 .navigation();
     }
 

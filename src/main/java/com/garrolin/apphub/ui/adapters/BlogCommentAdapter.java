@@ -173,7 +173,7 @@ public class BlogCommentAdapter extends BaseMultiAdapter<Comment, BaseViewHolder
     private static void openCommentUserPage(Comment comment, View v) {
         ARouter.getInstance().build("/community/user/page")
                 .withString("user_id", String.valueOf(comment.getCmUserId()))
-                .withBoolean("fromAuthor", comment.fromAuthor())
+                .withBoolean("isAuthor", comment.fromAuthor())
                 .navigation();
     }
 
@@ -240,7 +240,7 @@ public class BlogCommentAdapter extends BaseMultiAdapter<Comment, BaseViewHolder
     private static void openReplyUserPage(Comment comment, View v) {
         ARouter.getInstance().build("/community/user/page")
                 .withString("user_id", String.valueOf(comment.getCmUserId()))
-                .withBoolean("fromAuthor", comment.fromAuthor())
+                .withBoolean("isAuthor", comment.fromAuthor())
                 .navigation();
     }
 

@@ -7,7 +7,7 @@ import com.garrolin.apphub.R;
 import com.garrolin.libbase.base.adapter.BaseAdapter;
 import com.garrolin.libservice.server.bean.reading.TagItem;
 
-/** The topic tags picked for a post, each with its delete button (iv_delete). */
+/** The book and topic tags picked for a post (《book》, #tag), each with its delete button (iv_delete). */
 public class PublishTagAdapter extends BaseAdapter<TagItem, BaseViewHolder> {
     public PublishTagAdapter(Context context) {
         super(context, R.layout.community_item_publish_tag);
@@ -15,6 +15,6 @@ public class PublishTagAdapter extends BaseAdapter<TagItem, BaseViewHolder> {
 
     @Override
     protected void convertItem(BaseViewHolder holder, TagItem item) {
-        holder.setText(R.id.tv_name, "#" + item.getTagName());
+        holder.setText(R.id.tv_name, item.getPublishName().trim());
     }
 }

@@ -45,7 +45,7 @@ public class CommunityChildPresenter extends BasePresenter<CommunityChildContrac
     }
 
     /**
-     * The view receives false as the like flag here; positon and the id as a String let it update
+     * The view receives true (now liked) as the like flag here; positon and the id as a String let it update
      * the matching row.
      */
     public void likeComment2(int blogId, int positon) {
@@ -54,7 +54,7 @@ public class CommunityChildPresenter extends BasePresenter<CommunityChildContrac
                 .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult nullResult) throws Exception {
-                        getV().onLikeBlogSucc(positon, String.valueOf(blogId), false);
+                        getV().onLikeBlogSucc(positon, String.valueOf(blogId), true);
                     }
                 }, throwable -> likeFailed(blogId, throwable));
     }
@@ -72,7 +72,7 @@ public class CommunityChildPresenter extends BasePresenter<CommunityChildContrac
                 .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult nullResult) throws Exception {
-                        getV().onLikeBlogSucc(positon, String.valueOf(blogId), true);
+                        getV().onLikeBlogSucc(positon, String.valueOf(blogId), false);
                     }
                 }, throwable -> unlikeFailed(blogId, throwable));
     }
