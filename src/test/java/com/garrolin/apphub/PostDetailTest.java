@@ -142,6 +142,35 @@ public class PostDetailTest extends HubTestCase {
         assertEquals(comments, backend.store().comments.size());
     }
 
+    private void addComment(int id, int rootId, String content) {
+        JsonObject c = new JsonObject();
+        c.addProperty("replyId", id);
+        c.addProperty("target", "1:5001");
+        c.addProperty("rootId", rootId);
+        c.addProperty("cmUserId", "1002");
+        c.addProperty("thumbNum", 0);
+        c.addProperty("createTime", "2024-06-0" + (id % 10) + " 10:00:00");
+        c.addProperty("replyContent", content);
+        backend.store().comments.add(c);
+    }
+
+    @Test
+    public void newestOrHottestAndMoreReplies() throws Exception {
+        addComment(9101, 7001, "第二条回复");
+        addComment(9102, 7001, "第三条回复");
+        addComment(9103, 7001, "第四条回复");
+        addComment(9104, 0, "最新的一条评论");
+        PostDetailActivity detail = open(5001);
+        waitUntil(() -> showsBefore("同意，结尾看得我眼眶一热。", "最新的一条评论")); // hottest first
+        assertTrue(shows("第二条回复"));
+        assertFalse(shows("第四条回复")); // two replies show, the rest behind "展开更多"
+        tapIn("第二条回复", R.id.tv_expand);
+        waitUntil(() -> shows("第三条回复") && shows("第四条回复"));
+
+        Screens.tap(detail.findViewById(R.id.tv_new));
+        waitUntil(() -> showsBefore("最新的一条评论", "同意，结尾看得我眼眶一热。"));
+    }
+
     /** Hears the lists being told a post is gone (event 24). */
     public static class Deleted {
         volatile Object postId;
