@@ -8,13 +8,19 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrolin.apphub.ui.activity.HubPublishActivity;
 import com.garrolin.apphub.ui.activity.PostDetailActivity;
+import com.garrolin.apphub.ui.adapters.BlogAdapter;
+import com.garrolin.libbase.utils.event.MyEvent;
 import com.garrolin.libservice.ui.activity.LoginActivity;
+import com.google.gson.JsonObject;
 import com.minoto.mjxs.Screens;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -81,6 +87,30 @@ public class CommunityTest extends HubTestCase {
         click("举报");
         report(R.id.tv_3, R.id.tv_report);
         waitToast("举报失败，请稍后再试");
+    }
+
+    @Test
+    public void feedPagesAndRefreshes() throws Exception {
+        for (int i = 1; i <= 16; i++) { // 19 posts in all: a page of 15, then 4
+            JsonObject p = backend.store().posts.get(0).deepCopy();
+            p.addProperty("postId", 6000 + i);
+            p.addProperty("createTime", "2024-04-" + (10 + i) + " 08:00:00");
+            p.addProperty("postContent", "旧帖 " + i);
+            backend.store().posts.add(p);
+        }
+        AppCompatActivity host = host((Fragment) ARouter.getInstance().build("/community/fragment/community_child")
+                .withInt("channel", 1).withInt("index", 0).withString("title", "推荐").navigation());
+        RecyclerView list = host.findViewById(R.id.rvList);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 16); // header + 15 (+ footer)
+        assertFalse(showsText("旧帖 1"));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1); // to the end: the next page
+        waitUntil(() -> ((BlogAdapter) list.getAdapter()).getData().size() == 19);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitUntil(() -> showsText("旧帖 1"));
+
+        backend.store().posts.removeIf(p -> p.get("postId").getAsInt() > 6000); // reloaded: the first page anew
+        EventBus.getDefault().post(new MyEvent<>(25, 0)); // the tab asks its page 0 to reload
+        waitUntil(() -> ((BlogAdapter) list.getAdapter()).getData().size() == 3);
     }
 
     private static boolean rowShows(String row, String text) {
