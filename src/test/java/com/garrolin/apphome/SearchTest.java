@@ -102,10 +102,12 @@ public class SearchTest extends AppTestCase {
 
         // the comic tab: the options start over, comics only
         tapText("漫画");
+        settle(() -> results().isEmpty()); // no comic of his
         searchFor("猫");
         settle(() -> results().equals(List.of("猫咪侦探社")));
         // the book-list tab: book lists whose name holds the keyword
         tapText("书单");
+        settle(() -> results().isEmpty()); // no book list named 猫
         searchFor("悬疑");
         settle(() -> results().equals(List.of("雾夜悬疑书单")));
         assertTrue(texts().contains("4本"));
