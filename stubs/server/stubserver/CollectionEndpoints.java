@@ -27,8 +27,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The CommunityApi endpoints of book lists (Store.collections), user pages, user follows, followed circles and tags,
- * and medals, over data/collections.json and what the run changes. reply/top, reply/cancelTop and attention/addOrCancel
+ * The CommunityApi endpoints of book lists (Store.collections; also appuser's own and collected lists), user pages, user
+ * follows, followed circles and tags, and medals, over data/collections.json and what the run changes. reply/top, reply/cancelTop and attention/addOrCancel
  * wrap the handler registered before (if any): book-list comments are pinned here, followed circles and tags listed here.
  */
 public final class CollectionEndpoints {
@@ -54,6 +54,7 @@ public final class CollectionEndpoints {
             u.remove("shelf");
             st.users.put(id(u, "cmUserId"), u);
         }
+        for (JsonElement f : data.getAsJsonArray("userCollects")) collects.add(f.getAsJsonArray().get(0).getAsString() + "|" + f.getAsJsonArray().get(1).getAsString());
         for (JsonElement f : data.getAsJsonArray("userFollows")) follows.add(f.getAsJsonArray().get(0).getAsString() + "|" + f.getAsJsonArray().get(1).getAsString());
         for (JsonObject a : objs(data.get("attentions"))) attentions.add(str(a, "userId") + "|" + str(a, "type") + "|" + str(a, "id"));
     }
@@ -61,6 +62,7 @@ public final class CollectionEndpoints {
     public void register(Map<String, Handler> r) {
         r.put("booklist/getBooklistListByParams", this::lists);                  // sort ("1" hot, "2" most collected, "3" latest) | userId; page, size
         r.put("booklist/getBooklistDetail", this::detail);                        // listId | commentId
+        r.put("booklist/getMyBooklist", this::mine);                              // isOpen ("1" collected, "0" made), page, size
         r.put("booklist/collect", (q, s) -> collect(q, s, true));                 // listId
         r.put("booklist/cancelCollect", (q, s) -> collect(q, s, false));          // listId
         r.put("booklist/addBooklist", this::add);                                 // listName, listNotes, bookList [{bookId, recomNotes}]
@@ -150,6 +152,17 @@ public final class CollectionEndpoints {
         List<Object> out = new ArrayList<>();
         for (JsonObject c : page(all, num(q, 1, "page"), num(q, 15, "size"))) out.add(view(c, s.user));
         return map("data", out);
+    }
+
+    /** The signed-in user's own book lists, or (isOpen "1") those the user collected. */
+    private Object mine(JsonObject q, Session s) {
+        String me = str(s.login(), "cmUserId");
+        boolean collected = "1".equals(str(q, "isOpen"));
+        List<Object> out = new ArrayList<>();
+        for (JsonObject c : st.collections.values()) {
+            if (collected ? collects.contains(me + "|" + str(c, "listId")) : me.equals(str(c, "cmUserId"))) out.add(view(c, s.user));
+        }
+        return map("data", page(out, num(q, 1, "page"), num(q, 20, "size")));
     }
 
     private Object detail(JsonObject q, Session s) {

@@ -96,7 +96,7 @@ public final class HomeEndpoints {
 
     private List<JsonObject> books(Predicate<JsonObject> keep) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject b : st.books) if (keep.test(b)) out.add(b);
+        for (JsonObject b : st.books) if (keep.test(b) && !"1".equals(str(b, "offSale"))) out.add(b); // off-sale books are not in the store
         return out;
     }
 

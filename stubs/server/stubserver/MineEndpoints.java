@@ -31,7 +31,7 @@ import java.util.UUID;
 /**
  * The Mine side of UserApi.kt (the Mine tab, wallet, tickets, recharge orders, consumption, coupons, profile, frames, cards,
  * account security, logout, feedback) and ServiceApi's order/recharge, over the run's users. Data: appuser_mine.json (menu
- * entries and banners, frames and cards on offer, vip levels, each user's tickets, owned frames and cards, coupons,
+ * entries and banners, frames and cards on offer, vip levels, each user's ticket progress, owned frames and cards, coupons,
  * consumptions, votes). Billing stand-in: an order is made and kept, never paid.
  */
 public final class MineEndpoints {
@@ -48,12 +48,6 @@ public final class MineEndpoints {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("users").entrySet()) {
-            JsonObject u = st.users.get(Integer.valueOf(e.getKey()));
-            JsonObject m = e.getValue().getAsJsonObject();
-            // the tickets show in the account too (Store.accountView)
-            if (u != null) for (String k : new String[] {"monthCount", "dayCount"}) u.add(k, m.get(k));
-        }
     }
 
     public void register(Map<String, Handler> r) {
@@ -67,9 +61,9 @@ public final class MineEndpoints {
             return map("data", out);
         });
         r.put("ticket/getTicketFolder", (q, s) -> {
-            JsonObject m = mine(s.login());
+            JsonObject u = s.login(), m = mine(u); // the tickets held are the user's (users.json), as the account and ticket/send see them
             int already = num(m, 0, "already"), total = num(m, 1000, "total");
-            return map("already", already, "total", total, "monthCount", num(m, 0, "monthCount"), "dayCount", num(m, 0, "dayCount"),
+            return map("already", already, "total", total, "monthCount", num(u, 0, "monthCount"), "dayCount", num(u, 0, "dayCount"),
                     "need", Math.max(0, total - already));
         });
         r.put("ticket/getUserSendRecord", (q, s) -> list(withBooks(objs(mine(s.login()).get("votes"))), q));      // page, size

@@ -11,7 +11,6 @@ import static stubserver.Wire.objs;
 import static stubserver.Wire.page;
 import static stubserver.Wire.str;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.IOException;
@@ -32,9 +31,9 @@ import java.util.Set;
 
 /**
  * The endpoints of appuser's ShelfApi.kt and UserApi.kt that the shelf side calls (shelf, groups, pins, auto-subscribe
- * switches, read time, reading history, the user's booklists). The shelf's books are Store.shelf (shared with
+ * switches, read time, reading history; the user's booklists are CollectionEndpoints'). The shelf's books are Store.shelf (shared with
  * bookrack/addOrDeleteBookRack); this class keeps, per user, each book's rack (rack id, group, pin, when it came) and
- * the groups; read time, history and booklists start from data/appuser.json. Times: sortTime is the later of when the
+ * the groups; read time and history start from data/appuser.json. Times: sortTime is the later of when the
  * book came to the shelf and when it was last read, sortUpdateTime when the book was last updated (epoch seconds).
  */
 public final class UserEndpoints {
@@ -60,7 +59,6 @@ public final class UserEndpoints {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        for (JsonObject list : objs(data.get("booklists"))) st.collections.putIfAbsent(str(list, "listId"), list.deepCopy());
         clock = epoch("2026-12-01 00:00:00");
     }
 
@@ -88,7 +86,6 @@ public final class UserEndpoints {
         });
         r.put("readrecord/getUserReadRecordList", this::history);           // page, size
         r.put("readrecord/addOrDeleteUserReadRecord", this::deleteRecord);  // recordId, bookId
-        r.put("booklist/getMyBooklist", this::booklists);                   // isOpen ("1" collected, "0" made), page, size
     }
 
     // ---- the shelf
@@ -349,25 +346,6 @@ public final class UserEndpoints {
         String recordId = need(q, "recordId");
         if (!records(u).removeIf(r -> recordId.equals(str(r, "recordId")))) throw new ApiError(404, "阅读记录不存在");
         return map();
-    }
-
-    // ---- booklists
-
-    private Object booklists(JsonObject q, Session s) {
-        JsonObject u = s.login();
-        String uid = str(u, "cmUserId");
-        boolean collected = "1".equals(str(q, "isOpen"));
-        Set<String> mine = new HashSet<>();
-        JsonElement c = data.getAsJsonObject("collected").get(uid);
-        if (c != null) for (JsonElement e : c.getAsJsonArray()) mine.add(e.getAsString());
-        List<Object> out = new ArrayList<>();
-        for (JsonObject l : st.collections.values()) {
-            if (collected ? mine.contains(str(l, "listId")) : uid.equals(str(l, "cmUserId"))) {
-                out.add(map("listId", id(l, "listId"), "listName", str(l, "listName"), "imgUrl", str(l, "imgUrl"),
-                        "bookCount", l.has("bookList") ? l.getAsJsonArray("bookList").size() : 0));
-            }
-        }
-        return map("data", page(out, num(q, 1, "page"), num(q, 20, "size")));
     }
 
     static long epoch(String time) {

@@ -4,7 +4,6 @@ import static com.garrolin.apphome.HomeActivityTest.settle;
 import static com.garrolin.apphome.HomeActivityTest.tapText;
 import static com.garrolin.apphome.HomeActivityTest.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -77,6 +76,6 @@ public class BookLibraryTest extends AppTestCase {
         // the other gender: its own types, the picks start over
         tapText("女生");
         settle(() -> texts().contains("全部 | 古代言情 | 现代言情"));
-        assertFalse(names(books).contains("异界药师"));
+        settle(() -> !names(books).isEmpty() && !names(books).contains("异界药师")); // the results come after the type row
     }
 }

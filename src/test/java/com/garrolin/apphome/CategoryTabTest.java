@@ -39,7 +39,7 @@ public class CategoryTabTest extends AppTestCase {
         HomeActivity home = openHome();
         Screens.tap(home.findViewById(R.id.ll_sort));
         settle(() -> texts().contains("分类 | 人气榜 | 新书榜 | 完本榜 | 字数榜"));
-        assertTrue(texts().contains("玄幻 | 都市 | 悬疑"));
+        settle(() -> texts().contains("玄幻 | 都市 | 悬疑")); // the category grid comes by its own request
         View sort = (View) home.findViewById(R.id.view_line).getParent(); // the 分类 tab's page
         RecyclerView params = list(sort, R.id.rv_params);
         Screens.tap(params.getChildAt(0));

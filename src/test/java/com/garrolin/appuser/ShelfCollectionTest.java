@@ -34,7 +34,7 @@ public class ShelfCollectionTest extends AppTestCase {
         route("/community/collection", Activity.class);
         Fragment page = TabsOpenTest.open("/user/fragment/shelf_collection");
         RecyclerView rv = page.getView().findViewById(R.id.rv_list);
-        waitUntil(() -> names(rv).equals(List.of("雨夜必读", "温柔的小故事")));
+        waitUntil(() -> names(rv).equals(List.of("雨夜必读", "温柔的小故事", "轻松的睡前书")));
 
         ShelfTest.click("收藏");
         waitUntil(() -> names(rv).equals(List.of("晚风书单")));
