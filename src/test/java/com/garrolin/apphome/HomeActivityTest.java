@@ -29,18 +29,10 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.Before;
 import org.junit.Test;
 
 /** The home screen (/home/home): its four tabs, back, the badge, the popup ad and the jumps it is opened with. */
 public class HomeActivityTest extends AppTestCase {
-
-    @Before
-    public void otherModules() throws ReflectiveOperationException {
-        // the shelf and Mine tabs are the user module's fragments, not in the build yet
-        Placeholder.route("/user/fragment/shelf");
-        Placeholder.route("/user/fragment/mine");
-    }
 
     /**
      * Waits (10 s at most) for the condition as the screen updates: the main looper's clock moves on, so
@@ -129,11 +121,11 @@ public class HomeActivityTest extends AppTestCase {
         Screens.tap(home.findViewById(R.id.ll_shelf));
         assertTrue(selected(home, R.id.tv_shelf));
         assertFalse(selected(home, R.id.tv_library));
-        assertTrue(texts().contains("/user/fragment/shelf"));
+        settle(() -> texts().contains("书架 | 签到")); // the shelf tab (appuser): its top bar
 
         post(new MyEvent<>(65)); // "go to Mine"
         assertTrue(selected(home, R.id.tv_mine));
-        assertTrue(texts().contains("/user/fragment/mine"));
+        settle(() -> texts().contains("阅读偏好")); // the Mine tab (appuser)
         post(new MyEvent<>(6)); // "go to the bookstore"
         assertTrue(selected(home, R.id.tv_library));
 
