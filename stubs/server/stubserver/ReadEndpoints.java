@@ -114,6 +114,7 @@ public final class ReadEndpoints {
         m.put("price", String.valueOf(chs.stream().filter(Store::paid).mapToInt(c -> num(c, 0, "price")).sum()));
         m.put("firstChapterId", chs.isEmpty() ? 0 : id(chs.get(0), "chapterId"));
         m.put("isAuto", flag(on(viewer, "2", bookId)));
+        m.put("isAutoNew", m.get("isAuto")); // the shelf's manage dialog reads it under this name
         m.putAll(counters(bookId));
         return m;
     }

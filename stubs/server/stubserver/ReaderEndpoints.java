@@ -15,10 +15,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The reader's endpoints of ReadApi.kt: chapter content (Base64 DES text, a locked paid chapter gives its first paragraph
- * only), read and chapter start/end, the auto-subscribe switches, paragraph ("segment") comment counts and comments,
- * chapter purchase (billing answers unpaid: code 102, balance too low) and the screenshot report. What the user does
- * is kept on the user for the run: "reads" (read/start..end events), "switches" ("type:bookId" → isOpen), "captures".
+ * The reader's endpoints of ReadApi.kt (next to ReadEndpoints, which answers the switches and purchases): chapter content
+ * (Base64 DES text, a locked paid chapter gives its first paragraph only), read and chapter start/end, paragraph
+ * ("segment") comment counts and comments, and the screenshot report. What the reader does is kept on the user for the
+ * run: "reads" (read/start..end events) and "captures".
  * A paragraph's comments are comments with target "2:segmentId" (the comment endpoints of ServiceEndpoints answer
  * their list, replies, likes and deletes).
  */
@@ -37,24 +37,15 @@ public final class ReaderEndpoints {
         r.put("read/end", (q, s) -> { event(s, "end", q); return map(); });                              // bookId, readId, endChapter, endChapterName, chapterCount
         r.put("read/startChapter", (q, s) -> map("readChapterId", event(s, "startChapter", q)));         // readId, bookId, chapterId, ...
         r.put("read/endChapter", (q, s) -> { event(s, "endChapter", q); return map(); });                // readChapterId, isFee, isBuy, ...
-        r.put("switch/isOpenSwitch", (q, s) -> map("isOpen", switches(s.login()).has("2:" + need(q, "bookId"))
-                ? str(switches(s.login()), "2:" + need(q, "bookId")) : "0"));                            // bookId (new chapters)
-        r.put("switch/addOrCancelSwitch", this::setSwitch);                                              // switchType, resourceId, isOpen
         r.put("reply/getParagraphCommentNumList", this::segmentCounts);                                  // bookId, chapterId
         Handler comment = r.get("reply/replyComment");
         r.put("reply/replyComment", (q, s) -> q.has("paragraphIndex") ? addSegment(q, s) : comment.handle(q, s));
-        r.put("order/consume", this::consume);                                                           // viewType, consumeType, bookId, productId(s), buyCount
         r.put("report/capture", this::capture);                                                          // cmUserId, bookId, chapterId, content, ...
     }
 
     private static JsonArray array(JsonObject u, String key) {
         if (!u.has(key)) u.add(key, new JsonArray());
         return u.getAsJsonArray(key);
-    }
-
-    private static JsonObject switches(JsonObject u) {
-        if (!u.has("switches")) u.add("switches", new JsonObject());
-        return u.getAsJsonObject("switches");
     }
 
     /** Keeps the event (with its request fields) on the reader and answers a new id for it. */
@@ -84,16 +75,6 @@ public final class ReaderEndpoints {
         ch.put("imgList", imgs);
         ch.put("wordList", c.has("wordList") ? c.get("wordList") : new ArrayList<>());
         return map("chapter", ch, "copyright", "", "isFee", flag(locked), "isBuy", "0", "price", locked ? str(c, "price") : "0");
-    }
-
-    private Object setSwitch(JsonObject q, Session s) {
-        String type = need(q, "switchType");
-        String book = need(q, "resourceId", "bookId");
-        st.book(book);
-        String open = need(q, "isOpen");
-        if (!"0".equals(open) && !"1".equals(open)) throw new ApiError(400, "isOpen 只能是 0 或 1");
-        switches(s.login()).addProperty(type + ":" + book, open);
-        return map();
     }
 
     private int segment(String book, String chapter, String paragraph) {
@@ -129,13 +110,6 @@ public final class ReaderEndpoints {
         c.addProperty("rootId", 0);
         st.comments.add(c);
         return map("replyData", st.commentView(c, u), "replyNum", st.commentCount("2:" + segment), "postId", String.valueOf(segment));
-    }
-
-    /** No purchase goes through: the reader's coins never cover it (the chapter stays locked). */
-    private Object consume(JsonObject q, Session s) {
-        s.login();
-        st.book(need(q, "bookId"));
-        return map("code", "102");
     }
 
     private Object capture(JsonObject q, Session s) {

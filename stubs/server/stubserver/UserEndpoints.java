@@ -31,8 +31,9 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The endpoints of appuser's ShelfApi.kt and UserApi.kt that the shelf side calls (shelf, groups, pins, auto-subscribe
- * switches, read time, reading history, the user's booklists). The shelf's books are Store.shelf (shared with
+ * The endpoints of appuser's ShelfApi.kt and UserApi.kt that the shelf side calls (shelf, groups, pins, read time,
+ * reading history, the user's booklists; ReadEndpoints answers the auto-subscribe switches and the book detail's
+ * isAutoNew). The shelf's books are Store.shelf (shared with
  * bookrack/addOrDeleteBookRack); this class keeps, per user, each book's rack (rack id, group, pin, when it came) and
  * the groups; read time, history and booklists start from data/appuser.json. Times: sortTime is the later of when the
  * book came to the shelf and when it was last read, sortUpdateTime when the book was last updated (epoch seconds).
@@ -42,7 +43,6 @@ public final class UserEndpoints {
     private final JsonObject data;
     private final Map<Integer, Map<Integer, Rack>> racks = new HashMap<>();
     private final Map<Integer, List<JsonObject>> records = new HashMap<>();
-    private final Set<String> switches = new HashSet<>(); // "user|type|bookId"
     private long clock;
 
     /** A book on the shelf (groupId 0: not in a group), or a group (bookId 0, name). */
@@ -75,13 +75,6 @@ public final class UserEndpoints {
         r.put("bookrack/top", (q, s) -> each(q, s, (u, k) -> k.top = true));                               // rackIds
         r.put("bookrack/cancelTop", (q, s) -> each(q, s, (u, k) -> k.top = false));                        // rackIds
         r.put("bookrack/delBookRack", (q, s) -> each(q, s, this::delete));                                 // rackIds
-        r.put("switch/isOpenSwitch", (q, s) -> map("isOpen", flag(switches.contains(key(s, "1", q)))));   // bookId
-        r.put("switch/addOrCancelSwitch", this::setSwitch);                 // switchType, resourceId, isOpen
-        r.putIfAbsent("book/getBookDetail", (q, s) -> {                     // bookId; here only for isAutoNew if appread's is absent
-            Map<String, Object> b = st.bookView(st.book(need(q, "bookId", "novelId")));
-            b.put("isAutoNew", flag(switches.contains(key(s, "2", q))));
-            return map("book", b);
-        });
         r.put("read/getUserReaderTime", (q, s) -> {
             JsonObject t = data.getAsJsonObject("readTime").getAsJsonObject(str(s.owner(), "cmUserId"));
             return t != null ? t : map("minute", 0, "isReceive", "0");
@@ -295,21 +288,6 @@ public final class UserEndpoints {
         } else {
             st.shelf(u).remove(k.bookId);
         }
-    }
-
-    // ---- auto-subscribe switches: type 1 the next chapter, 2 the latest chapter
-
-    private static String key(Session s, String type, JsonObject q) {
-        return str(s.owner(), "cmUserId") + "|" + type + "|" + need(q, "bookId", "resourceId", "novelId");
-    }
-
-    private Object setSwitch(JsonObject q, Session s) {
-        String type = need(q, "switchType");
-        if (!type.equals("1") && !type.equals("2")) throw new ApiError(400, "switchType 只能是 1 或 2");
-        st.book(need(q, "resourceId"));
-        String k = key(s, type, q);
-        if ("1".equals(need(q, "isOpen"))) switches.add(k); else switches.remove(k);
-        return map();
     }
 
     // ---- reading history

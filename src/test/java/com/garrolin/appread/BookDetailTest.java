@@ -38,10 +38,10 @@ public class BookDetailTest extends ReadTestCase {
         assertEquals("长夜书局", text(a, R.id.tv_name));
         assertEquals("8折阅读", text(a, R.id.tv_read_free)); // the limited discount banner, its countdown running
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_read).getVisibility());
-        assertEquals("01:59", text(a, R.id.tv_hour) + ":" + text(a, R.id.tv_min)); // 7200 s less the first tick
+        waitUntil(() -> "01:59".equals(text(a, R.id.tv_hour) + ":" + text(a, R.id.tv_min))); // 7200 s (02:00), a second later
         assertEquals("1200", text(a, R.id.tv_reward));
         waitUntil(() -> ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.rv_fans)).getAdapter().getItemCount() == 3);
-        waitUntil(() -> ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.rv_rec)).getAdapter().getItemCount() == 1); // 雾港灯塔, same class
+        waitUntil(() -> ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.rv_rec)).getAdapter().getItemCount() == 6); // the other books of its class: 雾港灯塔, 8, 10, 23, 26, 27
 
         Screens.tap(a.findViewById(R.id.tv_shell));
         waitUntil(() -> "已在书架".equals(text(a, R.id.tv_shell)));
