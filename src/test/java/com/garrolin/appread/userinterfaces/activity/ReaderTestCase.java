@@ -20,6 +20,12 @@ public abstract class ReaderTestCase extends AppTestCase {
 
     @Before
     public void readerRoutesAndSignIn() throws Exception {
+        // read records are kept in a static cache over a static Room database: an earlier test's record (ChapterManagerTest
+        // leaves book 1 at its third chapter) would open the book elsewhere
+        io.reactivex.rxjava3.core.Completable.fromAction(() -> com.garrolin.libservice.helpers.manager.AppDataBase
+                .getInstance(org.robolectric.RuntimeEnvironment.getApplication()).clearAllTables())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).blockingAwait();
+        com.garrolin.libservice.helpers.manager.ReadRecordCache.instance = null;
         route("/read/read", ReadingActivity.class);
         route("/read/read_config", ReadConfigActivity.class);
         route("/read/novel", ReadNovelActivity.class);
