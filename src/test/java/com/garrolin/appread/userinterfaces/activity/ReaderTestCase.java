@@ -82,6 +82,33 @@ public abstract class ReaderTestCase extends AppTestCase {
         later();
     }
 
+    /** Taps the list row that shows the text (a row, not its text, takes the tap). */
+    protected static void tapRow(String text) throws Exception {
+        later();
+        for (android.view.View window : com.minoto.mjxs.Screens.windows()) {
+            android.view.View found = findText(window, text);
+            while (found != null && !(found.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+                found = (android.view.View) found.getParent();
+            }
+            if (found != null) {
+                com.minoto.mjxs.Screens.tap(found);
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    private static android.view.View findText(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Shows the menus and one of the bottom panels (iv_progress, iv_light, iv_setting). */
     protected static void panel(ReadingActivity reader, int button) {
         if (reader.llBottom.getVisibility() != android.view.View.VISIBLE) tapPage(reader, 0.5f);
