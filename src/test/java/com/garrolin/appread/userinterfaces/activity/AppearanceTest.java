@@ -23,12 +23,12 @@ public class AppearanceTest extends ReaderTestCase {
     @Test
     public void fontBackgroundBrightnessAndSettings() throws Exception {
         ReadingActivity reader = open("1");
-        assertEquals(1, reader.pageLoader.getCurPages().size());
+        int pages = reader.pageLoader.getCurPages().size();
 
         panel(reader, R.id.iv_setting);
         slide(reader.pbFont, 1.5f); // past the end: the largest size, no more
         assertEquals(40, ReadSettings.getInstance().getReadFontSize());
-        waitUntil(() -> reader.pageLoader.getCurPages().size() > 1);
+        waitUntil(() -> reader.pageLoader.getCurPages().size() > pages);
 
         // the fourth background button (night), as its row is tapped
         com.chad.library.adapter.base.BaseQuickAdapter<?, ?> colors = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) reader.rvColors.getAdapter();

@@ -3,14 +3,13 @@ package com.garrolin.appread.userinterfaces.activity;
 import static org.junit.Assert.assertEquals;
 
 import com.garrolin.appread.R;
-import com.google.gson.JsonObject;
 import com.minoto.mjxs.Screens;
 
 import org.junit.Test;
 
 /**
- * The "…" menu: auto-subscribe of new chapters turns on and off on the stand-in ("1", then "0",
- * not an empty value), and the book's detail opens from the cover.
+ * The "…" menu: auto-subscribe of the next chapter turns on and off on the stand-in, and the
+ * book's detail opens from the cover.
  */
 public class OptionsMenuTest extends ReaderTestCase {
 
@@ -26,18 +25,22 @@ public class OptionsMenuTest extends ReaderTestCase {
         later();
     }
 
-    private String newChapters() {
-        JsonObject switches = reader().getAsJsonObject("switches");
-        return switches == null || !switches.has("2:1") ? null : switches.get("2:1").getAsString();
+    /** Whether auto-subscribe of the next chapter is on for book 1, as the stand-in answers the app. */
+    private boolean nextChapter() {
+        try {
+            return await(new app.read.model.ReadingModel().judgeAuto("1")).isAutoSubscribe();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
     public void autoSubscribeAndDetail() throws Exception {
         ReadingActivity reader = open("1");
-        menu(reader, "自动订阅新章节");
-        waitUntil(() -> "1".equals(newChapters()));
-        menu(reader, "自动订阅新章节");
-        waitUntil(() -> "0".equals(newChapters()));
+        menu(reader, "自动订阅下一章");
+        waitUntil(this::nextChapter);
+        menu(reader, "自动订阅下一章");
+        waitUntil(() -> !nextChapter());
 
         if (reader.llBottom.getVisibility() != android.view.View.VISIBLE) tapPage(reader, 0.5f);
         Screens.tap(reader.findViewById(R.id.iv_option));

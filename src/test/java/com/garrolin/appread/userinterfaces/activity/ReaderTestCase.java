@@ -7,7 +7,7 @@ import com.minoto.mjxs.AppTestCase;
 
 import org.junit.Before;
 
-/** Opens books in the reader as the book detail does (ChapterManager, then the /read/read route). */
+/** Opens books in the reader as the book detail does (ChapterManager, then the /read/read route), signed in. */
 public abstract class ReaderTestCase extends AppTestCase {
 
     /** The reader open() started; destroyed after the test unless the test did. */
@@ -20,9 +20,10 @@ public abstract class ReaderTestCase extends AppTestCase {
 
     @Before
     public void readerRoutesAndSignIn() throws Exception {
-        route("/read/read", ReadingActivity.class);
-        route("/read/read_config", ReadConfigActivity.class);
-        route("/read/novel", ReadNovelActivity.class);
+        // the tap throttle is one for the app and keeps the last tap's time, which the next test's clock starts before
+        java.lang.reflect.Field last = com.garrolin.libservice.helpers.manager.ClickThrottle.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(com.garrolin.libservice.helpers.manager.ClickThrottle.getInstance(), 0);
         // the reader of these tests: 书友小林 (120 coins), signed in as the phone login does
         app.model.PhoneCodeModel login = new app.model.PhoneCodeModel();
         com.garrolin.libservice.server.bean.mine.LoginInfo info = await(login.loginPhone("13800000001", "1234")).getUserInfo();
@@ -30,7 +31,7 @@ public abstract class ReaderTestCase extends AppTestCase {
         com.garrolin.libservice.helpers.manager.UserInfoManager.getInstance().setUserId(info.getCmUserId());
     }
 
-    /** Opens the book at its recorded chapter (the first one) and waits until the page shows text and the catalogue is in. */
+    /** Opens the book at its recorded chapter (the first one), past the book's frame page, once the page shows text and the catalogue is in. */
     protected ReadingActivity open(String bookId) throws Exception {
         ChapterManager.getInstance().openChapterReader(false, bookId, "", true, false, new ChapterManager.OnChaptersListener() {
             @Override
@@ -44,8 +45,14 @@ public abstract class ReaderTestCase extends AppTestCase {
         waitUntil(() -> nextStartedPeek());
         controller = org.robolectric.Robolectric.buildActivity(ReadingActivity.class, nextStarted()).setup();
         ReadingActivity reader = controller.get();
-        waitUntil(() -> !pageText(reader).isEmpty() && !reader.chapters.isEmpty());
+        waitUntil(() -> reader.pageLoader.getCurPage() != null && (reader.pageLoader.getCurPage().getType() == 1 || !pageText(reader).isEmpty())
+                && !reader.chapters.isEmpty());
         settle();
+        if (reader.pageLoader.getCurPage().getType() == 1) { // the book's frame page before the first chapter's text
+            tapPage(reader, 0.9f);
+            waitUntil(() -> !pageText(reader).isEmpty());
+            settle();
+        }
         return reader;
     }
 

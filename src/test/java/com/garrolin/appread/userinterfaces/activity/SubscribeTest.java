@@ -22,6 +22,9 @@ public class SubscribeTest extends ReaderTestCase {
     @Test
     public void lockedChapterAsksToSubscribeAndSendsToCharge() throws Exception {
         route("/user/charge", ReadConfigActivity.class); // the user module's charge page, not in this build: any page shows where the route goes
+        // 晚风读者: no coins
+        com.garrolin.libservice.helpers.manager.AccountManager.getInstance().setToken(
+                await(new app.model.PhoneCodeModel().loginPhone("13800000002", "1234")).getUserInfo().getToken());
         ReadingActivity reader = open("2");
         tapPage(reader, 0.5f);
         Screens.tap(reader.findViewById(R.id.iv_catalog));
