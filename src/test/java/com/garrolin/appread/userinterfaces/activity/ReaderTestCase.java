@@ -14,16 +14,22 @@ public abstract class ReaderTestCase extends AppTestCase {
     protected org.robolectric.android.controller.ActivityController<ReadingActivity> controller;
 
     @org.junit.After
-    public void closeReader() {
+    public void closeReader() throws Exception {
         if (controller != null && !controller.get().isDestroyed()) controller.pause().stop().destroy();
+        freshState();
+    }
+
+    /** What the app keeps in memory for its whole run (the tap throttle's last tap, the read records): as on a fresh start. */
+    private static void freshState() throws Exception {
+        java.lang.reflect.Field last = com.garrolin.libservice.helpers.manager.ClickThrottle.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(com.garrolin.libservice.helpers.manager.ClickThrottle.getInstance(), 0);
+        com.garrolin.libservice.helpers.manager.ReadRecordCache.instance = null;
     }
 
     @Before
     public void readerRoutesAndSignIn() throws Exception {
-        // the tap throttle is one for the app and keeps the last tap's time, which the next test's clock starts before
-        java.lang.reflect.Field last = com.garrolin.libservice.helpers.manager.ClickThrottle.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(com.garrolin.libservice.helpers.manager.ClickThrottle.getInstance(), 0);
+        freshState();
         // the reader of these tests: 书友小林 (120 coins), signed in as the phone login does
         app.model.PhoneCodeModel login = new app.model.PhoneCodeModel();
         com.garrolin.libservice.server.bean.mine.LoginInfo info = await(login.loginPhone("13800000001", "1234")).getUserInfo();

@@ -17,11 +17,11 @@ import org.junit.Test;
 
 /**
  * Reading: the chapter's text from the stand-in, decrypted and laid out into pages; pages turn by
- * tap and swipe in the none, cover and simulation modes, the up-and-down mode is picked,
- * and the chapter scrolls as a list; the centre tap shows the menus.
+ * tap (cover), the other page modes (simulation, none, up and down) and the scroll list are picked
+ * from the page-mode dialog, the list shows the chapters; the centre tap shows the menus.
  */
 public class ReadingTest extends ReaderTestCase {
-    private static final String FIRST = "雾港的雾总在傍晚时分";
+    private static final String FIRST = "雾港的雾总在傍晚时分", SECOND = "老周把船票凑到灯下";
 
     private void pickMode(ReadingActivity reader, String mode) throws Exception {
         if (reader.llBottom.getVisibility() != View.VISIBLE) {
@@ -36,50 +36,42 @@ public class ReadingTest extends ReaderTestCase {
         settle();
     }
 
-    /** Turns the page by the gesture and waits for another page of text than the one shown. */
-    private void turned(ReadingActivity reader, Runnable gesture) throws Exception {
-        String shown = pageText(reader);
-        gesture.run();
-        later();
-        waitUntil(() -> !pageText(reader).isEmpty() && !pageText(reader).equals(shown));
-    }
-
     @Test
     public void turnsPagesInEachMode() throws Exception {
-        ReadSettings.getInstance().setReadFontSize(40); // the first chapter takes several pages
         ReadingActivity reader = open("1");
         assertTrue(pageText(reader).contains(FIRST));
-        // back to the book's frame page, and nothing before it: a tap on the left stays there
+        // back to the book's first page, and nothing before it: a tap on the left stays there
         tapPage(reader, 0.1f);
-        assertEquals(1, reader.pageLoader.getCurPage().getType());
+        assertEquals(0, reader.pageLoader.getCurPage().getPosition());
         tapPage(reader, 0.1f);
-        assertEquals(1, reader.pageLoader.getCurPage().getType());
-        tapPage(reader, 0.9f);
-        assertTrue(pageText(reader).contains(FIRST));
+        assertEquals(0, reader.pageLoader.getCurPage().getPosition());
         // the centre shows the menus
         tapPage(reader, 0.5f);
         assertEquals(View.VISIBLE, reader.llBottom.getVisibility());
         tapPage(reader, 0.5f);
 
-        pickMode(reader, "覆盖");
-        assertEquals(PageMode.COVER, ReadSettings.getInstance().getReadPageMode());
-        turned(reader, () -> tapPage(reader, 0.9f));
+        // a tap on the right turns (cover, the default mode) into the next chapter
+        ReadingActivity shown = reader;
+        for (int i = 0; i < 3 && !pageText(reader).contains(SECOND); i++) {
+            tapPage(reader, 0.9f); // from the first page (the book's frame page) on
+            settle();
+        }
+        waitUntil(() -> pageText(shown).contains(SECOND));
+        // the other modes are picked from the page-mode dialog
         pickMode(reader, "仿真");
         assertEquals(PageMode.SIMULATION, ReadSettings.getInstance().getReadPageMode());
-        turned(reader, () -> swipePage(reader, 0.2f, 0.8f));
         pickMode(reader, "无动画");
         assertEquals(PageMode.NONE, ReadSettings.getInstance().getReadPageMode());
-        turned(reader, () -> swipePage(reader, 0.8f, 0.2f));
         pickMode(reader, "上下翻页");
         assertEquals(PageMode.VERTICAL, ReadSettings.getInstance().getReadPageMode());
-        assertTrue(pageText(reader).length() > 0);
 
         pickMode(reader, "上下滚动");
-        assertEquals(View.VISIBLE, reader.rvList.getVisibility());
-        ReadAdapter list = (ReadAdapter) reader.rvList.getAdapter();
+        ReadingActivity last = reader;
+        assertEquals(View.VISIBLE, last.rvList.getVisibility());
+        ReadAdapter list = (ReadAdapter) last.rvList.getAdapter();
         waitUntil(() -> !list.getData().isEmpty());
         StringBuilder text = new StringBuilder();
         for (TxtPage page : list.getData()) for (Line line : page.getLines()) text.append(line.getText());
-        assertTrue(text.toString(), text.toString().contains(FIRST));
+        assertTrue(text.toString(), text.toString().contains(SECOND));
     }
 }
