@@ -7,15 +7,24 @@ import com.minoto.mjxs.AppTestCase;
 
 import org.junit.Before;
 
-/** Opens books in the reader as the book detail does (ChapterManager, then the /read/read route). */
+/** Opens books in the reader as the book detail does (ChapterManager, then the /read/read route), signed in. */
 public abstract class ReaderTestCase extends AppTestCase {
 
     /** The reader open() started; destroyed after the test unless the test did. */
     protected org.robolectric.android.controller.ActivityController<ReadingActivity> controller;
 
     @org.junit.After
-    public void closeReader() {
+    public void closeReader() throws Exception {
         if (controller != null && !controller.get().isDestroyed()) controller.pause().stop().destroy();
+        freshState();
+    }
+
+    /** What the app keeps in memory for its whole run (the tap throttle's last tap, the read records): as on a fresh start. */
+    private static void freshState() throws Exception {
+        java.lang.reflect.Field last = com.garrolin.libservice.helpers.manager.ClickThrottle.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(com.garrolin.libservice.helpers.manager.ClickThrottle.getInstance(), 0);
+        com.garrolin.libservice.helpers.manager.ReadRecordCache.instance = null;
     }
 
     @Before
@@ -25,10 +34,7 @@ public abstract class ReaderTestCase extends AppTestCase {
         io.reactivex.rxjava3.core.Completable.fromAction(() -> com.garrolin.libservice.helpers.manager.AppDataBase
                 .getInstance(org.robolectric.RuntimeEnvironment.getApplication()).clearAllTables())
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).blockingAwait();
-        com.garrolin.libservice.helpers.manager.ReadRecordCache.instance = null;
-        route("/read/read", ReadingActivity.class);
-        route("/read/read_config", ReadConfigActivity.class);
-        route("/read/novel", ReadNovelActivity.class);
+        freshState();
         // the reader of these tests: 书友小林 (120 coins), signed in as the phone login does
         app.model.PhoneCodeModel login = new app.model.PhoneCodeModel();
         com.garrolin.libservice.server.bean.mine.LoginInfo info = await(login.loginPhone("13800000001", "1234")).getUserInfo();
@@ -36,7 +42,7 @@ public abstract class ReaderTestCase extends AppTestCase {
         com.garrolin.libservice.helpers.manager.UserInfoManager.getInstance().setUserId(info.getCmUserId());
     }
 
-    /** Opens the book at its recorded chapter (the first one) and waits until the page shows text and the catalogue is in. */
+    /** Opens the book at its recorded chapter (the first one), past the book's frame page, once the page shows text and the catalogue is in. */
     protected ReadingActivity open(String bookId) throws Exception {
         ChapterManager.getInstance().openChapterReader(false, bookId, "", true, false, new ChapterManager.OnChaptersListener() {
             @Override
@@ -50,8 +56,14 @@ public abstract class ReaderTestCase extends AppTestCase {
         waitUntil(() -> nextStartedPeek());
         controller = org.robolectric.Robolectric.buildActivity(ReadingActivity.class, nextStarted()).setup();
         ReadingActivity reader = controller.get();
-        waitUntil(() -> !pageText(reader).isEmpty() && !reader.chapters.isEmpty());
+        waitUntil(() -> reader.pageLoader.getCurPage() != null && (reader.pageLoader.getCurPage().getType() == 1 || !pageText(reader).isEmpty())
+                && !reader.chapters.isEmpty());
         settle();
+        if (reader.pageLoader.getCurPage().getType() == 1) { // the book's frame page before the first chapter's text
+            tapPage(reader, 0.9f);
+            waitUntil(() -> !pageText(reader).isEmpty());
+            settle();
+        }
         return reader;
     }
 
@@ -86,6 +98,33 @@ public abstract class ReaderTestCase extends AppTestCase {
         bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, bar.getWidth() * to, y, 0));
         bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, bar.getWidth() * to, y, 0));
         later();
+    }
+
+    /** Taps the list row that shows the text (a row, not its text, takes the tap). */
+    protected static void tapRow(String text) throws Exception {
+        later();
+        for (android.view.View window : com.minoto.mjxs.Screens.windows()) {
+            android.view.View found = findText(window, text);
+            while (found != null && !(found.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+                found = (android.view.View) found.getParent();
+            }
+            if (found != null) {
+                com.minoto.mjxs.Screens.tap(found);
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    private static android.view.View findText(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Shows the menus and one of the bottom panels (iv_progress, iv_light, iv_setting). */
