@@ -62,8 +62,10 @@ public final class HubEndpoints {
         r.put("book/getBookListByTagId", this::tagBooks);                            // tagId, page, size, bookType
         r.put("tag/search", this::searchTags);                                       // keyword, page, size
         r.put("tag/addTag", this::addTag);                                           // tagName, note
-        r.put("bookrack/getUserBookRackList", this::shelf);                          // page, size
-        r.put("book/searchBookList", this::searchBooks);                             // keyword, page, size
+        Handler rack = r.get("bookrack/getUserBookRackList");                        // the shelf's own request (UserEndpoints) has pageNo, rankType or groupId
+        r.put("bookrack/getUserBookRackList", (q, s) -> rack != null && (q.has("pageNo") || q.has("rankType") || q.has("groupId")) ? rack.handle(q, s)
+                : shelf(q, s));                                                      // the book picker's: page, size
+        r.putIfAbsent("book/searchBookList", this::searchBooks);                             // keyword, page, size
 
         Handler circlePosts = r.get("apppost/getAppPostListByCircleId");
         r.put("apppost/getAppPostListByCircleId", (q, s) -> {                        // a tag's posts: the posts carry its name

@@ -27,7 +27,7 @@ public class BookLibraryTest extends AppTestCase {
 
     @Before
     public void otherModules() throws ReflectiveOperationException {
-        route("/read/novel", Activity.class); // the read module is not in the build yet
+        route("/read/novel", Activity.class); // a stand-in page: the test checks where the route goes
     }
 
     private static List<String> names(RepoAdapter adapter) {

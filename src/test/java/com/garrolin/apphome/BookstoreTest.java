@@ -47,7 +47,7 @@ public class BookstoreTest extends AppTestCase {
 
     @Before
     public void otherModules() throws ReflectiveOperationException {
-        route("/read/novel", Activity.class); // the read module is not in the build yet
+        route("/read/novel", Activity.class); // a stand-in page: the test checks where the route goes
     }
 
     @Test

@@ -39,7 +39,7 @@ public class TypeBrowserTest extends AppTestCase {
         tapText("标签");
         settle(() -> texts().contains("部"));
         // the tag tab opened with bookType "1": boys' tags, most books first
-        assertTrue(texts(), texts().contains("都市 | 4部 | 悬 | 悬疑 | 3部"));
+        assertTrue(texts(), texts().contains("悬疑 | 4部 | 都 | 都市 | 4部"));
         tapText("都市");
         Intent tag = nextStarted();
         assertEquals("都市", tag.getStringExtra("tagName"));

@@ -32,7 +32,7 @@ public class BookDetailTest extends ReadTestCase {
 
     @Test
     public void theDetailShowsTheBookAndStartsReadingAtTheFirstChapter() throws Exception {
-        route("/read/read", Activity.class); // the reader comes with its own issue
+        route("/read/read", Activity.class); // a stand-in page: the test checks where the route goes
         signIn("13800000001");
         ReadNovelActivity a = open("25");
         assertEquals("长夜书局", text(a, R.id.tv_name));

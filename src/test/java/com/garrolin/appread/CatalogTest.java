@@ -53,7 +53,7 @@ public class CatalogTest extends ReadTestCase {
 
     @Test
     public void volumesFoldTheOrderTurnsAChapterDownloadsAndOpens() throws Exception {
-        route("/read/read", Activity.class); // the reader comes with its own issue
+        route("/read/read", Activity.class); // a stand-in page: the test checks where the route goes
         ReadChaptersActivity a = open(true);
         assertEquals(List.of("[第一卷 灯下]", "2501", "2502", "[第二卷 雨夜]", "2503", "2504"), rows(a));
 

@@ -145,7 +145,7 @@ public class ShelfTest extends AppTestCase {
 
         backend.store().shelf(backend.store().users.get(1001)).add(4); // added elsewhere: a pull to refresh (event 116) shows it
         EventPoster.post(new MyEvent<>(116));
-        waitFor(rv, "rec:限时花园", "晚风里的便利店", "雾港灯塔", "山河旧梦", "青梅煮酒记", "+");
+        waitFor(rv, "rec:剑出北岭", "晚风里的便利店", "雾港灯塔", "山河旧梦", "青梅煮酒记", "+");
     }
 
     @Test

@@ -21,7 +21,7 @@ public class SubscribeTest extends ReaderTestCase {
 
     @Test
     public void lockedChapterAsksToSubscribeAndSendsToCharge() throws Exception {
-        route("/user/charge", ReadConfigActivity.class); // the user module's charge page, not in this build: any page shows where the route goes
+        route("/user/charge", ReadConfigActivity.class); // a stand-in page: the test checks where the route goes
         // 晚风读者: no coins
         com.garrolin.libservice.helpers.manager.AccountManager.getInstance().setToken(
                 await(new app.model.PhoneCodeModel().loginPhone("13800000002", "1234")).getUserInfo().getToken());
