@@ -43,7 +43,7 @@ public class BookDetailTest extends ReadTestCase {
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_lowest).getVisibility());
         assertEquals("1200", text(a, R.id.tv_reward));
         waitUntil(() -> ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.rv_fans)).getAdapter().getItemCount() == 3);
-        waitUntil(() -> ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.rv_rec)).getAdapter().getItemCount() == 6); // the other books of its class: 雾港灯塔, 8, 10, 23, 26, 27
+        waitUntil(() -> ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.rv_rec)).getAdapter().getItemCount() == 7); // the other books of its class: 雾港灯塔, 8, 10, 23, 26, 27 and the comic 3101
 
         Screens.tap(a.findViewById(R.id.tv_shell));
         waitUntil(() -> "已在书架".equals(text(a, R.id.tv_shell)));
