@@ -60,6 +60,10 @@ public class CollectionListsTest extends CommunityTestCase {
         assertEquals("3", textIn(MINE, R.id.tv_star));
         signIn("13800000002");
         Screens.click("最多收藏");
+        for (int i = 0; i < 20; i++) { // the hot order is the same: let the reload by collects answer before the tap
+            Thread.sleep(50);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
         waitUntil(() -> order(MINE, OTHERS, AUTHORS).equals(List.of(AUTHORS, OTHERS, MINE)));
         tapIn(MINE, R.id.tv_star);
         waitUntil(() -> "4".equals(textIn(MINE, R.id.tv_star)));

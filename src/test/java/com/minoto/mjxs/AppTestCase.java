@@ -20,6 +20,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrolin.libbase.server.ServerConfig;
 import com.garrolin.libbase.server.ServerManager;
+import com.garrolin.libservice.helpers.manager.OssConfigManager;
 import com.garrolin.libservice.server.impl.ServerEncrypt;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -69,6 +70,10 @@ public abstract class AppTestCase {
         System.setProperty("app.oss.url", "http://127.0.0.1:" + port + "/oss/");
         System.setProperty("app.server.key", KEY);
         ServerManager.get().init(new ServerConfig.Debug(), new ServerEncrypt(KEY));
+        // a new server each test: the picture-storage credentials an earlier test's server issued are not this one's
+        Field oss = OssConfigManager.class.getDeclaredField("instance");
+        oss.setAccessible(true);
+        oss.set(null, null);
         // the device's Android ID, which the app sends as its device id (Robolectric has none)
         Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e0c3b9d2f4e61");
         rebindARouter();
