@@ -65,7 +65,8 @@ public final class HubEndpoints {
         Handler rack = r.get("bookrack/getUserBookRackList");                        // the shelf's own request (UserEndpoints) has pageNo, rankType or groupId
         r.put("bookrack/getUserBookRackList", (q, s) -> rack != null && (q.has("pageNo") || q.has("rankType") || q.has("groupId")) ? rack.handle(q, s)
                 : shelf(q, s));                                                      // the book picker's: page, size
-        r.putIfAbsent("book/searchBookList", this::searchBooks);                             // keyword, page, size
+        Handler search = r.get("book/searchBookList");                              // the home search's (HomeEndpoints) sends rows
+        r.put("book/searchBookList", (q, s) -> search != null && q.has("rows") ? search.handle(q, s) : searchBooks(q, s)); // keyword, page, size
 
         Handler circlePosts = r.get("apppost/getAppPostListByCircleId");
         r.put("apppost/getAppPostListByCircleId", (q, s) -> {                        // a tag's posts: the posts carry its name
