@@ -45,7 +45,11 @@ public class CollectionDetailTest extends CommunityTestCase {
     }
 
     private JsonObject comment(String content) {
-        for (JsonObject c : backend.store().comments) if (content.equals(c.get("replyContent").getAsString())) return c;
+        try {
+            for (JsonObject c : backend.store().comments) if (content.equals(c.get("replyContent").getAsString())) return c;
+        } catch (java.util.ConcurrentModificationException e) {
+            // the server is adding it this moment: the next look finds it
+        }
         return null;
     }
 

@@ -63,7 +63,7 @@ public class WalletTest extends MineTestCase {
     public void aYearlyMemberSeesTheEndDate() throws Exception {
         signIn(1002);
         View account = tab(tapInto(openMine(), R.id.ll_coin), AccountFragment.class);
-        waitUntil(() -> account.findViewById(R.id.tv_vip).getVisibility() == View.VISIBLE);
+        waitUntil(() -> account.findViewById(R.id.tv_vip).getVisibility() == View.VISIBLE && !text(account, R.id.tv_vip).isEmpty());
         assertEquals("包年会员截止期限：2027-06-30", text(account, R.id.tv_vip));
     }
 
