@@ -120,14 +120,6 @@ public abstract class HubTestCase extends AppTestCase {
         Screens.tap(row(text).findViewById(id));
     }
 
-    /** The tap throttle is app-wide and counts on the test's clock, which starts again with each test. */
-    @org.junit.Before
-    public void resetClickThrottle() throws ReflectiveOperationException {
-        java.lang.reflect.Field last = com.garrolin.libservice.helpers.manager.ClickThrottle.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(com.garrolin.libservice.helpers.manager.ClickThrottle.getInstance(), 0);
-    }
-
     /** The view with the id in the top window that has one, once a window shows it (a dialog opening). */
     protected static View await(int id) throws Exception {
         View[] found = new View[1];

@@ -20,6 +20,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrolin.libbase.server.ServerConfig;
 import com.garrolin.libbase.server.ServerManager;
+import com.garrolin.libservice.helpers.manager.ClickThrottle;
 import com.garrolin.libservice.helpers.manager.OssConfigManager;
 import com.garrolin.libservice.server.impl.ServerEncrypt;
 
@@ -74,6 +75,10 @@ public abstract class AppTestCase {
         Field oss = OssConfigManager.class.getDeclaredField("instance");
         oss.setAccessible(true);
         oss.set(null, null);
+        // the tap throttle is app-wide and counts on the test's clock, which starts again with each test
+        Field last = ClickThrottle.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(ClickThrottle.getInstance(), 0);
         // the device's Android ID, which the app sends as its device id (Robolectric has none)
         Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e0c3b9d2f4e61");
         rebindARouter();

@@ -19,11 +19,8 @@ public abstract class ReaderTestCase extends AppTestCase {
         freshState();
     }
 
-    /** What the app keeps in memory for its whole run (the tap throttle's last tap, the read records): as on a fresh start. */
+    /** What the app keeps in memory for its whole run (the read records): as on a fresh start. */
     private static void freshState() throws Exception {
-        java.lang.reflect.Field last = com.garrolin.libservice.helpers.manager.ClickThrottle.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(com.garrolin.libservice.helpers.manager.ClickThrottle.getInstance(), 0);
         com.garrolin.libservice.helpers.manager.ReadRecordCache.instance = null;
     }
 
