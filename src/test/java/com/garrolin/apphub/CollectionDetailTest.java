@@ -101,6 +101,7 @@ public class CollectionDetailTest extends CommunityTestCase {
         tapIn("这份书单我会一直更新", R.id.iv_option);
         Screens.click("置顶");
         waitUntil(() -> comment("这份书单我会一直更新").has("isTop") && "1".equals(comment("这份书单我会一直更新").get("isTop").getAsString()));
+        waitFor("配图：雨夜"); // the comments come again after the pin
         tapIn("配图：雨夜", R.id.iv_option);
         Screens.click("删除");
         waitUntil(() -> comment("配图：雨夜") == null);
