@@ -26,8 +26,7 @@ public class ReadEndTest extends ReadTestCase {
     public void theEndShowsTheBookTurnsAutoSubscribeOnLikesAPostAndOpensTheDetail() throws Exception {
         signIn("13800000001");
         ReadEndActivity a = open("1", "雾港灯塔");
-        assertTrue(screen().contains("本书已完结"));
-        waitUntil(() -> screen().contains("共1位粉丝"));
+        waitUntil(() -> screen().contains("本书已完结") && screen().contains("共1位粉丝"));
 
         Screens.tap(a.findViewById(R.id.iv_switch));
         waitUntil(() -> a.findViewById(R.id.iv_switch).isSelected());
