@@ -112,13 +112,6 @@ public final class MineEndpoints {
             return map();
         });
         r.put("user/updateUserInfo", this::updateUser);                 // imgUrl, nickName, notes, background, frameId, sex (null = unchanged)
-        r.put("user/home", (q, s) -> {                                  // userId
-            JsonObject u = st.users.get(num(q, -1, "userId"));
-            if (u == null) throw new ApiError(404, "用户不存在");
-            return map("cmUserId", id(u, "cmUserId"), "oid", str(u, "cmUserId"), "nickName", str(u, "nickName"), "imgUrl", str(u, "imgUrl"),
-                    "frame", str(u, "frame"), "background", str(u, "background"), "notes", str(u, "notes"), "sex", str(u, "sex"),
-                    "userRole", "2".equals(str(u, "userRole")) ? "2" : "1", "isAtt", "0", "isBan", "0");
-        });
         r.put("user/bindWechat", (q, s) -> bind(s, "wechat", "微信用户", need(q, "code")));                     // code
         r.put("user/bindQq", (q, s) -> bind(s, "qq", "QQ用户", need(q, "token")));                              // token
         r.put("login/logout", (q, s) -> {                                                                     // token
