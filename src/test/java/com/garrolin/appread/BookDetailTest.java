@@ -64,8 +64,7 @@ public class BookDetailTest extends ReadTestCase {
         signIn("13800000001");
         backend.store().book("1").addProperty("offSale", "1");
         ReadNovelActivity a = open("1");
-        waitUntil(() -> a.findViewById(R.id.rl_circle).getVisibility() == View.VISIBLE); // the book's circle posts
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the post's row bound
+        waitUntil(() -> a.findViewById(R.id.tv_circle_empty).getVisibility() == View.GONE); // the book's circle posts came
         Screens.tap(a.findViewById(R.id.rl_like));
         waitUntil(() -> backend.store().likes.stream().anyMatch(l -> l.startsWith("1001|post|")));
 
