@@ -25,11 +25,6 @@ import org.junit.Test;
 /** The book library (/home/repo): its filter rows, the pinned label and the results. */
 public class BookLibraryTest extends AppTestCase {
 
-    @Before
-    public void otherModules() throws ReflectiveOperationException {
-        route("/read/novel", Activity.class); // a stand-in page: the test checks where the route goes
-    }
-
     private static List<String> names(RepoAdapter adapter) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < adapter.getData().size(); i++) out.add(adapter.getData().get(i).getBookName());

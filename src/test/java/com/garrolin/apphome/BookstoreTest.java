@@ -45,11 +45,6 @@ import org.junit.Test;
 /** The bookstore tab: its channels, search box, new-user gift, one channel's regions by style, and "更多". */
 public class BookstoreTest extends AppTestCase {
 
-    @Before
-    public void otherModules() throws ReflectiveOperationException {
-        route("/read/novel", Activity.class); // a stand-in page: the test checks where the route goes
-    }
-
     @Test
     public void channelsRefreshAndTheSearchBoxOpensSearch() throws Exception {
         HomeActivity home = openHome();

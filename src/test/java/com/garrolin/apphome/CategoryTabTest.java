@@ -25,11 +25,6 @@ import org.junit.Test;
 /** The 分类 tab (local category grid, rank tabs, ranked lists with the count-type picker) and the rank screen. */
 public class CategoryTabTest extends AppTestCase {
 
-    @Before
-    public void otherModules() throws ReflectiveOperationException {
-        route("/read/novel", Activity.class); // a stand-in page: the test checks where the route goes
-    }
-
     private static RecyclerView list(View root, int id) {
         return root.findViewById(id);
     }

@@ -194,7 +194,6 @@ public class HomeActivityTest extends AppTestCase {
 
     @Test
     public void popAndJumpExtrasGoThroughTheRouteJumps() throws Exception {
-        route("/read/novel", Activity.class);
         PopAd pop = new Gson().fromJson("{\"isJump\":\"1\",\"connType\":\"6\",\"connUrl\":\"/help\"}", PopAd.class);
         openHome("pop", pop, "page_from", "开屏", "title_from", "开屏");
         Intent web = nextStarted();
@@ -215,7 +214,6 @@ public class HomeActivityTest extends AppTestCase {
 
     @Test
     public void theSpreadBookOpensTheReader() throws Exception {
-        route("/read/read", Activity.class);
         // the stand-in has a spread book for installs from the "bilibili" channel, which the app sends as a header
         Hawk.put("channel", "bilibili");
         ARouter.getInstance().build("/home/home").navigation();

@@ -34,7 +34,6 @@ public class SearchTest extends AppTestCase {
 
     @Before
     public void openSearch() throws Exception {
-        route("/read/novel", Activity.class); // a stand-in page: the test checks where the route goes
         Hawk.put("androidId", "5a1e0c3b9d2f4e61"); // the device id the launcher stores: the guest's shelf is known by it
         ARouter.getInstance().build("/home/search").withString("from", "书城").navigation();
         search = startNext();

@@ -18,11 +18,6 @@ import org.junit.Test;
 /** The type/tag browser (/home/type): the category grid of a book type and its paged tag list. */
 public class TypeBrowserTest extends AppTestCase {
 
-    @Before
-    public void otherModules() throws ReflectiveOperationException {
-        route("/community/tag/detail", Activity.class); // the community module is not in the build yet
-    }
-
     @Test
     public void categoriesOpenTheLibraryAndTagsCountTheirBooks() throws Exception {
         ARouter.getInstance().build("/home/type").withInt("index", 0).withString("bookType", "1").navigation();

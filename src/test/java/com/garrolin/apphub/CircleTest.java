@@ -55,7 +55,6 @@ public class CircleTest extends HubTestCase {
         assertEquals("1", tag.getTagId());
         assertEquals("雾港灯塔", tag.getTagName());
 
-        route("/read/novel", AppCompatActivity.class); // a stand-in page: the test checks where the route goes
         Screens.tap(circle.findViewById(R.id.tv_tag));
         assertEquals("1", nextStarted().getStringExtra("novel_id"));
     }

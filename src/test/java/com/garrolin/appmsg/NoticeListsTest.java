@@ -102,7 +102,6 @@ public class NoticeListsTest extends AppTestCase {
 
     @Test
     public void commentsShowCommentsAndSegmentCommentsWithTheirBook() throws Exception {
-        route("/read/novel", Activity.class);
         Activity comments = open("评论");
         RecyclerView list = comments.findViewById(R.id.rv_list);
         View comment = row(list, "评论：陆远会不会就是剑的旧主人转世？");
@@ -148,7 +147,6 @@ public class NoticeListsTest extends AppTestCase {
     /** Recommendations and CC are left out of the centre; a pushed notice opens them (connType 11). */
     @Test
     public void recommendationsShowTheBookAndOpenIt() throws Exception {
-        route("/read/novel", Activity.class);
         signIn();
         RouteJumpHelper.getInstance().jump("11", "{\"channelId\":\"4\"}", "", "", "");
         Activity yy = loaded(startNext());

@@ -32,7 +32,6 @@ public class BookDetailTest extends ReadTestCase {
 
     @Test
     public void theDetailShowsTheBookAndStartsReadingAtTheFirstChapter() throws Exception {
-        route("/read/read", Activity.class); // a stand-in page: the test checks where the route goes
         signIn("13800000001");
         ReadNovelActivity a = open("25");
         assertEquals("长夜书局", text(a, R.id.tv_name));
@@ -60,7 +59,6 @@ public class BookDetailTest extends ReadTestCase {
 
     @Test
     public void aPostIsLikedButABookOffSaleDoesNotOpen() throws Exception {
-        route("/read/read", Activity.class);
         signIn("13800000001");
         backend.store().book("1").addProperty("offSale", "1");
         ReadNovelActivity a = open("1");

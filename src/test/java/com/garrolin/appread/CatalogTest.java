@@ -53,7 +53,6 @@ public class CatalogTest extends ReadTestCase {
 
     @Test
     public void volumesFoldTheOrderTurnsAChapterDownloadsAndOpens() throws Exception {
-        route("/read/read", Activity.class); // a stand-in page: the test checks where the route goes
         ReadChaptersActivity a = open(true);
         assertEquals(List.of("[第一卷 灯下]", "2501", "2502", "[第二卷 雨夜]", "2503", "2504"), rows(a));
 
@@ -82,7 +81,6 @@ public class CatalogTest extends ReadTestCase {
 
     @Test
     public void aBookOffSaleOpensNoChapter() throws Exception {
-        route("/read/read", Activity.class);
         ReadChaptersActivity a = open(false);
         Screens.tap(row(a, 1));
         assertEquals("书籍已下架", lastToast());

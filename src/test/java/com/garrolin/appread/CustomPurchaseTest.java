@@ -67,7 +67,6 @@ public class CustomPurchaseTest extends ReadTestCase {
 
     @Test
     public void moreThanTheBalanceGoesToTheChargeScreen() throws Exception {
-        route("/user/charge", Activity.class); // a stand-in page: the test checks where the route goes
         signIn("13800000002"); // no coins
         ReadCustomActivity a = open();
         Screens.tap(row(a, position(a, 2503)));

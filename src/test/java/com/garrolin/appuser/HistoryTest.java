@@ -59,8 +59,6 @@ public class HistoryTest extends AppTestCase {
         JsonObject user = backend.store().users.get(1001);
         AccountManager.getInstance().setToken(backend.store().login(user));
         backend.store().shelf(user).add(26); // 旧城钟楼: on the shelf, off sale
-        route("/read/novel", Activity.class);
-        route("/read/read", Activity.class);
         ShelfTest.noTapBefore();
         ARouter.getInstance().build("/user/history").navigation();
         UserHistoryActivity screen = startNext();

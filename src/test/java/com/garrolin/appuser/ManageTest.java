@@ -74,7 +74,6 @@ public class ManageTest extends AppTestCase {
         waitFor(rv, "雾港灯塔", "青梅煮酒记");
         assertEquals("2本", ((TextView) screen.findViewById(R.id.tv_count)).getText().toString());
 
-        route("/read/read", android.app.Activity.class);
         ShelfTest.noTapBefore();
         ShelfTest.tap(rv.findViewHolderForAdapterPosition(0).itemView); // opens 雾港灯塔 in the reader
         android.content.Intent reader = null;

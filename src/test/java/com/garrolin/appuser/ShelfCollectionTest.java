@@ -30,8 +30,6 @@ public class ShelfCollectionTest extends AppTestCase {
     @Test
     public void booklists() throws Exception {
         AccountManager.getInstance().setToken(backend.store().login(backend.store().users.get(1001)));
-        route("/community/collection/detail", Activity.class);
-        route("/community/collection", Activity.class);
         Fragment page = TabsOpenTest.open("/user/fragment/shelf_collection");
         RecyclerView rv = page.getView().findViewById(R.id.rv_list);
         waitUntil(() -> names(rv).equals(List.of("雨夜必读", "温柔的小故事", "轻松的睡前书")));
@@ -44,7 +42,7 @@ public class ShelfCollectionTest extends AppTestCase {
         assertEquals(9103, nextStarted().getIntExtra("collection_id", 0));
 
         ShelfTest.click("新建书单");
-        assertEquals(Activity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(com.garrolin.apphub.ui.activity.NewCollectionsActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

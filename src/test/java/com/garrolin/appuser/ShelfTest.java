@@ -152,7 +152,6 @@ public class ShelfTest extends AppTestCase {
     public void openingABookAndOneTakenDown() throws Exception {
         JsonObject user = signIn();
         backend.store().shelf(user).add(26); // 旧城钟楼 is off sale
-        route("/read/read", Activity.class);
         noTapBefore();
         RecyclerView rv = listView(TabsOpenTest.open("/user/fragment/shelf"));
         waitUntil(() -> names(rv).contains("旧城钟楼"));

@@ -44,7 +44,6 @@ public class ShelfTopBarTest extends AppTestCase {
     @Test
     public void topBarAndMenu() throws Exception {
         AccountManager.getInstance().setToken(backend.store().login(backend.store().users.get(1001)));
-        route("/home/search", Activity.class);
         Fragment tab = TabsOpenTest.open("/user/fragment/shelf");
         TextView minutes = tab.getView().findViewById(R.id.tv_read_time);
         waitUntil(() -> "95".contentEquals(minutes.getText())); // this week's minutes

@@ -104,9 +104,8 @@ public class MineTabTest extends MineTestCase {
         expectRoute("/user/prefer");
         Screens.tap(mine.findViewById(R.id.tv_setting));
         expectRoute("/user/settings");
-        route("/msg/home", Activity.class); // the message module's screen
         Screens.tap(mine.findViewById(R.id.rl_msg));
-        assertEquals(Activity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(com.garrolin.appmsg.ui.activity.MessageActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

@@ -46,9 +46,8 @@ public class SettingsTest extends MineTestCase {
         waitForToast("清除缓存成功！");
         assertFalse(cached.exists());
 
-        route("/read/purchase", Activity.class); // a stand-in page: the test checks where the route goes
         Screens.tap(settings.findViewById(R.id.tv_purchase));
-        assertEquals(Activity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(com.garrolin.appread.userinterfaces.activity.ReadPurchaseActivity.class.getName(), nextStarted().getComponent().getClassName());
         Screens.tap(settings.findViewById(R.id.tv_about));
         expectRoute("/user/about");
     }

@@ -59,7 +59,6 @@ public class ChapterManagerTest extends AppTestCase {
 
     @Test
     public void aBookReadOnlineOpensOfflineAtTheRecordedChapter() throws Exception {
-        route("/read/read", Activity.class); // a stand-in page: the test checks where the route goes
 
         ChapterManager.getInstance().openReader(false, false, "1", "雾港灯塔", false, true, listener);
         waitUntil(() -> ends.contains(""));
