@@ -33,7 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A book list's page (/community/collection/detail): its books, collecting, comments with replies, a picture, likes, pinning, deleting; reporting, editing and deleting the list. */
-public class CollectionDetailTest extends CommunityTestCase {
+@org.robolectric.annotation.Config(qualifiers = "h1600dp")
+public class CollectionDetailTest extends HubTestCase {
     @Rule
     public final TemporaryFolder temp = new TemporaryFolder();
 

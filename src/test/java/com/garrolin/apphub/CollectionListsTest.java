@@ -15,7 +15,8 @@ import java.util.List;
 import org.junit.Test;
 
 /** The 书单 tab (/community/fragment/community_collection) and the book list square (/community/collection/repo). */
-public class CollectionListsTest extends CommunityTestCase {
+@org.robolectric.annotation.Config(qualifiers = "h1600dp")
+public class CollectionListsTest extends HubTestCase {
     private static final String MINE = "轻松的睡前书", OTHERS = "雨夜里读的悬疑书", AUTHORS = "林听潮的书架";
 
     @Test

@@ -23,7 +23,7 @@ import app.model.PhoneCodeModel;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The community screens' tests: a reader signed in by phone, a route's fragment shown as a host screen shows it. */
+/** The community screens' tests: a reader signed in by phone, a route's fragment shown in a plain screen, rows of the lists on screen. */
 public abstract class HubTestCase extends AppTestCase {
 
     /** Signs in with the phone (the stand-in's code check passes any 4 digits) and returns the user's id. */
@@ -182,5 +182,75 @@ public abstract class HubTestCase extends AppTestCase {
             }
         }
         return null;
+    }
+
+    /** A second later: popups have closed, and the next tap is not dropped as a repeat. */
+    protected static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+    }
+
+    /** The view with the id in the list row that shows the text. */
+    protected static View viewIn(String text, int id) {
+        try {
+            return row(text).findViewById(id);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The text of the view with the id in the list row that shows the text. */
+    protected static String textIn(String text, int id) {
+        return ((TextView) viewIn(text, id)).getText().toString();
+    }
+
+    /** Taps the list row that shows the text, a second after the last tap. */
+    protected static void tapRow(String text) throws Exception {
+        later();
+        Screens.tap(row(text));
+    }
+
+    /** Taps the text in the topmost window that shows it (a dialog over the screen). */
+    protected static void clickTop(String text) throws Exception {
+        later();
+        List<View> windows = Screens.windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View found = find(windows.get(i), text);
+            if (found != null) {
+                Screens.tap(found);
+                return;
+            }
+        }
+        throw new AssertionError("nothing shows " + text);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Picks the first reason in the report sheet now open and sends it. */
+    protected static void report() {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Screens.tap(sheet.findViewById(com.garrolin.libservice.R.id.tv_1));
+        Screens.tap(sheet.findViewById(com.garrolin.libservice.R.id.tv_report));
+    }
+
+    /** The texts of the rows of the list now on screen, in order (one text each: the one that matches a candidate). */
+    protected static List<String> order(String... candidates) {
+        List<String> out = new java.util.ArrayList<>();
+        for (String t : screen().split(" \\| ")) for (String c : candidates) if (t.equals(c)) out.add(c);
+        return out;
+    }
+
+    /** TextView text, for assertions. */
+    protected static String text(View view) {
+        return ((TextView) view).getText().toString();
     }
 }

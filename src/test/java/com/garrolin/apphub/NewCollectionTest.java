@@ -23,7 +23,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Making a book list (/community/collection): books picked on /community/collection/book (event 102), a note, the order dragged; editing and deleting it (events 105, 104). */
-public class NewCollectionTest extends CommunityTestCase {
+@org.robolectric.annotation.Config(qualifiers = "h1600dp")
+public class NewCollectionTest extends HubTestCase {
 
     private JsonObject list(String name) {
         for (JsonObject c : backend.store().collections.values()) if (name.equals(c.get("listName").getAsString())) return c;

@@ -18,7 +18,8 @@ import com.minoto.mjxs.Screens;
 import org.junit.Test;
 
 /** The user page (/community/user/page) with its tabs, the user's posts and book lists by route, fans, follows and the medal wall. */
-public class UserPagesTest extends CommunityTestCase {
+@org.robolectric.annotation.Config(qualifiers = "h1600dp")
+public class UserPagesTest extends HubTestCase {
 
     private HomePageActivity page(String userId) throws Exception {
         ARouter.getInstance().build("/community/user/page").withString("user_id", userId).navigation();
