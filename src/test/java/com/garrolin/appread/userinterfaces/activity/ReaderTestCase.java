@@ -3,12 +3,12 @@ package com.garrolin.appread.userinterfaces.activity;
 import com.garrolin.appread.server.bean.reading.Line;
 import com.garrolin.appread.server.bean.reading.TxtPage;
 import com.garrolin.libservice.helpers.manager.ChapterManager;
-import com.minoto.mjxs.AppTestCase;
+import com.garrolin.appread.ReadTestCase;
 
 import org.junit.Before;
 
 /** Opens books in the reader as the book detail does (ChapterManager, then the /read/read route), signed in. */
-public abstract class ReaderTestCase extends AppTestCase {
+public abstract class ReaderTestCase extends ReadTestCase {
 
     /** The reader open() started; destroyed after the test unless the test did. */
     protected org.robolectric.android.controller.ActivityController<ReadingActivity> controller;
@@ -32,11 +32,7 @@ public abstract class ReaderTestCase extends AppTestCase {
                 .getInstance(org.robolectric.RuntimeEnvironment.getApplication()).clearAllTables())
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).blockingAwait();
         freshState();
-        // the reader of these tests: 书友小林 (120 coins), signed in as the phone login does
-        app.model.PhoneCodeModel login = new app.model.PhoneCodeModel();
-        com.garrolin.libservice.server.bean.mine.LoginInfo info = await(login.loginPhone("13800000001", "1234")).getUserInfo();
-        com.garrolin.libservice.helpers.manager.AccountManager.getInstance().setToken(info.getToken());
-        com.garrolin.libservice.helpers.manager.UserInfoManager.getInstance().setUserId(info.getCmUserId());
+        signIn("13800000001"); // the reader of these tests: 书友小林 (120 coins)
     }
 
     /** Opens the book at its recorded chapter (the first one), past the book's frame page, once the page shows text and the catalogue is in. */
