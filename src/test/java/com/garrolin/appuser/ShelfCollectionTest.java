@@ -30,7 +30,7 @@ public class ShelfCollectionTest extends AppTestCase {
     @Test
     public void booklists() throws Exception {
         AccountManager.getInstance().setToken(backend.store().login(backend.store().users.get(1001)));
-        Fragment page = TabsOpenTest.open("/user/fragment/shelf_collection");
+        Fragment page = ShelfTest.open("/user/fragment/shelf_collection");
         RecyclerView rv = page.getView().findViewById(R.id.rv_list);
         waitUntil(() -> names(rv).equals(List.of("雨夜必读", "温柔的小故事", "轻松的睡前书")));
 
@@ -47,7 +47,7 @@ public class ShelfCollectionTest extends AppTestCase {
 
     @Test
     public void aGuestHasNone() throws Exception {
-        Fragment page = TabsOpenTest.open("/user/fragment/shelf_collection");
+        Fragment page = ShelfTest.open("/user/fragment/shelf_collection");
         waitUntil(() -> "用户未登录".equals(lastToast())); // the stand-in keeps booklists for signed-in users
         RecyclerView rv = page.getView().findViewById(R.id.rv_list);
         assertEquals(0, names(rv).size());

@@ -87,6 +87,15 @@ public class ShelfTest extends AppTestCase {
     }
 
     /** Taps the text as a finger would, on the topmost window showing it: the first clickable view under it (the text or a row around it). */
+    /** The route's fragment in a plain screen, as the home screen hosts its tabs. */
+    static Fragment open(String path) {
+        Fragment fragment = (Fragment) com.alibaba.android.arouter.launcher.ARouter.getInstance().build(path).navigation();
+        assertNotNull(path, fragment);
+        androidx.appcompat.app.AppCompatActivity host = start(androidx.appcompat.app.AppCompatActivity.class, new Intent()); // destroyed after the test
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
     static void click(String text) throws Exception {
         for (int i = 0; i < 300; i++) { // what shows after a reply: 3 s at most
             shadowOf(Looper.getMainLooper()).idle();
@@ -135,7 +144,7 @@ public class ShelfTest extends AppTestCase {
     public void shelfShowsItsBooksSortedByUpdateOrRead() throws Exception {
         signIn();
         backend.store().shelf(backend.store().users.get(1001)).add(2); // put there during the run
-        RecyclerView rv = listView(TabsOpenTest.open("/user/fragment/shelf"));
+        RecyclerView rv = listView(open("/user/fragment/shelf"));
         // recommended book first (not on the shelf, on sale), then by update time, the add tile last
         waitFor(rv, "rec:晚风里的便利店", "山河旧梦", "雾港灯塔", "青梅煮酒记", "+");
 
@@ -153,7 +162,7 @@ public class ShelfTest extends AppTestCase {
         JsonObject user = signIn();
         backend.store().shelf(user).add(26); // 旧城钟楼 is off sale
         noTapBefore();
-        RecyclerView rv = listView(TabsOpenTest.open("/user/fragment/shelf"));
+        RecyclerView rv = listView(open("/user/fragment/shelf"));
         waitUntil(() -> names(rv).contains("旧城钟楼"));
 
         Screens.tap(row(rv, "旧城钟楼"));
@@ -173,11 +182,11 @@ public class ShelfTest extends AppTestCase {
     @Test
     public void offlineTheShelfComesFromTheLocalCopy() throws Exception {
         signIn();
-        RecyclerView online = listView(TabsOpenTest.open("/user/fragment/shelf"));
+        RecyclerView online = listView(open("/user/fragment/shelf"));
         waitFor(online, "rec:山河旧梦", "雾港灯塔", "青梅煮酒记", "+");
         Thread.sleep(300); // the copy is written off the main thread
         backend.stop();
-        RecyclerView offline = listView(TabsOpenTest.open("/user/fragment/shelf"));
+        RecyclerView offline = listView(open("/user/fragment/shelf"));
         waitFor(offline, "雾港灯塔", "青梅煮酒记", "+");
     }
 
@@ -186,7 +195,7 @@ public class ShelfTest extends AppTestCase {
         JsonObject user = signIn();
         backend.store().shelf(user).add(27); // 限时花园: limit-free
         SettingsManager.getInstance().setSortUpdate(false);
-        RecyclerView rv = listView(TabsOpenTest.open("/user/fragment/shelf"));
+        RecyclerView rv = listView(open("/user/fragment/shelf"));
         waitFor(rv, "rec:山河旧梦", "雾港灯塔", "青梅煮酒记", "限时花园", "+");
 
         options(rv, "青梅煮酒记");
@@ -220,7 +229,7 @@ public class ShelfTest extends AppTestCase {
     public void groupsOnTheShelf() throws Exception {
         signIn();
         SettingsManager.getInstance().setSortUpdate(false);
-        RecyclerView rv = listView(TabsOpenTest.open("/user/fragment/shelf"));
+        RecyclerView rv = listView(open("/user/fragment/shelf"));
         waitFor(rv, "rec:山河旧梦", "雾港灯塔", "青梅煮酒记", "+");
 
         click("新建分组");

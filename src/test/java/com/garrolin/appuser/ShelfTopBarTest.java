@@ -44,7 +44,7 @@ public class ShelfTopBarTest extends AppTestCase {
     @Test
     public void topBarAndMenu() throws Exception {
         AccountManager.getInstance().setToken(backend.store().login(backend.store().users.get(1001)));
-        Fragment tab = TabsOpenTest.open("/user/fragment/shelf");
+        Fragment tab = ShelfTest.open("/user/fragment/shelf");
         TextView minutes = tab.getView().findViewById(R.id.tv_read_time);
         waitUntil(() -> "95".contentEquals(minutes.getText())); // this week's minutes
 
@@ -85,7 +85,7 @@ public class ShelfTopBarTest extends AppTestCase {
     public void newUserGift() throws Exception {
         SettingsManager.getInstance().setSortUpdate(false); // the gift is looked up in read-time order
         CacheManager.getInstance().setAndroidId("5a1e0c3b9d2f4e61"); // a new device (as the launcher keeps it): a guest who has not taken it
-        Fragment tab = TabsOpenTest.open("/user/fragment/shelf");
+        Fragment tab = ShelfTest.open("/user/fragment/shelf");
         ShelfTest.listView(tab);
         View gift = tab.getView().findViewById(R.id.rl_gift);
         waitUntil(() -> gift.getVisibility() == View.VISIBLE);
@@ -100,7 +100,7 @@ public class ShelfTopBarTest extends AppTestCase {
     public void noGiftForAUserWhoTookIt() throws Exception {
         AccountManager.getInstance().setToken(backend.store().login(backend.store().users.get(1001))); // freshReceived "1"
         SettingsManager.getInstance().setSortUpdate(false);
-        Fragment tab = TabsOpenTest.open("/user/fragment/shelf");
+        Fragment tab = ShelfTest.open("/user/fragment/shelf");
         ShelfTest.waitFor(ShelfTest.listView(tab), "rec:山河旧梦", "雾港灯塔", "青梅煮酒记", "+");
         Thread.sleep(200);
         ShelfTest.listView(tab);
