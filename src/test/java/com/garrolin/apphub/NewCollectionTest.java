@@ -36,7 +36,7 @@ public class NewCollectionTest extends HubTestCase {
         Screens.click("添加书籍");
         android.app.Activity picker = startNext(); // the reader's shelf, or a search
         if (search != null) {
-            waitFor("雾港灯塔");
+            waitUntil(() -> Screens.texts(picker.getWindow().getDecorView()).contains("雾港灯塔")); // its own shelf came (not the last picker's)
             EditText field = picker.findViewById(R.id.et_search);
             field.setText(search);
             field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
