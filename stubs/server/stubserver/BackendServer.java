@@ -39,6 +39,7 @@ public final class BackendServer {
             throw new UncheckedIOException(e);
         }
         new ServiceEndpoints(store).register(routes);
+        new ListenPacks(store).register(routes);
         new MsgEndpoints(store).register(routes);
         new HomeEndpoints(store).register(routes);
         new MineEndpoints(store).register(routes);

@@ -81,6 +81,7 @@ import com.garrolin.appread.server.bean.reading.SegmentMode;
 import com.garrolin.appread.server.bean.reading.TtsRes;
 import com.garrolin.libservice.helpers.manager.BrightnessHelper;
 import com.garrolin.libservice.helpers.manager.DownloadManager;
+import com.garrolin.libservice.helpers.manager.OssConfigManager;
 import com.garrolin.libservice.helpers.manager.FastLoginHelper;
 import com.garrolin.libservice.helpers.manager.UserInfoManager;
 import com.garrolin.libservice.server.bean.common.UploadItem;
@@ -183,7 +184,10 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
      * selects the background.
      */
     public final PageStyle[] pageStyles = new PageStyle[]{PageStyle.BG_WHITE, PageStyle.BG_YELLOW, PageStyle.BG_GREEN, PageStyle.BG_NIGHT};
-    public final static String TTS_ZIP_URL = "https://img.reader.example/tts/aispeech_tts_zh-cn.zip";
+    /** The speech engine's package, on the file host (a setting, as the pictures' address). */
+    static String ttsZipUrl() {
+        return OssConfigManager.getInstance().getImageBaseUrl() + "tts/aispeech_tts_zh-cn.zip";
+    }
     @BindView(4960)
     RelativeLayout rlPlat;
     @BindView(4979)
@@ -1820,7 +1824,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
         }
         // The voice package must be downloaded before listening; otherwise the user confirms the
         // download first.
-        if (!DownloadManager.getInstance().isDownloaded(TTS_ZIP_URL)) {
+        if (!DownloadManager.getInstance().isDownloaded(ttsZipUrl())) {
             DialogHelper.showCommonDialog(this, "使用听书功能需下载语音包", "基础包14.7m，精品音质19.2m，标准音质5.1m，请注意流量控制", "取消", "确定", false, false, new TtsDialogListener(this, list, index));
         } else {
             downloadVoicePacket(list, index );

@@ -19,7 +19,7 @@ class TtsDialogListener implements CommonDialog.OnCommonListener {
 
     @Override
     public void onConfirm() {
-        DownloadManager.getInstance().download(ReadingActivity.TTS_ZIP_URL, new TtsDownloadListener(this));
+        DownloadManager.getInstance().download(ReadingActivity.ttsZipUrl(), new TtsDownloadListener(this));
     }
 
     @Override
