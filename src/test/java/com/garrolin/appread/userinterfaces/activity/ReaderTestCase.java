@@ -131,17 +131,36 @@ public abstract class ReaderTestCase extends AppTestCase {
         later();
     }
 
-    /** Swipes across the page from one fraction of its width to another. */
-    protected static void swipePage(ReadingActivity reader, float from, float to) {
-        android.view.View page = reader.mPageView;
-        float y = page.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, page.getWidth() * from, y, 0));
-        for (int i = 1; i <= 4; i++) {
-            float x = page.getWidth() * (from + (to - from) * i / 4);
-            page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * i, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+    /** Picks a page mode from the page-mode dialog of the settings panel, then hides the menus. */
+    protected static void pickMode(ReadingActivity reader, String mode) throws Exception {
+        if (reader.llBottom.getVisibility() != android.view.View.VISIBLE) {
+            tapPage(reader, 0.5f);
         }
-        page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, page.getWidth() * to, y, 0));
+        com.minoto.mjxs.Screens.tap(reader.findViewById(com.garrolin.appread.R.id.iv_setting));
+        later();
+        com.minoto.mjxs.Screens.tap(reader.findViewById(com.garrolin.appread.R.id.ll_page));
+        com.minoto.mjxs.Screens.click(mode);
+        later();
+        if (reader.llBottom.getVisibility() == android.view.View.VISIBLE) tapPage(reader, 0.5f); // the menus away
+        settle();
+    }
+
+    /** Swipes across the page from one fraction of its width to another (at middle height). */
+    protected static void swipePage(ReadingActivity reader, float from, float to) {
+        drag(reader, from, 0.5f, to, 0.5f);
+    }
+
+    /** Drags a finger over the page from one point to another (fractions of its width and height), in four moves. */
+    protected static void drag(ReadingActivity reader, float x0, float y0, float x1, float y1) {
+        android.view.View page = reader.mPageView;
+        float w = page.getWidth(), h = page.getHeight();
+        long t = android.os.SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, w * x0, h * y0, 0));
+        for (int i = 1; i <= 4; i++) {
+            page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * i, android.view.MotionEvent.ACTION_MOVE,
+                    w * (x0 + (x1 - x0) * i / 4), h * (y0 + (y1 - y0) * i / 4), 0));
+        }
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, w * x1, h * y1, 0));
         later();
     }
 

@@ -5,13 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import com.garrolin.appread.R;
 import com.garrolin.appread.managers.ReadSettings;
 import com.garrolin.appread.server.bean.reading.Line;
 import com.garrolin.appread.server.bean.reading.PageMode;
 import com.garrolin.appread.server.bean.reading.TxtPage;
 import com.garrolin.appread.userinterfaces.adapters.ReadAdapter;
-import com.minoto.mjxs.Screens;
 
 import org.junit.Test;
 
@@ -22,19 +20,6 @@ import org.junit.Test;
  */
 public class ReadingTest extends ReaderTestCase {
     private static final String FIRST = "雾港的雾总在傍晚时分", SECOND = "老周把船票凑到灯下";
-
-    private void pickMode(ReadingActivity reader, String mode) throws Exception {
-        if (reader.llBottom.getVisibility() != View.VISIBLE) {
-            tapPage(reader, 0.5f);
-        }
-        Screens.tap(reader.findViewById(R.id.iv_setting));
-        later();
-        Screens.tap(reader.findViewById(R.id.ll_page));
-        Screens.click(mode);
-        later();
-        if (reader.llBottom.getVisibility() == View.VISIBLE) tapPage(reader, 0.5f); // the menus away
-        settle();
-    }
 
     @Test
     public void turnsPagesInEachMode() throws Exception {
