@@ -76,7 +76,7 @@ public final class ServiceEndpoints {
         r.put("apppost/getAppPostListByCircleId", this::circlePosts);                                     // circleId, circleType, page, size, sort
         r.put("apppost/share", this::share);                                                              // id, type
         r.put("reply/getReplyListByPostId", this::comments);                                              // id, sort, page, size, source
-        r.put("reply/getReplyList", this::replies);                                                       // replyId, page, size
+        r.put("reply/getReplyList", this::replies);                                                       // replyId, lastId, page, size
         r.put("reply/replyComment", this::addComment);                                                    // levelId, targetId, content, source
         r.put("comment/addCommengReport", this::report);                                                  // id, reportType, reason
         r.put("thumb/thumbOrCancel", this::like);                                                         // id, type, source
@@ -328,8 +328,11 @@ public final class ServiceEndpoints {
     private Object replies(JsonObject q, Session s) {
         JsonObject c = st.comment(need(q, "replyId", "commentId", "id"));
         JsonObject root = id(c, "rootId") == 0 ? c : st.comment(str(c, "rootId"));
+        List<JsonObject> rs = st.replies(root);
+        String last = str(q, "lastId");                                                            // the last reply shown: the page starts after it
+        if (last != null && !"0".equals(last)) rs = rs.subList(rs.indexOf(st.comment(last)) + 1, rs.size());
         List<Object> list = new ArrayList<>();
-        for (JsonObject r : page(st.replies(root), num(q, 1, "page"), num(q, 15, "size"))) list.add(st.commentView(r, s.user));
+        for (JsonObject r : page(rs, num(q, 1, "page"), num(q, 15, "size"))) list.add(st.commentView(r, s.user));
         return map("data", list);
     }
 
@@ -362,7 +365,8 @@ public final class ServiceEndpoints {
             if (parent != root) c.addProperty("lastNickName", st.nick(str(parent, "cmUserId")));
         }
         st.comments.add(c);
-        int count = root == c ? st.commentCount(str(c, "target")) : st.replies(root).size();
+        // a reply's count: its comment's replies; on a reading segment (source 2) the segment's comments, which the reader shows
+        int count = root == c || "2".equals(source(q)) ? st.commentCount(str(c, "target")) : st.replies(root).size();
         String target = str(c, "target");
         return map("replyData", st.commentView(c, u), "replyNum", count, "postId", target.substring(target.indexOf(':') + 1));
     }

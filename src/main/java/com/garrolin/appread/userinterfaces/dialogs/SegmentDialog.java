@@ -241,7 +241,7 @@ public class SegmentDialog extends BaseBottomDialog {
      *
      */
     public void updateComment(Comment comment, int position,int commentCount) {
-        adapter.setData(position, comment);
+        adapter.addData(position, comment);
         this.commentCount = commentCount;
         // The title shows the count the caller passes in, not one derived from the list.
         tvTitle.setText(this.commentCount + " 条段评");
