@@ -36,6 +36,7 @@ public class FansRankingTest extends ReadTestCase {
         waitUntil(() -> screen().contains("我的排名：第1名  粉丝值 860"));
         Fragment total = a.getSupportFragmentManager().getFragments().get(2);
         FansRankAdapter list = (FansRankAdapter) ((RecyclerView) total.getView().findViewById(R.id.rv_list)).getAdapter();
+        waitUntil(() -> list.getData().size() >= 2); // the list comes in its own reply, after or before the user's place
         assertEquals("旧书客", list.getItem(0).getNickName());
         assertEquals("雨巷", list.getItem(1).getNickName());
     }
