@@ -46,6 +46,8 @@ public class ReadingSessionTest extends ReaderTestCase {
 
         tapPage(reader, 0.9f);
         waitUntil(() -> pageText(reader).contains("老周把船票凑到灯下"));
+        // its text may be laid out from the file the preload kept before the chapter's reply brings the picture again
+        waitUntil(() -> reader.pageLoader.getCurPages().stream().anyMatch(p -> p.getPreDraws() != null && !p.getPreDraws().isEmpty() || p.getDraws() != null && !p.getDraws().isEmpty()));
         // the picture of the third paragraph is on a later page of the chapter
         for (int i = 0; i < 3 && find(reader.mPageView, ScrollDraws.class) == null; i++) tapPage(reader, 0.9f);
         try { waitUntil(() -> find(reader.mPageView, ScrollDraws.class) != null); } catch (AssertionError e) { throw new AssertionError(reader.pageLoader.getCurPage().getPosition() + " draws " + reader.pageLoader.getCurPage().getDraws() + " children " + reader.mPageView.getChildCount(), e); }
