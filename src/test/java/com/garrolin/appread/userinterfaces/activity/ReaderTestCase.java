@@ -109,6 +109,24 @@ public abstract class ReaderTestCase extends ReadTestCase {
         throw new AssertionError("no row shows " + text);
     }
 
+    /** The view on screen that shows the text. */
+    protected static android.view.View shown(String text) throws Exception {
+        for (android.view.View window : com.minoto.mjxs.Screens.windows()) {
+            android.view.View found = findText(window, text);
+            if (found != null) return found;
+        }
+        throw new AssertionError("nothing shows " + text);
+    }
+
+    /** The view with the id shown on screen now (in the activity or a dialog). */
+    protected static android.view.View shown(int id) throws Exception {
+        for (android.view.View window : com.minoto.mjxs.Screens.windows()) {
+            android.view.View found = window.findViewById(id);
+            if (found != null && found.isShown()) return found;
+        }
+        throw new AssertionError("nothing shown has the id " + id);
+    }
+
     private static android.view.View findText(android.view.View view, String text) {
         if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
         if (view instanceof android.view.ViewGroup) {

@@ -1,6 +1,7 @@
 package com.garrolin.appread.userinterfaces.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -44,5 +45,53 @@ public class SubscribeTest extends ReaderTestCase {
         assertEquals(ReadConfigActivity.class.getName(), charge.getComponent().getClassName());
         assertEquals("2", charge.getStringExtra("viewType"));
         assertEquals("203", charge.getStringExtra("chapterId"));
+    }
+
+    @Test
+    public void batchDialogShowsTiersAndBuyingAnswersUnpaid() throws Exception {
+        route("/user/charge", ReadConfigActivity.class);
+        ReadingActivity reader = open("2"); // 书友小林: 120 coins and 30 coupons
+        tapPage(reader, 0.5f);
+        Screens.tap(reader.findViewById(R.id.iv_catalog));
+        tapRow("第三章 北岭风雪");
+        waitUntil(() -> pageText(reader).contains("北岭"));
+        settle();
+        later();
+        Screens.tap(find(reader.findViewById(R.id.ll_subscribe), ScrollSubscribeView.class).findViewById(R.id.tv_batch));
+        waitUntil(() -> screen().contains("全本订阅"));
+        // one locked chapter follows (12 coins): the 20/100/200 tiers show no price, "all following" and the whole book do
+        assertTrue(screen(), screen().contains("200章节 | 12币 | 后续全部 | 12币 | 全本订阅 | 自定义 | 余额：150币"));
+        assertTrue(shown("后续全部").isSelected());
+        tapRow("20章节"); // fewer than 20 chapters follow: not a tier to buy
+        later();
+        assertTrue(shown("后续全部").isSelected());
+        assertFalse(shown("20章节").isSelected());
+
+        // the coins are spent elsewhere meanwhile: the order answers code 102
+        reader().addProperty("currencyBalance", 0);
+        reader().addProperty("couponBalance", 0);
+        tapRow("后续全部");
+        Screens.tap(shown(R.id.ll_pay));
+        waitUntil(() -> "账户余额不足".equals(lastToast()));
+        Intent charge = nextStarted();
+        assertEquals(ReadConfigActivity.class.getName(), charge.getComponent().getClassName());
+        assertEquals("203", charge.getStringExtra("chapterId"));
+
+        later();
+        Screens.tap(find(reader.findViewById(R.id.ll_subscribe), ScrollSubscribeView.class).findViewById(R.id.tv_batch));
+        waitUntil(() -> screen().contains("自定义"));
+        tapRow("自定义");
+        Intent custom = nextStarted();
+        assertEquals(ReadCustomActivity.class.getName(), custom.getComponent().getClassName());
+        assertEquals("2", custom.getStringExtra("novel_id"));
+        assertEquals(203, custom.getIntExtra("start_id", 0));
+    }
+
+    private static String screen() {
+        try {
+            return Screens.all();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -56,9 +56,10 @@ public class SubscribeBatch {
         return count;
     }
 
-    /** A tier with something left to buy. */
+    /** A tier with something left to buy; the 20/100/200 tiers only when that many chapters follow (as SubscribeAdapter shows them). */
     public boolean getEnable() {
-        return getLockCount() > 0;
+        int size = index == 0 ? 20 : index == 1 ? 100 : index == 2 ? 200 : 0;
+        return getLockCount() > 0 && (size == 0 || chapters.size() == size);
     }
 
     public Chapter getFirstLock() {
