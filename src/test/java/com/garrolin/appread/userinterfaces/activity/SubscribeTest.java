@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.garrolin.appread.R;
+import com.garrolin.appread.components.AllSubscribeView;
 import com.garrolin.appread.components.ScrollSubscribeView;
 import com.minoto.mjxs.Screens;
 
@@ -17,6 +19,7 @@ import org.junit.Test;
 /**
  * A locked chapter, opened from the catalogue, shows only its first paragraph and the subscribe
  * card; subscribing answers unpaid (balance too low), so the charge page opens for this chapter.
+ * The same from the batch dialog's tiers and from the whole-book card of a book sold whole.
  */
 public class SubscribeTest extends ReaderTestCase {
 
@@ -85,6 +88,30 @@ public class SubscribeTest extends ReaderTestCase {
         assertEquals(ReadCustomActivity.class.getName(), custom.getComponent().getClassName());
         assertEquals("2", custom.getStringExtra("novel_id"));
         assertEquals(203, custom.getIntExtra("start_id", 0));
+    }
+
+    @Test
+    public void wholeBookCardAnswersUnpaid() throws Exception {
+        route("/user/charge", ReadConfigActivity.class);
+        backend.store().book("2").addProperty("feeStyle", "2"); // sold as a whole book
+        com.garrolin.libservice.helpers.manager.AccountManager.getInstance().setToken(
+                await(new app.model.PhoneCodeModel().loginPhone("13800000002", "1234")).getUserInfo().getToken()); // 晚风读者: no coins
+        com.garrolin.appread.managers.ReadSettings.getInstance().setModeScroll(true); // the card is in the scrolling list
+        ReadingActivity reader = open("2");
+        tapPage(reader, 0.5f);
+        Screens.tap(reader.findViewById(R.id.iv_catalog));
+        tapRow("第三章 北岭风雪");
+        // the whole book's card: the book's price (12) at the user's discount (0.9), against no coins
+        waitUntil(() -> find(reader.rvList, AllSubscribeView.class) != null && "余额不足：11书币".contentEquals(
+                ((TextView) find(reader.rvList, AllSubscribeView.class).findViewById(R.id.tv_subscribe_all)).getText()));
+        later();
+        AllSubscribeView card = find(reader.rvList, AllSubscribeView.class);
+        Screens.tap(card.findViewById(R.id.tv_subscribe_all));
+        waitUntil(() -> "账户余额不足".equals(lastToast()));
+        Intent charge = nextStarted();
+        assertEquals(ReadConfigActivity.class.getName(), charge.getComponent().getClassName());
+        assertEquals("2", charge.getStringExtra("bookId"));
+        assertEquals(0, backend.store().users.get(1002).get("currencyBalance").getAsInt());
     }
 
     private static String screen() {
