@@ -21,7 +21,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -41,8 +40,6 @@ public final class ReadEndpoints {
     private final Map<Integer, Map<String, Integer>> counts = new HashMap<>();
     /** "userId|switchType" -> book ids with the switch on ("1" buy the next chapter, "2" buy new chapters). */
     private final Map<String, Set<Integer>> switches = new HashMap<>();
-    /** "userId|bookId" -> bought chapter ids. */
-    private final Map<String, Set<Integer>> bought = new HashMap<>();
     private final Map<Integer, String> names = new HashMap<>();
 
     public ReadEndpoints(Store st) {
@@ -109,6 +106,7 @@ public final class ReadEndpoints {
         m.put("isLocal", flag(!"1".equals(str(b, "offSale"))));
         m.put("isFree", flag("0".equals(str(b, "isFee"))));
         for (String k : new String[] {"isLimitFree", "isDiscount", "isFullDiscount", "isMember", "isCopyRight"}) m.put(k, b.has(k) ? str(b, k) : "0");
+        m.put("isLimitFree", flag("1".equals(str(b, "limitFree")))); // as the shelf reads it
         for (String k : new String[] {"discount", "fullDiscount"}) m.put(k, b.has(k) ? b.get(k).getAsDouble() : 1.0);
         for (String k : new String[] {"discountCountdownTime", "fullDiscountCountdownTime", "freeCountdownTime"}) m.put(k, num(b, 0, k));
         m.put("price", String.valueOf(chs.stream().filter(Store::paid).mapToInt(c -> num(c, 0, "price")).sum()));
@@ -207,7 +205,7 @@ public final class ReadEndpoints {
         int n = num(q, 1, "buyCount");
         int cost;
         Set<Integer> chapters = new LinkedHashSet<>();
-        Set<Integer> mine = bought.computeIfAbsent(userId + "|" + bookId, k -> new HashSet<>());
+        Set<Integer> mine = st.bought(u, b);
         switch (type) {
             case "1" -> {
                 List<JsonObject> all = Store.chapters(b);

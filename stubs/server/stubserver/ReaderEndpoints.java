@@ -16,7 +16,7 @@ import java.util.Map;
 
 /**
  * The reader's endpoints of ReadApi.kt (next to ReadEndpoints, which answers the switches and purchases): chapter content
- * (Base64 DES text, a locked paid chapter gives its first paragraph only), read and chapter start/end, paragraph
+ * (Base64 DES text, a paid chapter the user has not bought gives its first paragraph only), read and chapter start/end, paragraph
  * ("segment") comment counts and comments, and the screenshot report. What the reader does is kept on the user for the
  * run: "reads" (read/start..end events) and "captures".
  * A paragraph's comments are comments with target "2:segmentId" (the comment endpoints of ServiceEndpoints answer
@@ -61,10 +61,10 @@ public final class ReaderEndpoints {
     private Object content(JsonObject q, Session s) {
         JsonObject b = st.book(need(q, "bookId", "novelId"));
         JsonObject c = st.chapter(b, need(q, "chapterId"));
-        boolean locked = Store.paid(c);
+        boolean paid = Store.paid(c), locked = paid && !st.bought(s.user, b).contains(Store.id(c, "chapterId"));
         String text = Store.text(c);
         if (locked && text.indexOf('\n') > 0) text = text.substring(0, text.indexOf('\n'));
-        Map<String, Object> ch = st.chapterView(b, c);
+        Map<String, Object> ch = st.chapterView(b, c, s.user);
         ch.put("content", Crypto.encrypt(text, st.desKey));
         List<Object> imgs = new ArrayList<>();
         for (JsonObject img : c.has("imgList") ? objs(c.get("imgList")) : List.<JsonObject>of()) {
@@ -74,7 +74,7 @@ public final class ReaderEndpoints {
         }
         ch.put("imgList", imgs);
         ch.put("wordList", c.has("wordList") ? c.get("wordList") : new ArrayList<>());
-        return map("chapter", ch, "copyright", "", "isFee", flag(locked), "isBuy", "0", "price", locked ? str(c, "price") : "0");
+        return map("chapter", ch, "copyright", "", "isFee", flag(paid), "isBuy", flag(paid && !locked), "price", paid ? str(c, "price") : "0");
     }
 
     private int segment(String book, String chapter, String paragraph) {

@@ -262,21 +262,21 @@ public final class ServiceEndpoints {
         List<JsonObject> all = Store.chapters(b);
         if ("2".equals(str(q, "sort"))) Collections.reverse(all);
         List<Object> list = new ArrayList<>();
-        for (JsonObject c : page(all, num(q, 1, "page", "startIndex"), num(q, 0, "size", "pageSize"))) list.add(st.chapterView(b, c));
+        for (JsonObject c : page(all, num(q, 1, "page", "startIndex"), num(q, 0, "size", "pageSize"))) list.add(st.chapterView(b, c, s.user));
         Map<String, Object> frame = st.bookView(b);
         frame.put("isManga", flag("2".equals(str(b, "bookType"))));
         frame.put("chapterList", list);
         return map("bookChapter", frame);
     }
 
-    /** contents: each asked chapter with content = Base64(DES(text, key)), a paragraph a line; locked paid chapters are left out. */
+    /** contents: each asked chapter with content = Base64(DES(text, key)), a paragraph a line; paid chapters the user has not bought are left out. */
     private Object download(JsonObject q, Session s) {
         JsonObject b = st.book(need(q, "bookId", "novelId"));
         List<Object> out = new ArrayList<>();
         for (String id : list(q, "chapterIds", "chapterId")) {
             JsonObject c = st.chapter(b, id);
-            if (Store.paid(c)) continue;
-            Map<String, Object> m = st.chapterView(b, c);
+            if (Store.paid(c) && !st.bought(s.user, b).contains(id(c, "chapterId"))) continue;
+            Map<String, Object> m = st.chapterView(b, c, s.user);
             m.put("content", Crypto.encrypt(Store.text(c), st.desKey));
             out.add(m);
         }

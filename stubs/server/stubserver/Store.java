@@ -111,7 +111,7 @@ public final class Store {
         return c;
     }
 
-    /** A paid chapter (isFee "1"); no purchase ever succeeds here, so it stays locked. */
+    /** A paid chapter (isFee "1"); locked for a user until bought (bought). */
     public static boolean paid(JsonObject chapter) {
         return "1".equals(str(chapter, "isFee"));
     }
@@ -305,5 +305,22 @@ public final class Store {
     /** Another data file of the folder (as the module endpoint groups keep their own data). */
     public JsonObject data(String name) throws IOException {
         return read(dir, name);
+    }
+
+    // ---- readbuy
+
+    /** "userId|bookId" -> the chapter ids the user bought (with coins: ReadEndpoints' order/consume). */
+    public final Map<String, Set<Integer>> bought = new HashMap<>();
+
+    /** The chapters of the book the user bought (none for no user). */
+    public Set<Integer> bought(JsonObject u, JsonObject b) {
+        return u == null ? new HashSet<>() : bought.computeIfAbsent(str(u, "cmUserId") + "|" + str(b, "bookId"), k -> new HashSet<>());
+    }
+
+    /** chapterView, with isBuy "1" where the viewer bought the chapter. */
+    public Map<String, Object> chapterView(JsonObject b, JsonObject c, JsonObject viewer) {
+        Map<String, Object> m = chapterView(b, c);
+        m.put("isBuy", flag(paid(c) && bought(viewer, b).contains(id(c, "chapterId"))));
+        return m;
     }
 }
