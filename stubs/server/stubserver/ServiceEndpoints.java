@@ -375,6 +375,7 @@ public final class ServiceEndpoints {
         JsonObject u = s.login();
         String key = str(u, "cmUserId") + "|" + need(q, "reportType", "type") + "|" + need(q, "id");
         if (!st.reports.add(key)) throw new ApiError(409, "已经举报过了");
+        st.reportReasons.put(key, str(q, "reason"));
         return map();
     }
 

@@ -317,6 +317,9 @@ public final class Store {
         return u == null ? new HashSet<>() : bought.computeIfAbsent(str(u, "cmUserId") + "|" + str(b, "bookId"), k -> new HashSet<>());
     }
 
+    /** The reason of each report (reports' "userId|reportType|id" -> reason). */
+    public final Map<String, String> reportReasons = new HashMap<>();
+
     /** chapterView, with isBuy "1" where the viewer bought the chapter. */
     public Map<String, Object> chapterView(JsonObject b, JsonObject c, JsonObject viewer) {
         Map<String, Object> m = chapterView(b, c);

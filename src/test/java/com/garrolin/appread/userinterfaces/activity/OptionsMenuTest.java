@@ -1,17 +1,32 @@
 package com.garrolin.appread.userinterfaces.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.garrolin.appread.R;
+import com.garrolin.appread.managers.ReadSettings;
+import com.garrolin.appread.server.bean.reading.SegmentMode;
+import com.garrolin.libservice.util.file.LocalFileUtil;
+import com.google.gson.JsonPrimitive;
 import com.minoto.mjxs.Screens;
 
 import org.junit.Test;
 
+import stubserver.Store;
+
 /**
  * The "…" menu: auto-subscribe of the next chapter turns on and off on the stand-in, and the
- * book's detail opens from the cover.
+ * book's detail opens from the cover; a book review opens the book's circle to post; a report
+ * needs a reason and reaches the stand-in; paragraph comments turn on, and off after asking;
+ * a refresh drops the stored chapter and loads it again.
  */
 public class OptionsMenuTest extends ReaderTestCase {
+
+    /** The chapter store outlives the test: the refreshed chapter's changed text goes with it. */
+    @org.junit.After
+    public void dropStore() {
+        LocalFileUtil.deleteRecursively(com.garrolin.libservice.util.file.StoragePaths.CHAPTER_DIR + "1");
+    }
 
     private void menu(ReadingActivity reader, String item) throws Exception {
         if (reader.llBottom.getVisibility() != android.view.View.VISIBLE) tapPage(reader, 0.5f);
@@ -52,5 +67,48 @@ public class OptionsMenuTest extends ReaderTestCase {
         android.content.Intent detail = nextStarted();
         assertEquals(ReadNovelActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("novel_id"));
+    }
+
+    @Test
+    public void reviewAndReport() throws Exception {
+        ReadingActivity reader = open("1");
+        menu(reader, "写书评");
+        android.content.Intent review = nextStarted();
+        assertEquals(com.garrolin.apphub.ui.activity.HubCircleActivity.class.getName(), review.getComponent().getClassName());
+        assertEquals("1", review.getStringExtra("novel_id"));
+        assertTrue(review.getBooleanExtra("is_post", false));
+
+        menu(reader, "举报本章");
+        Screens.tap(shown(R.id.tv_report)); // no reason picked: nothing is sent
+        Screens.click("广告营销");
+        later();
+        Screens.tap(shown(R.id.tv_report));
+        waitUntil(() -> "举报成功".equals(lastToast()));
+        assertEquals(1, backend.store().reports.size());
+        assertEquals("3", backend.store().reportReasons.get("1001|8|" + reader.chapter.getChapterId())); // the third reason
+    }
+
+    @Test
+    public void paragraphCommentsAndRefresh() throws Exception {
+        ReadingActivity reader = open("1");
+        menu(reader, "开启段评");
+        assertEquals(SegmentMode.END, ReadSettings.getInstance().getSegmentMode());
+        menu(reader, "关闭段评");
+        Screens.click("取消"); // asked first: still on
+        later();
+        assertEquals(SegmentMode.END, ReadSettings.getInstance().getSegmentMode());
+        menu(reader, "关闭段评");
+        Screens.click("关闭");
+        later();
+        assertEquals(SegmentMode.HIDE, ReadSettings.getInstance().getSegmentMode());
+
+        // the stand-in's chapter changes; the reader has it stored: a refresh drops the store and loads it again
+        waitUntil(() -> LocalFileUtil.isChapterEncrypted(reader.chapter, "1"));
+        Store.chapters(backend.store().book("1")).get(0).getAsJsonArray("text").set(0, new JsonPrimitive("雾散了，灯塔亮了一整夜。"));
+        menu(reader, "刷新本章");
+        waitUntil(() -> reader.pageLoader.getCurPage().getType() == 1); // the chapter's start: the book's frame page
+        if (reader.llBottom.getVisibility() == android.view.View.VISIBLE) tapPage(reader, 0.5f); // the menus away
+        tapPage(reader, 0.9f);
+        waitUntil(() -> pageText(reader).contains("雾散了"));
     }
 }
