@@ -24,6 +24,12 @@ import org.junit.Test;
 /** Custom chapter purchase (/read/read_custom): pick chapters, their price against the balance, buy with coins. */
 public class CustomPurchaseTest extends ReadTestCase {
 
+    /** The chapters a purchase stored outlive the test. */
+    @org.junit.After
+    public void dropStore() {
+        com.garrolin.libservice.util.file.LocalFileUtil.deleteRecursively(com.garrolin.libservice.util.file.StoragePaths.CHAPTER_DIR + "25");
+    }
+
     private ReadCustomActivity open() throws Exception {
         ARouter.getInstance().build("/read/read_custom").withString("novel_id", "25").withInt("start_id", 2503).navigation();
         ReadCustomActivity a = startNext();
@@ -58,8 +64,7 @@ public class CustomPurchaseTest extends ReadTestCase {
         assertTrue(screen(), screen().contains("合计：22币"));
 
         Screens.tap(a.findViewById(R.id.tv_sub));
-        waitUntil(() -> lastToast() != null);
-        assertEquals("订阅成功", lastToast());
+        waitUntil(() -> "下载成功！".equals(lastToast())); // bought ("订阅成功"), then the bought chapters stored
         JsonObject user = backend.store().users.get(1001);
         assertEquals(128, user.get("currencyBalance").getAsInt() + user.get("couponBalance").getAsInt());
         waitUntil(() -> screen().contains("余额：128币"));

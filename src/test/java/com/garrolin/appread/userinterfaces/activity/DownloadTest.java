@@ -1,6 +1,5 @@
 package com.garrolin.appread.userinterfaces.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +10,7 @@ import com.garrolin.libservice.util.file.StoragePaths;
 import com.minoto.mjxs.Screens;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
 /**
@@ -20,6 +20,8 @@ import org.junit.Test;
  */
 public class DownloadTest extends ReaderTestCase {
 
+    /** The chapter store outlives a test: none of book 25 before (another test's purchase) nor after. */
+    @Before
     @After
     public void dropStore() {
         LocalFileUtil.deleteRecursively(StoragePaths.CHAPTER_DIR + "25");
