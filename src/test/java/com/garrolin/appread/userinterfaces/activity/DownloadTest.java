@@ -65,12 +65,4 @@ public class DownloadTest extends ReaderTestCase {
         Screens.tap(reader.findViewById(R.id.iv_download));
         waitUntil(() -> "限免书籍暂不支持下载".equals(lastToast()));
     }
-
-    private static String screen() {
-        try {
-            return Screens.all();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
 }

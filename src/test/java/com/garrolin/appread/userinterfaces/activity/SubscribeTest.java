@@ -94,8 +94,7 @@ public class SubscribeTest extends ReaderTestCase {
     public void wholeBookCardAnswersUnpaid() throws Exception {
         route("/user/charge", ReadConfigActivity.class);
         backend.store().book("2").addProperty("feeStyle", "2"); // sold as a whole book
-        com.garrolin.libservice.helpers.manager.AccountManager.getInstance().setToken(
-                await(new app.model.PhoneCodeModel().loginPhone("13800000002", "1234")).getUserInfo().getToken()); // 晚风读者: no coins
+        signIn("13800000002"); // 晚风读者: no coins
         com.garrolin.appread.managers.ReadSettings.getInstance().setModeScroll(true); // the card is in the scrolling list
         ReadingActivity reader = open("2");
         tapPage(reader, 0.5f);
@@ -112,13 +111,5 @@ public class SubscribeTest extends ReaderTestCase {
         assertEquals(ReadConfigActivity.class.getName(), charge.getComponent().getClassName());
         assertEquals("2", charge.getStringExtra("bookId"));
         assertEquals(0, backend.store().users.get(1002).get("currencyBalance").getAsInt());
-    }
-
-    private static String screen() {
-        try {
-            return Screens.all();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
