@@ -19,9 +19,15 @@ public abstract class ReaderTestCase extends ReadTestCase {
         freshState();
     }
 
-    /** What the app keeps in memory for its whole run (the read records): as on a fresh start. */
+    /** What the app keeps for its whole run (read records, the chapters' pictures and author words, stored chapters): as on a fresh start. */
     private static void freshState() throws Exception {
         com.garrolin.libservice.helpers.manager.ReadRecordCache.instance = null;
+        com.garrolin.libservice.helpers.manager.AuthorWordCache.instance = null;
+        java.lang.reflect.Field draws = com.garrolin.libservice.helpers.manager.DrawCacheManager.class.getDeclaredField("instance");
+        draws.setAccessible(true);
+        draws.set(null, null);
+        // the chapters stored on the device: their folder is fixed once for the whole run
+        com.garrolin.libservice.util.file.LocalFileUtil.deleteRecursively(com.garrolin.libservice.util.file.StoragePaths.CHAPTER_DIR);
     }
 
     @Before
