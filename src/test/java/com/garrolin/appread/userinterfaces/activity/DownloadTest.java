@@ -6,11 +6,8 @@ import static org.junit.Assert.assertTrue;
 import com.garrolin.appread.R;
 import com.garrolin.libservice.server.bean.reading.Chapter;
 import com.garrolin.libservice.util.file.LocalFileUtil;
-import com.garrolin.libservice.util.file.StoragePaths;
 import com.minoto.mjxs.Screens;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 /**
@@ -19,13 +16,6 @@ import org.junit.Test;
  * from the store, a bought chapter in full. A limit-free book is not downloaded.
  */
 public class DownloadTest extends ReaderTestCase {
-
-    /** The chapter store outlives a test: none of book 25 before (another test's purchase) nor after. */
-    @Before
-    @After
-    public void dropStore() {
-        LocalFileUtil.deleteRecursively(StoragePaths.CHAPTER_DIR + "25");
-    }
 
     private static Chapter chapter(ReadingActivity reader, int id) {
         for (Chapter c : reader.chapters) if (c.getChapterId() == id) return c;

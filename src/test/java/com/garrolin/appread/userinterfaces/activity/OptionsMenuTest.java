@@ -22,12 +22,6 @@ import stubserver.Store;
  */
 public class OptionsMenuTest extends ReaderTestCase {
 
-    /** The chapter store outlives the test: the refreshed chapter's changed text goes with it. */
-    @org.junit.After
-    public void dropStore() {
-        LocalFileUtil.deleteRecursively(com.garrolin.libservice.util.file.StoragePaths.CHAPTER_DIR + "1");
-    }
-
     private void menu(ReadingActivity reader, String item) throws Exception {
         if (reader.llBottom.getVisibility() != android.view.View.VISIBLE) tapPage(reader, 0.5f);
         Screens.tap(reader.findViewById(R.id.iv_option));
