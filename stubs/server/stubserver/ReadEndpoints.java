@@ -105,7 +105,7 @@ public final class ReadEndpoints {
         m.put("isRack", flag(viewer != null && st.shelf(viewer).contains(bookId)));
         m.put("isLocal", flag(!"1".equals(str(b, "offSale"))));
         m.put("isFree", flag("0".equals(str(b, "isFee"))));
-        for (String k : new String[] {"isLimitFree", "isDiscount", "isFullDiscount", "isMember", "isCopyRight"}) m.put(k, b.has(k) ? str(b, k) : "0");
+        for (String k : new String[] {"isDiscount", "isFullDiscount", "isMember", "isCopyRight"}) m.put(k, b.has(k) ? str(b, k) : "0");
         m.put("isLimitFree", flag("1".equals(str(b, "limitFree")))); // as the shelf reads it
         for (String k : new String[] {"discount", "fullDiscount"}) m.put(k, b.has(k) ? b.get(k).getAsDouble() : 1.0);
         for (String k : new String[] {"discountCountdownTime", "fullDiscountCountdownTime", "freeCountdownTime"}) m.put(k, num(b, 0, k));
@@ -218,7 +218,7 @@ public final class ReadEndpoints {
                     int from = all.indexOf(st.chapter(b, need(q, "productId")));
                     for (JsonObject c : all.subList(from, Math.min(all.size(), from + Math.max(1, n)))) chapters.add(id(c, "chapterId"));
                 }
-                chapters.removeIf(id -> mine.contains(id) || !Store.paid(st.chapter(b, String.valueOf(id))));
+                chapters.removeIf(id -> !st.locked(u, b, st.chapter(b, String.valueOf(id))));
                 if (chapters.isEmpty()) throw new ApiError(409, "没有需要购买的章节");
                 int sum = 0;
                 for (int id : chapters) sum += num(st.chapter(b, String.valueOf(id)), 0, "price");

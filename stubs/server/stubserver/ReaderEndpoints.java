@@ -61,7 +61,7 @@ public final class ReaderEndpoints {
     private Object content(JsonObject q, Session s) {
         JsonObject b = st.book(need(q, "bookId", "novelId"));
         JsonObject c = st.chapter(b, need(q, "chapterId"));
-        boolean paid = Store.paid(c), locked = paid && !st.bought(s.user, b).contains(Store.id(c, "chapterId"));
+        boolean paid = Store.paid(c), locked = st.locked(s.user, b, c);
         String text = Store.text(c);
         if (locked && text.indexOf('\n') > 0) text = text.substring(0, text.indexOf('\n'));
         Map<String, Object> ch = st.chapterView(b, c, s.user);

@@ -275,7 +275,7 @@ public final class ServiceEndpoints {
         List<Object> out = new ArrayList<>();
         for (String id : list(q, "chapterIds", "chapterId")) {
             JsonObject c = st.chapter(b, id);
-            if (Store.paid(c) && !st.bought(s.user, b).contains(id(c, "chapterId"))) continue;
+            if (st.locked(s.user, b, c)) continue;
             Map<String, Object> m = st.chapterView(b, c, s.user);
             m.put("content", Crypto.encrypt(Store.text(c), st.desKey));
             out.add(m);

@@ -320,10 +320,15 @@ public final class Store {
     /** The reason of each report (reports' "userId|reportType|id" -> reason). */
     public final Map<String, String> reportReasons = new HashMap<>();
 
+    /** A paid chapter the user has not bought. */
+    public boolean locked(JsonObject u, JsonObject b, JsonObject c) {
+        return paid(c) && !bought(u, b).contains(id(c, "chapterId"));
+    }
+
     /** chapterView, with isBuy "1" where the viewer bought the chapter. */
     public Map<String, Object> chapterView(JsonObject b, JsonObject c, JsonObject viewer) {
         Map<String, Object> m = chapterView(b, c);
-        m.put("isBuy", flag(paid(c) && bought(viewer, b).contains(id(c, "chapterId"))));
+        m.put("isBuy", flag(paid(c) && !locked(viewer, b, c)));
         return m;
     }
 }
