@@ -3368,7 +3368,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
                 return;
             }
             if (chapter.isLock()) {
-                ToastUtils.showShort("本章未订阅，暂不能听书");
+                ToastUtils.showShort("");
                 return;
             }
             listenProgress = ReadSettings.getInstance().getListenSpeed();

@@ -62,8 +62,7 @@ public class YoungCodeActivity extends BasicRxActivity {
 
             @Override
             public void deleteContent() {
-                // A deleted digit leaves fewer than four: Next is off again until the code is whole.
-                setNextEnabled(false);
+
             }
         });
 
