@@ -16,6 +16,7 @@ import com.garrolin.appuser.userinterfaces.activity.UserGroupActivity;
 import com.garrolin.appuser.userinterfaces.adapters.ShelfAdapter;
 import com.garrolin.libservice.helpers.manager.AccountManager;
 import com.garrolin.libservice.helpers.manager.SettingsManager;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.minoto.mjxs.AppTestCase;
 
@@ -141,10 +142,13 @@ public class ManageTest extends AppTestCase {
 
         ShelfTest.tap(rv.findViewHolderForAdapterPosition(0).itemView);
         ShelfTest.click("加入书单"); // the user's own booklists
-        ShelfTest.click("温柔的小故事");
+        ShelfTest.click("轻松的睡前书"); // books 3 (with its note) and 4
         ShelfTest.click("完成");
         waitUntil(() -> "加入书单成功".equals(lastToast()) || failWith(lastToast()));
-        assertEquals(1, backend.store().collections.get("9102").getAsJsonArray("bookList").get(0).getAsJsonObject().get("bookId").getAsInt());
+        JsonArray books = backend.store().collections.get("8002").getAsJsonArray("bookList");
+        assertEquals(3, books.size()); // the list's own books stay, with their notes
+        assertEquals("古风小甜文", books.get(0).getAsJsonObject().get("recomNotes").getAsString());
+        assertEquals(1, books.get(2).getAsJsonObject().get("bookId").getAsInt());
 
         ShelfTest.click("全选");
         ShelfTest.click("删除");

@@ -265,9 +265,12 @@ public class GroupManageActivity extends BasicPresenterActivity<GroupManagePrese
 
             @Override
             public void onInsertCollection(CollectionList collection, ArrayList<Shelf> shelves) {
-                ArrayList<NovelFrame> novels = new ArrayList<>();
+                // editBooklist replaces the list: keep its books (with their notes) and add the new ones.
+                ArrayList<NovelFrame> novels = new ArrayList<>(collection.getBookList());
                 for (Shelf shelf : shelves) {
-                    novels.add(new NovelFrame(shelf.getBookId()));
+                    boolean listed = false;
+                    for (NovelFrame novel : novels) listed |= novel.getBookId() == shelf.getBookId();
+                    if (!listed) novels.add(new NovelFrame(shelf.getBookId()));
                 }
                 getPresenter().editCollection(collection.getListId(), collection.getListName(), null, novels);
             }
