@@ -67,7 +67,7 @@ public class CollectionDetailTest extends HubTestCase {
     public void ownerUsesBooksCommentsAndDeletesTheList() throws Exception {
         signIn("13800000002"); // 晚风读者, the list's owner
         CollectionsDetailActivity detail = open(8001);
-        assertTrue(shows("晚风读者") && shows("雾港灯塔") && shows("山河旧梦"));
+        assertTrue(shows("晚风读者") && shows("雾港灯塔") && shows("灯塔的结尾值得一读再读") && shows("山河旧梦"));
 
         tapIn("雾港灯塔", R.id.tv_like);
         waitUntil(() -> backend.store().likes.contains("1002|listbook|8001:1"));
