@@ -25,6 +25,7 @@ import com.orhanobut.hawk.Hawk;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -110,5 +111,20 @@ public class SearchTest extends AppTestCase {
         searchFor("悬疑");
         settle(() -> results().equals(List.of("雾夜悬疑书单")));
         assertTrue(texts().contains("4本"));
+    }
+
+    @Test
+    public void noResultGoesToTheBookstore() throws Exception {
+        searchFor("没有这本书");
+        settle(() -> search.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+        HomeActivityTest.Events events = new HomeActivityTest.Events();
+        EventBus.getDefault().register(events);
+        try {
+            Screens.tap(search.findViewById(R.id.rl_go)); // 去书城看看: home switches to the bookstore tab
+            assertEquals(6, events.seen.get(0).getCode());
+        } finally {
+            EventBus.getDefault().unregister(events);
+        }
+        assertTrue(search.isFinishing());
     }
 }

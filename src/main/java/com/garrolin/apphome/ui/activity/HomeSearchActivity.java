@@ -42,6 +42,8 @@ import com.garrolin.apphome.ui.contracts.SearchContracts;
 import com.garrolin.apphome.ui.controller.SearchPresenter;
 import com.garrolin.libbase.base.activity.BasicPresenterActivity;
 import com.garrolin.libbase.components.TagCloud;
+import com.garrolin.libbase.utils.event.EventPoster;
+import com.garrolin.libbase.utils.event.MyEvent;
 import com.garrolin.libbase.widget.LimitEditText;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libservice.components.common.BoldTransitionPagerTitleView;
@@ -184,6 +186,7 @@ public class HomeSearchActivity extends BasicPresenterActivity<SearchPresenter> 
             startSearch(etSearch.getEditableText().toString().trim());
         } else if (id == R.id.rl_go) {
             finish();
+            EventPoster.post(new MyEvent<>(6));
         }
     }
 
