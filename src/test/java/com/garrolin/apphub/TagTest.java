@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
+
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.garrolin.apphub.ui.activity.HubPublishActivity;
 import com.garrolin.apphub.ui.activity.TagDetailActivity;
 import com.minoto.mjxs.Screens;
 
@@ -46,6 +49,13 @@ public class TagTest extends HubTestCase {
         Screens.tap(tag.findViewById(R.id.follow_button));
         waitFor("关注：31    帖子：2");
         assertTrue(shows("已关注"));
+
+        Screens.tap(tag.findViewById(R.id.iv_add)); // a post with this tag: it joins the list
+        HubPublishActivity publish = startNext();
+        ((EditText) publish.findViewById(R.id.et_content)).setText("灯塔又亮了");
+        Screens.tap(publish.findViewById(R.id.tv_publish));
+        waitToast("发布成功");
+        waitUntil(() -> showsText("灯塔又亮了"));
     }
 
     @Test

@@ -33,7 +33,7 @@ import java.util.List;
 
 /**
  * The posts of one tag on its detail page, newest or (the page's sort switch, event 7) most liked
- * first; reloaded on event 21, a post deleted elsewhere (event 24) leaves the list.
+ * first; reloaded on event 21 and after publishing (event 16), a post deleted elsewhere (event 24) leaves the list.
  */
 @Route(path = "/community/tag/blog")
 public class TagBlogFragment extends BasePresenterFragment<TagBlogPresenter> implements TagBlogContract.IView {
@@ -101,6 +101,7 @@ public class TagBlogFragment extends BasePresenterFragment<TagBlogPresenter> imp
                     loadFirstPage();
                 }
                 break;
+            case 16: // a post just published
             case 21:
                 loadFirstPage();
                 break;
