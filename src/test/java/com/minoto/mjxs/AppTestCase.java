@@ -15,8 +15,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrolin.libbase.server.ServerConfig;
 import com.garrolin.libbase.server.ServerManager;
@@ -141,19 +139,6 @@ public abstract class AppTestCase {
             Thread.sleep(10);
         }
         assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    /**
-     * For a route whose group table is not in the build yet (its targets are not): puts the route
-     * into ARouter as its table declares it.
-     */
-    @SuppressWarnings("unchecked")
-    public static void route(String path, Class<?> target) throws ReflectiveOperationException {
-        Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
-        routes.setAccessible(true);
-        String group = path.substring(1, path.indexOf('/', 1));
-        ((java.util.Map<String, RouteMeta>) routes.get(null)).put(path,
-                RouteMeta.build(RouteType.ACTIVITY, target, path, group, null, -1, Integer.MIN_VALUE));
     }
 
     /** The next activity the app asked to start (a route's navigation, startActivity), null if none. */

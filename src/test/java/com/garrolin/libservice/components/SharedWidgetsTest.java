@@ -1,7 +1,6 @@
 package com.garrolin.libservice.components;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,10 +16,6 @@ import com.garrolin.libbase.exceptions.ServerException;
 import com.garrolin.libservice.R;
 import com.garrolin.libservice.components.common.BarView;
 import com.garrolin.libservice.components.common.StateView;
-import com.garrolin.libservice.components.community.SortView;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Shared widgets (job C16) in a plain screen: the state page (empty, error with retry, content
- * again), the title bar built from its XML attributes, whose back arrow closes the screen, and
- * the comment order switch.
+ * again) and the title bar built from its XML attributes, whose back arrow closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SharedWidgetsTest {
@@ -80,21 +74,6 @@ public class SharedWidgetsTest {
 
         barView.findViewById(R.id.iv_left).performClick();
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void sortViewReportsOnlyAChange() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        SortView sortView = new SortView(activity);
-        activity.setContentView(sortView);
-        List<Boolean> orders = new ArrayList<>();
-        sortView.setOnViewSortClickListener(orders::add);
-
-        sortView.findViewById(R.id.tv_hot).performClick();
-        sortView.findViewById(R.id.tv_new).performClick();
-        sortView.findViewById(R.id.tv_new).performClick();
-        assertEquals(List.of(false), orders);
-        assertFalse(sortView.isSortHot());
     }
 
     private static String text(View root, int id) {

@@ -2,41 +2,25 @@ package com.garrolin.libservice.helpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrolin.libbase.base.application.BaseApplication;
-import com.garrolin.libbase.server.ServerConfig;
-import com.garrolin.libbase.server.interfaces.IServerConfig;
-import com.garrolin.libbase.server.interfaces.IServerEncrypt;
 import com.garrolin.libservice.helpers.manager.ChapterDataBase;
 import com.garrolin.libservice.helpers.manager.ChapterManager;
 import com.garrolin.libservice.helpers.manager.ReadRecordCache;
 import com.garrolin.libservice.server.bean.reading.Chapter;
 import com.garrolin.libservice.server.bean.reading.ReadRecord;
-import com.garrolin.libservice.server.impl.ServerEncrypt;
 import com.minoto.mjxs.AppTestCase;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Opening a book (ChapterManager): the chapter list from the backend stand-in is kept in Room

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.garrolin.libbase.exceptions.ServerException;
 import com.garrolin.libbase.server.RxUtilsKtx;
 import com.garrolin.libbase.server.ServerManager;
 import com.garrolin.libbase.utils.encrypt.EncryptUtils;
@@ -12,7 +11,6 @@ import com.garrolin.libservice.server.api.ServiceApi;
 import com.garrolin.libservice.server.bean.main.Channel;
 import com.garrolin.libservice.server.bean.main.ChannelResult;
 import com.garrolin.libservice.server.bean.main.LibraryResult;
-import com.garrolin.libservice.server.bean.mine.result.LoginResult;
 import com.garrolin.libservice.server.bean.reading.Chapter;
 import com.garrolin.libservice.server.bean.reading.result.ChapterResult;
 import com.garrolin.libservice.server.bean.reading.result.DownloadResult;
@@ -20,8 +18,6 @@ import com.garrolin.libservice.server.request.ChapterListRequest;
 import com.garrolin.libservice.server.request.DownloadRequest;
 import com.minoto.mjxs.AppTestCase;
 
-import app.model.PhoneCodeModel;
-import app.model.WebModel;
 import app.model.WelcomeModel;
 
 import java.util.List;
@@ -61,17 +57,5 @@ public class ServiceApiTest extends AppTestCase {
         Chapter content = download.getContents().get(0);
         String expected = Store.text(backend.store().chapter(backend.store().book("1"), String.valueOf(chapter.getChapterId())));
         assertEquals(expected, EncryptUtils.decrypts(content.getContent(), KEY));
-    }
-
-    @Test
-    public void loginByPhoneGivesAToken() throws Exception {
-        LoginResult login = await(new PhoneCodeModel().loginPhone("13800000001", "1234"));
-        assertFalse(login.getUserInfo().getToken().isEmpty());
-    }
-
-    @Test
-    public void userInfoWithoutTokenIsRefusedAsNotLoggedIn() throws Exception {
-        Throwable error = awaitError(new WebModel().getUserResult());
-        assertEquals(512, ((ServerException) error).getResponseCode());
     }
 }

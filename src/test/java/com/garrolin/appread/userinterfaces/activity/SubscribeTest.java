@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.garrolin.appread.R;
 import com.garrolin.appread.components.AllSubscribeView;
 import com.garrolin.appread.components.ScrollSubscribeView;
+import com.garrolin.appuser.userinterfaces.activity.UserChargeActivity;
 import com.minoto.mjxs.Screens;
 
 import org.junit.Test;
@@ -25,7 +26,6 @@ public class SubscribeTest extends ReaderTestCase {
 
     @Test
     public void lockedChapterAsksToSubscribeAndSendsToCharge() throws Exception {
-        route("/user/charge", ReadConfigActivity.class); // a stand-in page: the test checks where the route goes
         // 晚风读者: no coins
         com.garrolin.libservice.helpers.manager.AccountManager.getInstance().setToken(
                 await(new app.model.PhoneCodeModel().loginPhone("13800000002", "1234")).getUserInfo().getToken());
@@ -44,15 +44,13 @@ public class SubscribeTest extends ReaderTestCase {
         later();
         Screens.tap(card.findViewById(R.id.rl_subscribe));
         waitUntil(() -> "账户余额不足".equals(lastToast()));
-        Intent charge = nextStarted();
-        assertEquals(ReadConfigActivity.class.getName(), charge.getComponent().getClassName());
+        Intent charge = ((UserChargeActivity) startNext()).getIntent(); // the charge page starts
         assertEquals("2", charge.getStringExtra("viewType"));
         assertEquals("203", charge.getStringExtra("chapterId"));
     }
 
     @Test
     public void batchDialogShowsTiersAndBuyingAnswersUnpaid() throws Exception {
-        route("/user/charge", ReadConfigActivity.class);
         ReadingActivity reader = open("2"); // 书友小林: 120 coins and 30 coupons
         tapPage(reader, 0.5f);
         Screens.tap(reader.findViewById(R.id.iv_catalog));
@@ -76,8 +74,7 @@ public class SubscribeTest extends ReaderTestCase {
         tapRow("后续全部");
         Screens.tap(shown(R.id.ll_pay));
         waitUntil(() -> "账户余额不足".equals(lastToast()));
-        Intent charge = nextStarted();
-        assertEquals(ReadConfigActivity.class.getName(), charge.getComponent().getClassName());
+        Intent charge = ((UserChargeActivity) startNext()).getIntent(); // the charge page starts
         assertEquals("203", charge.getStringExtra("chapterId"));
 
         later();
@@ -92,7 +89,6 @@ public class SubscribeTest extends ReaderTestCase {
 
     @Test
     public void wholeBookCardAnswersUnpaid() throws Exception {
-        route("/user/charge", ReadConfigActivity.class);
         backend.store().book("2").addProperty("feeStyle", "2"); // sold as a whole book
         signIn("13800000002"); // 晚风读者: no coins
         com.garrolin.appread.managers.ReadSettings.getInstance().setModeScroll(true); // the card is in the scrolling list
@@ -107,8 +103,7 @@ public class SubscribeTest extends ReaderTestCase {
         AllSubscribeView card = find(reader.rvList, AllSubscribeView.class);
         Screens.tap(card.findViewById(R.id.tv_subscribe_all));
         waitUntil(() -> "账户余额不足".equals(lastToast()));
-        Intent charge = nextStarted();
-        assertEquals(ReadConfigActivity.class.getName(), charge.getComponent().getClassName());
+        Intent charge = ((UserChargeActivity) startNext()).getIntent(); // the charge page starts
         assertEquals("2", charge.getStringExtra("bookId"));
         assertEquals(0, backend.store().users.get(1002).get("currencyBalance").getAsInt());
     }

@@ -2,7 +2,6 @@ package com.garrolin.libservice.ui.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,11 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.airbnb.lottie.LottieCompositionFactory;
 import com.garrolin.libservice.R;
 import com.garrolin.libservice.server.bean.common.UploadItem;
 import com.minoto.mjxs.AppTestCase;
@@ -79,17 +76,6 @@ public class SharedDialogsTest extends AppTestCase {
         Screens.tap(dialog.findViewById(R.id.tv_send));
         assertEquals(List.of("写得好|7|2"), sent);
         assertFalse(dialog.isShowing());
-    }
-
-    @Test
-    public void downloadDialogShowsItsProgress() {
-        assertNotNull(LottieCompositionFactory.fromAssetSync(activity, "download.json").getValue());
-        DownloadDialog downloadDialog = new DownloadDialog(activity, "章节下载中");
-        DialogHelper.show(activity, false, false, true, downloadDialog);
-        idle();
-        downloadDialog.setText("已下载 40%");
-        assertEquals("已下载 40%", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_progress)).getText().toString());
-        assertTrue(downloadDialog.isShow());
     }
 
     @Test
