@@ -28,14 +28,15 @@ import java.util.Set;
 
 /**
  * The CommunityApi endpoints of book lists (Store.collections; also appuser's own and collected lists), user pages, user
- * follows, followed circles and tags, and medals, over data/collections.json and what the run changes. reply/top, reply/cancelTop and attention/addOrCancel
- * wrap the handler registered before (if any): book-list comments are pinned here, followed circles and tags listed here.
+ * follows, followed circles and tags (Store.attentions, seeded here; HubEndpoints' attention/addOrCancel toggles them), and medals,
+ * over data/collections.json and what the run changes. reply/top and reply/cancelTop wrap the handler registered before (if any):
+ * book-list comments are pinned here.
  */
 public final class CollectionEndpoints {
     private final Store st;
     private final JsonObject data;
-    /** "userId|listId" collects, "fromUserId|toUserId" follows, "userId|type|id" followed circles (type 1) and tags (type 2). */
-    private final Set<String> collects = new LinkedHashSet<>(), follows = new LinkedHashSet<>(), attentions = new LinkedHashSet<>();
+    /** "userId|listId" collects, "fromUserId|toUserId" follows. */
+    private final Set<String> collects = new LinkedHashSet<>(), follows = new LinkedHashSet<>();
 
     public CollectionEndpoints(Store store) {
         this.st = store;
@@ -56,7 +57,7 @@ public final class CollectionEndpoints {
         }
         for (JsonElement f : data.getAsJsonArray("userCollects")) collects.add(f.getAsJsonArray().get(0).getAsString() + "|" + f.getAsJsonArray().get(1).getAsString());
         for (JsonElement f : data.getAsJsonArray("userFollows")) follows.add(f.getAsJsonArray().get(0).getAsString() + "|" + f.getAsJsonArray().get(1).getAsString());
-        for (JsonObject a : objs(data.get("attentions"))) attentions.add(str(a, "userId") + "|" + str(a, "type") + "|" + str(a, "id"));
+        for (JsonObject a : objs(data.get("attentions"))) st.attentions.add(str(a, "userId") + "|" + str(a, "type") + "|" + str(a, "id"));
     }
 
     public void register(Map<String, Handler> r) {
@@ -79,31 +80,9 @@ public final class CollectionEndpoints {
         r.put("apppost/getPostListByUserId", this::userPosts);                    // userId, page, size
         r.put("medal/getMedalList", (q, s) -> map("data", objs(data.getAsJsonObject("medals").get(user(need(q, "userId")).get("cmUserId").getAsString()))));
         r.put("attention/getUserAttentionList", this::attentionList);            // userId, page, size
-        Handler toggle = r.get("attention/addOrCancel");
-        r.put("attention/addOrCancel", (q, s) -> {                               // id, type
-            String key = str(s.login(), "cmUserId") + "|" + need(q, "type") + "|" + need(q, "id");
-            if (!attentions.remove(key)) attentions.add(key);
-            return toggle == null ? map() : toggle.handle(q, s);
-        });
         Handler top = r.get("reply/top"), untop = r.get("reply/cancelTop");
         r.put("reply/top", (q, s) -> onList(q) ? pin(q, s, true) : other(top, q, s));           // replyId, source
         r.put("reply/cancelTop", (q, s) -> onList(q) ? pin(q, s, false) : other(untop, q, s));
-        // the book pickers' shelf and search, where no other group answers them
-        r.putIfAbsent("bookrack/getUserBookRackList", (q, s) -> {                // page, size
-            List<Object> out = new ArrayList<>();
-            for (Integer id : st.shelf(s.owner())) {
-                Map<String, Object> m = st.bookView(st.book(String.valueOf(id)));
-                m.put("type", "1");                                                // a book (not a shelf group)
-                out.add(m);
-            }
-            return map("bookRackList", page(out, num(q, 1, "page"), num(q, 15, "size")), "weekReadTime", 0);
-        });
-        r.putIfAbsent("book/searchBookList", (q, s) -> {                         // keyword, page, size
-            String key = need(q, "keyword", "key");
-            List<Object> out = new ArrayList<>();
-            for (JsonObject b : st.books) if (str(b, "bookName").contains(key) || str(b, "authorName").contains(key)) out.add(st.bookView(b));
-            return map("esBookList", page(out, num(q, 1, "page"), num(q, 15, "size")));
-        });
     }
 
     private static Object other(Handler h, JsonObject q, Session s) {
@@ -309,16 +288,15 @@ public final class CollectionEndpoints {
     private Object attentionList(JsonObject q, Session s) {
         String id = str(user(need(q, "userId")), "cmUserId");
         List<Object> out = new ArrayList<>();
-        for (String a : attentions) {
+        for (String a : st.attentions) {
             String[] p = a.split("\\|");
             if (!p[0].equals(id)) continue;
             if ("1".equals(p[1])) {
                 JsonObject b = st.book(p[2]);
                 out.add(map("tagId", p[2], "tagName", "", "circleName", str(b, "bookName"), "imgUrl", str(b, "imgUrl"), "attType", "1"));
             } else {
-                JsonObject t = null;
-                for (JsonObject o : objs(data.get("attentions"))) if ("2".equals(str(o, "type")) && p[2].equals(str(o, "id"))) t = o;
-                out.add(map("tagId", p[2], "tagName", t == null ? p[2] : str(t, "name"), "imgUrl", "", "color", t == null ? "#5C6BC0" : str(t, "color"), "attType", "2"));
+                JsonObject t = Store.find(st.tags, "tagId", p[2]);
+                out.add(map("tagId", p[2], "tagName", t == null ? p[2] : str(t, "tagName"), "imgUrl", "", "color", t == null ? "#5C6BC0" : str(t, "color"), "attType", "2"));
             }
         }
         return map("data", page(out, num(q, 1, "page"), num(q, 15, "size")));

@@ -68,6 +68,11 @@ public final class HomeEndpoints {
         return b.has("hot") ? b.get("hot").getAsInt() : 0;
     }
 
+    /** The book's heat over a rank's count type: "1" this week (hot), "2" this month, else all time. */
+    private static int heat(JsonObject b, String countType) {
+        return num(b, 0, "1".equals(countType) ? "hot" : "2".equals(countType) ? "hotMonth" : "hotTotal");
+    }
+
     /** The category side of a book: "1" boys, "4" girls (its first category's bookType), "2" manga. */
     private String side(JsonObject b) {
         if ("2".equals(str(b, "bookType"))) return "2";
@@ -126,11 +131,14 @@ public final class HomeEndpoints {
         return map("bookList", out);
     }
 
-    /** rankType 1 popularity, 2 recently updated, 3 newest, 4 word count, 6 collected (popularity). */
+    /** rankType 1 popularity (this week's heat), 2 recently updated, 3 newest, 4 word count, 6 most collected; "sales" sales. */
     private Comparator<JsonObject> order(String rankType) {
         return switch (rankType == null ? "" : rankType) {
-            case "2", "3" -> Comparator.comparing((JsonObject b) -> str(b, "publishTime")).reversed();
+            case "2" -> Comparator.comparing(Store::updated).reversed();
+            case "3" -> Comparator.comparing((JsonObject b) -> str(b, "publishTime")).reversed();
             case "4" -> Comparator.comparingInt((JsonObject b) -> words(b)).reversed();
+            case "6" -> Comparator.comparingInt((JsonObject b) -> num(b, 0, "collects")).reversed();
+            case "sales" -> Comparator.comparingInt((JsonObject b) -> num(b, 0, "sales")).reversed();
             default -> Comparator.comparingInt(HomeEndpoints::hot).reversed();
         };
     }
@@ -156,13 +164,12 @@ public final class HomeEndpoints {
                 && (!given(classify) || classify.equals(str(b, "firstClassify")))
                 && (!given(end) || end.equals(str(b, "endState"))));
         String by = str(rank, "order");
-        list.sort("publishTime".equals(by) ? order("3") : "wordCount".equals(by) ? order("4") : order("1"));
-        // the count shown is the heat over the count type's period: a week, a month (4 weeks) or all (52 weeks)
-        int weeks = "1".equals(count) ? 1 : "2".equals(count) ? 4 : 52;
+        list.sort("publishTime".equals(by) ? order("3") : "wordCount".equals(by) ? order("4") : Comparator.comparingInt((JsonObject b) -> heat(b, count)).reversed());
+        // the count shown is the heat over the count type's period: the week, the month or all time
         List<Object> out = new ArrayList<>();
         for (JsonObject b : page(list, num(q, 1, "pageNo"), 10)) {
             Map<String, Object> m = view(b);
-            m.put("count", String.valueOf("wordCount".equals(by) ? words(b) : hot(b) * weeks));
+            m.put("count", String.valueOf("wordCount".equals(by) ? words(b) : heat(b, count)));
             out.add(m);
         }
         return map("rankList", out);
@@ -249,7 +256,7 @@ public final class HomeEndpoints {
                 && (tags.isEmpty() || tags.contains(str(b, "firstClassify")) || tags.contains(str(b, "secondClassify")))
                 && (word < 0 || word >= WORDS.length || (words(b) >= WORDS[word][0] && words(b) < WORDS[word][1])));
         String sort = str(q, "sort");
-        list.sort("3".equals(sort) ? order("2") : order("1"));
+        list.sort("3".equals(sort) ? order("2") : "2".equals(sort) ? order("sales") : order("1"));
         List<Object> out = new ArrayList<>();
         for (JsonObject b : page(list, pageNo, rows)) {
             Map<String, Object> m = view(b);

@@ -18,7 +18,6 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -33,8 +32,8 @@ public final class HubEndpoints {
     private final Store st;
     private final JsonObject hub;
     private final List<JsonObject> tags;
-    /** "userId|type|id": type 1 a book circle, 2 a tag. */
-    private final Set<String> follows = new HashSet<>();
+    /** "userId|type|id": type 1 a book circle, 2 a tag (Store.attentions, that the follow list reads too). */
+    private final Set<String> follows;
     /** A page of a post's comments, pinned first (reply/getReplyListByPostId). */
     private Handler comments;
 
@@ -45,7 +44,8 @@ public final class HubEndpoints {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        tags = objs(hub.get("tags"));
+        tags = store.tags;
+        follows = store.attentions;
     }
 
     public void register(Map<String, Handler> r) {
@@ -65,8 +65,8 @@ public final class HubEndpoints {
         Handler rack = r.get("bookrack/getUserBookRackList");                        // the shelf's own request (UserEndpoints) has pageNo, rankType or groupId
         r.put("bookrack/getUserBookRackList", (q, s) -> rack != null && (q.has("pageNo") || q.has("rankType") || q.has("groupId")) ? rack.handle(q, s)
                 : shelf(q, s));                                                      // the book picker's: page, size
-        Handler search = r.get("book/searchBookList");                              // the home search's (HomeEndpoints) sends rows
-        r.put("book/searchBookList", (q, s) -> search != null && q.has("rows") ? search.handle(q, s) : searchBooks(q, s)); // keyword, page, size
+        Handler search = r.get("book/searchBookList");                              // the home search's (HomeEndpoints) sends rows 15, the picker's 0
+        r.put("book/searchBookList", (q, s) -> search != null && num(q, 0, "rows") > 0 ? search.handle(q, s) : searchBooks(q, s)); // keyword, page, size
 
         Handler circlePosts = r.get("apppost/getAppPostListByCircleId");
         r.put("apppost/getAppPostListByCircleId", (q, s) -> {                        // a tag's posts: the posts carry its name

@@ -32,7 +32,8 @@ import java.util.UUID;
  * The Mine side of UserApi.kt (the Mine tab, wallet, tickets, recharge orders, consumption, coupons, profile, frames, cards,
  * account security, logout, feedback) and ServiceApi's order/recharge, over the run's users. Data: appuser_mine.json (menu
  * entries and banners, frames and cards on offer, vip levels, each user's ticket progress, owned frames and cards, coupons,
- * consumptions, votes). Billing stand-in: an order is made and kept, never paid.
+ * and the consumptions and votes that seed Store.records, which ReadEndpoints adds to). Billing stand-in: an order is made
+ * and kept, never paid.
  */
 public final class MineEndpoints {
     private final Store st;
@@ -48,6 +49,8 @@ public final class MineEndpoints {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("users").entrySet())
+            for (String kind : new String[] {"consumes", "votes"}) st.records.put(e.getKey() + "|" + kind, objs(e.getValue().getAsJsonObject().get(kind)));
     }
 
     public void register(Map<String, Handler> r) {
@@ -62,15 +65,15 @@ public final class MineEndpoints {
         });
         r.put("ticket/getTicketFolder", (q, s) -> {
             JsonObject u = s.login(), m = mine(u); // the tickets held are the user's (users.json), as the account and ticket/send see them
-            int already = num(m, 0, "already"), total = num(m, 1000, "total");
+            int already = num(m, 0, "already") + num(u, 0, "spent"), total = num(m, 1000, "total"); // with what order/consume spent in the run
             return map("already", already, "total", total, "monthCount", num(u, 0, "monthCount"), "dayCount", num(u, 0, "dayCount"),
                     "need", Math.max(0, total - already));
         });
-        r.put("ticket/getUserSendRecord", (q, s) -> list(withBooks(objs(mine(s.login()).get("votes"))), q));      // page, size
-        r.put("order/consume/list", (q, s) -> list(withBooks(objs(mine(s.login()).get("consumes"))), q));        // page, size
+        r.put("ticket/getUserSendRecord", (q, s) -> list(withBooks(st.records(s.login(), "votes")), q));         // page, size
+        r.put("order/consume/list", (q, s) -> list(withBooks(st.records(s.login(), "consumes")), q));           // page, size
         r.put("order/consume/details/list", (q, s) -> {                                                      // orderId, pageNo, pageSize
             String orderId = need(q, "orderId");
-            JsonObject c = Store.find(objs(mine(s.login()).get("consumes")), "orderId", orderId);
+            JsonObject c = Store.find(st.records(s.login(), "consumes"), "orderId", orderId);
             if (c == null) throw new ApiError(404, "订单不存在: " + orderId);
             return list(objs(c.get("details")), q);
         });

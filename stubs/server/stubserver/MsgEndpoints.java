@@ -126,7 +126,7 @@ public final class MsgEndpoints {
             List<JsonObject> ns = visible(u, str(c, "channelId"));
             JsonObject last = ns.isEmpty() ? null : ns.get(0);
             out.add(map("channelId", id(c, "channelId"), "channelName", str(c, "channelName"), "noticeType", str(c, "noticeType"),
-                    "lastContent", last == null ? "" : str(last, "noticeContent"), "lastTime", last == null ? "" : time(id(last, "minutesAgo")),
+                    "lastContent", last == null ? "" : str(last.has("bagId") ? Store.find(bags, "bagId", str(last, "bagId")) : last, "noticeContent"), "lastTime", last == null ? "" : time(id(last, "minutesAgo")),
                     "unreadNum", unread(u, str(c, "channelId"))));
         }
         return map("data", out);

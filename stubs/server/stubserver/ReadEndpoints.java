@@ -11,6 +11,7 @@ import static stubserver.Wire.objs;
 import static stubserver.Wire.page;
 import static stubserver.Wire.str;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -30,6 +31,8 @@ import java.util.Set;
  * ReadApi.kt (book detail, fans ranking, recommendations, gifts, coin purchases, tickets, the auto-purchase switches) over
  * books.json and read.json (gifts, blade price, fans' values, the book counters, the tickets users hold). Coins are spent
  * from the user's coupons, then coins: an order costing more than both answers code "102" (balance too low) and changes nothing.
+ * Each consume and vote goes at the front of the user's records (Store.records, that MineEndpoints lists); what consumes cost
+ * is added up on the user ("spent", the ticket progress).
  */
 public final class ReadEndpoints {
     private final Store st;
@@ -98,10 +101,10 @@ public final class ReadEndpoints {
         List<Object> tags = new ArrayList<>();
         for (String t : list(b, "tags")) tags.add(map("tagId", t, "tagName", t));
         m.put("tagList", tags);
-        m.put("pvCount", 1000 + 100 * chs.size());
-        m.put("topStr", str(b, "bookName").length() + "万");
+        m.put("pvCount", num(b, 0, "hotTotal"));
+        m.put("topStr", String.valueOf(num(b, 0, "hot")));
         m.put("copyrightNotes", "本书由" + str(b, "authorName") + "授权发布");
-        m.put("latestUpdateTime", str(b, "publishTime"));
+        m.put("latestUpdateTime", Store.updated(b));
         m.put("isRack", flag(viewer != null && st.shelf(viewer).contains(bookId)));
         m.put("isLocal", flag(!"1".equals(str(b, "offSale"))));
         m.put("isFree", flag("0".equals(str(b, "isFee"))));
@@ -238,6 +241,18 @@ public final class ReadEndpoints {
         u.addProperty("couponBalance", Math.max(0, coupons - cost)); // gift coupons go first
         u.addProperty("currencyBalance", coins - Math.max(0, cost - coupons));
         mine.addAll(chapters);
+        int left = Math.min(coupons, cost);
+        List<Object> details = new ArrayList<>();
+        for (int id : chapters) {
+            JsonObject ch = st.chapter(b, String.valueOf(id));
+            int price = (int) Math.round(num(ch, 0, "price") * Double.parseDouble(str(u, "discount"))), coupon = Math.min(left, price);
+            left -= coupon;
+            details.add(map("chapterName", str(ch, "chapterName"), "currencyCount", price - coupon, "couponCount", coupon));
+        }
+        st.records(u, "consumes").add(0, (JsonObject) new Gson().toJsonTree(map("orderId", st.newId(), "bookId", bookId,
+                "remark", type.equals("1") ? "订阅" + chapters.size() + "章" : type.equals("2") ? "打赏" : "催更刀片", "consumeTime", Store.now(),
+                "currencyCount", Math.max(0, cost - coupons), "couponCount", Math.min(coupons, cost), "isDetail", flag(type.equals("1")), "details", details)));
+        u.addProperty("spent", num(u, 0, "spent") + cost);
         Map<String, Integer> c = counters(bookId);
         if (type.equals("2")) c.merge("rewardAmount", cost, Integer::sum);
         if (type.equals("3")) c.merge("bladeCount", n, Integer::sum);
@@ -258,6 +273,8 @@ public final class ReadEndpoints {
         u.addProperty(held, have - n);
         counters(bookId).merge(month ? "totalMonthCount" : "ticketDayCount", n, Integer::sum);
         addFans(bookId, id(u, "cmUserId"), n * (month ? 10 : 1));
+        st.records(u, "votes").add(0, (JsonObject) new Gson().toJsonTree(map("bookId", bookId, "ticketType", month ? "月票" : "推荐票", "count", n,
+                "createTime", Store.now())));
         return map();
     }
 

@@ -18,7 +18,8 @@ import java.util.Map;
  * The reader's endpoints of ReadApi.kt (next to ReadEndpoints, which answers the switches and purchases): chapter content
  * (Base64 DES text, a paid chapter the user has not bought gives its first paragraph only), read and chapter start/end, paragraph
  * ("segment") comment counts and comments, and the screenshot report. What the reader does is kept on the user for the
- * run: "reads" (read/start..end events) and "captures".
+ * run: "reads" (read/start..end events, with their time) and "captures"; read/startChapter also moves the user's reading
+ * record of the book (Store.readRecords, the history) to the chapter.
  * A paragraph's comments are comments with target "2:segmentId" (the comment endpoints of ServiceEndpoints answer
  * their list, replies, likes and deletes).
  */
@@ -35,7 +36,7 @@ public final class ReaderEndpoints {
         r.put("chapter/getChapterContent", this::content);                                               // bookId, chapterId
         r.put("read/start", (q, s) -> map("readId", event(s, "start", q)));                              // bookId, bookName, startChapter, startChapterName
         r.put("read/end", (q, s) -> { event(s, "end", q); return map(); });                              // bookId, readId, endChapter, endChapterName, chapterCount
-        r.put("read/startChapter", (q, s) -> map("readChapterId", event(s, "startChapter", q)));         // readId, bookId, chapterId, ...
+        r.put("read/startChapter", this::startChapter);                                                  // readId, bookId, chapterId, ...
         r.put("read/endChapter", (q, s) -> { event(s, "endChapter", q); return map(); });                // readChapterId, isFee, isBuy, ...
         r.put("reply/getParagraphCommentNumList", this::segmentCounts);                                  // bookId, chapterId
         Handler comment = r.get("reply/replyComment");
@@ -54,8 +55,26 @@ public final class ReaderEndpoints {
         e.addProperty("event", type);
         String id = String.valueOf(st.newId());
         e.addProperty("id", id);
+        e.addProperty("time", System.currentTimeMillis());
         array(s.login(), "reads").add(e);
         return id;
+    }
+
+    /** The book's record now points at the chapter (a new record for a book not read before). */
+    private Object startChapter(JsonObject q, Session s) {
+        JsonObject b = st.book(need(q, "bookId"));
+        JsonObject c = st.chapter(b, need(q, "chapterId"));
+        String id = event(s, "startChapter", q);
+        JsonObject r = Store.find(st.readRecords(s.login()), "bookId", str(b, "bookId"));
+        if (r == null) {
+            r = new JsonObject();
+            r.addProperty("recordId", st.newId());
+            r.addProperty("bookId", Store.id(b, "bookId"));
+            st.readRecords(s.login()).add(r);
+        }
+        r.addProperty("readChapterId", Store.id(c, "chapterId"));
+        r.addProperty("readTime", Store.now());
+        return map("readChapterId", id);
     }
 
     private Object content(JsonObject q, Session s) {

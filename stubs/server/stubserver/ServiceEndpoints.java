@@ -221,11 +221,20 @@ public final class ServiceEndpoints {
             List<Object> items = new ArrayList<>();
             for (JsonElement id : g.getAsJsonArray("bookIds")) {
                 JsonObject b = st.book(id.getAsString());
-                items.add(map("contentId", id(b, "bookId"), "resourceId", id(b, "bookId"), "contentName", str(b, "bookName"),
+                Map<String, Object> item = map("contentId", id(b, "bookId"), "resourceId", id(b, "bookId"), "contentName", str(b, "bookName"),
                         "authorId", str(b, "authorId"), "authorName", str(b, "authorName"), "imgUrl", str(b, "imgUrl"), "notes", str(b, "notes"),
                         "bookType", str(b, "bookType"), "isFee", str(b, "isFee"), "isRack", flag(shelf.contains(id(b, "bookId"))),
-                        "isJump", "1", "connType", "5", "jumpParam", "{\"bookId\":\"" + str(b, "bookId") + "\"}", "connUrl", "",
-                        "isDiscount", "0", "isMember", "0", "isFullDiscount", "0", "curPrice", 0, "oriPrice", 0, "showTag", ""));
+                        "isJump", "1", "connType", "5", "jumpParam", "{\"bookId\":\"" + str(b, "bookId") + "\"}", "connUrl", "", "showTag", "");
+                for (String k : new String[] {"isDiscount", "isMember", "isFullDiscount"}) item.put(k, b.has(k) ? str(b, k) : "0");
+                for (String k : new String[] {"discount", "fullDiscount"}) item.put(k, b.has(k) ? b.get(k).getAsDouble() : 1.0);
+                // the price: the book's paid chapters (as the detail's), at the lower of its discounts
+                int price = Store.chapters(b).stream().filter(Store::paid).mapToInt(c -> num(c, 0, "price")).sum();
+                double off = 1;
+                if ("1".equals(item.get("isDiscount"))) off = (double) item.get("discount");
+                if ("1".equals(item.get("isFullDiscount"))) off = Math.min(off, (double) item.get("fullDiscount"));
+                item.put("oriPrice", price);
+                item.put("curPrice", (int) Math.round(price * off));
+                items.add(item);
             }
             out.add(map("regionId", id(g, "regionId"), "name", str(g, "name"), "icon", str(g, "icon"), "styleType", str(g, "styleType"),
                     "recommendType", "1", "recomActType", str(g, "recomActType"), "countdownTime", num(g, 0, "countdownTime"), "remark", "",
@@ -412,6 +421,7 @@ public final class ServiceEndpoints {
             for (JsonObject b : objs(books)) st.book(need(b, "bookId"));
             c.add("bookList", books);
         }
+        c.addProperty("updateTime", Store.now());
         return map();
     }
 

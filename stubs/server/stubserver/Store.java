@@ -34,6 +34,8 @@ public final class Store {
     public final Path dir;
     public final JsonObject app, ads;
     public final List<JsonObject> books, channels, categories, posts, comments;
+    /** The community's topic tags (hub.json; tag/addTag adds to them). */
+    public final List<JsonObject> tags;
     public final Map<Integer, JsonObject> users = new LinkedHashMap<>();
     /** token -> user id; deviceId -> guest user id. */
     public final Map<String, Integer> tokens = new HashMap<>(), devices = new HashMap<>();
@@ -42,6 +44,8 @@ public final class Store {
     public final Map<String, JsonObject> collections = new LinkedHashMap<>();
     /** "userId|kind|id" entries. */
     public final Set<String> likes = new HashSet<>(), reports = new HashSet<>();
+    /** "userId|type|id": the followed book circles (type 1) and tags (type 2); seeded from collections.json, toggled by attention/addOrCancel. */
+    public final Set<String> attentions = new LinkedHashSet<>();
     /** OSS stand-in (OssEndpoints): the STS credentials issued (OssConfig fields) by SecurityToken, the uploaded files by object key. */
     public final Map<String, Map<String, Object>> sts = new HashMap<>();
     public final Map<String, StoredFile> files = new HashMap<>();
@@ -63,6 +67,7 @@ public final class Store {
         JsonObject hub = read(dir, "posts.json");
         posts = objs(hub.get("posts"));
         comments = objs(hub.get("comments"));
+        tags = objs(read(dir, "hub.json").get("tags"));
         app = read(dir, "app.json");
         ads = read(dir, "ads.json");
     }
@@ -124,6 +129,11 @@ public final class Store {
 
     public static int words(JsonObject chapter) {
         return text(chapter).replaceAll("\\s", "").length();
+    }
+
+    /** When the book last had a new chapter: its updateTime, else its publishTime (not updated since). */
+    public static String updated(JsonObject b) {
+        return b.has("updateTime") ? str(b, "updateTime") : str(b, "publishTime");
     }
 
     public String classifyName(String id) {
@@ -317,6 +327,13 @@ public final class Store {
         return u == null ? new HashSet<>() : bought.computeIfAbsent(str(u, "cmUserId") + "|" + str(b, "bookId"), k -> new HashSet<>());
     }
 
+    /** "userId|kind" -> the user's "consumes" (order/consume) or "votes" (ticket/send) records, newest first; seeded from appuser_mine.json. */
+    public final Map<String, List<JsonObject>> records = new HashMap<>();
+
+    public List<JsonObject> records(JsonObject u, String kind) {
+        return records.computeIfAbsent(str(u, "cmUserId") + "|" + kind, k -> new ArrayList<>());
+    }
+
     /** The reason of each report (reports' "userId|reportType|id" -> reason). */
     public final Map<String, String> reportReasons = new HashMap<>();
 
@@ -330,5 +347,14 @@ public final class Store {
         Map<String, Object> m = chapterView(b, c);
         m.put("isBuy", flag(paid(c) && !locked(viewer, b, c)));
         return m;
+    }
+
+    // ---- reading
+
+    /** userId -> the user's reading records (bookId, readChapterId, readTime, recordId), one a book; seeded from appuser.json, moved by read/startChapter. */
+    public final Map<Integer, List<JsonObject>> readRecords = new HashMap<>();
+
+    public List<JsonObject> readRecords(JsonObject u) {
+        return readRecords.computeIfAbsent(id(u, "cmUserId"), k -> new ArrayList<>());
     }
 }

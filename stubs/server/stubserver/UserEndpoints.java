@@ -11,11 +11,13 @@ import static stubserver.Wire.objs;
 import static stubserver.Wire.page;
 import static stubserver.Wire.str;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.Reader;
 import java.io.UncheckedIOException;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.ParseException;
@@ -34,14 +36,15 @@ import java.util.Set;
  * reading history; the user's booklists are CollectionEndpoints', the auto-subscribe switches and the book detail's
  * isAutoNew ReadEndpoints'). The shelf's books are Store.shelf (shared with
  * bookrack/addOrDeleteBookRack); this class keeps, per user, each book's rack (rack id, group, pin, when it came) and
- * the groups; read time and history start from data/appuser.json. Times: sortTime is the later of when the
- * book came to the shelf and when it was last read, sortUpdateTime when the book was last updated (epoch seconds).
+ * the groups. History is Store.readRecords (seeded here from data/appuser.json, moved by the reader's read/startChapter);
+ * the week's read time is the data file's minutes before the run plus the run's read/start..read/end (ReaderEndpoints).
+ * Times: sortTime is the later of when the book came to the shelf and when it was last read, sortUpdateTime when the
+ * book was last updated (epoch seconds).
  */
 public final class UserEndpoints {
     private final Store st;
     private final JsonObject data;
     private final Map<Integer, Map<Integer, Rack>> racks = new HashMap<>();
-    private final Map<Integer, List<JsonObject>> records = new HashMap<>();
     private long clock;
 
     /** A book on the shelf (groupId 0: not in a group), or a group (bookId 0, name). */
@@ -60,6 +63,13 @@ public final class UserEndpoints {
             throw new UncheckedIOException(e);
         }
         clock = epoch("2026-12-01 00:00:00");
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("readRecords").entrySet()) {
+            for (JsonObject r : objs(e.getValue())) {
+                JsonObject copy = r.deepCopy();
+                copy.addProperty("recordId", st.newId());
+                st.readRecords.computeIfAbsent(Integer.valueOf(e.getKey()), k -> new ArrayList<>()).add(copy);
+            }
+        }
     }
 
     public void register(Map<String, Handler> r) {
@@ -74,8 +84,8 @@ public final class UserEndpoints {
         r.put("bookrack/cancelTop", (q, s) -> each(q, s, (u, k) -> k.top = false));                        // rackIds
         r.put("bookrack/delBookRack", (q, s) -> each(q, s, this::delete));                                 // rackIds
         r.put("read/getUserReaderTime", (q, s) -> {
-            JsonObject t = data.getAsJsonObject("readTime").getAsJsonObject(str(s.owner(), "cmUserId"));
-            return t != null ? t : map("minute", 0, "isReceive", "0");
+            JsonObject u = s.owner(), t = data.getAsJsonObject("readTime").getAsJsonObject(str(u, "cmUserId"));
+            return map("minute", num(t, 0, "minute") + readMillis(u) / 60000, "isReceive", t != null ? str(t, "isReceive") : "0");
         });
         r.put("readrecord/getUserReadRecordList", this::history);           // page, size
         r.put("readrecord/addOrDeleteUserReadRecord", this::deleteRecord);  // recordId, bookId
@@ -148,7 +158,7 @@ public final class UserEndpoints {
     }
 
     private long updateTime(JsonObject u, Rack k) {
-        if (k.bookId != 0) return epoch(str(st.book(String.valueOf(k.bookId)), "publishTime"));
+        if (k.bookId != 0) return epoch(Store.updated(st.book(String.valueOf(k.bookId))));
         long t = 0;
         for (Rack m : members(u, k)) t = Math.max(t, updateTime(u, m));
         return t;
@@ -162,10 +172,13 @@ public final class UserEndpoints {
         return map("rackId", k == null ? 0 : k.rackId, "bookId", id(b, "bookId"), "bookName", str(b, "bookName"), "authorId", str(b, "authorId"),
                 "authorName", str(b, "authorName"), "imgUrl", str(b, "imgUrl"), "parentId", k == null ? "0" : String.valueOf(k.groupId),
                 "rackType", "1", "isTop", flag(k != null && k.top), "bookType", str(b, "bookType"), "isMangaJap", "0",
-                "isLocal", flag(!"1".equals(str(b, "offSale"))), "isLimitFree", flag("1".equals(str(b, "limitFree"))), "isMember", "0", "isFree", flag("0".equals(str(b, "isFee"))),
-                "isFullDiscount", "0", "isDiscount", "0", "discount", 0, "firstClassifyName", st.classifyName(str(b, "firstClassify")),
-                "endState", str(b, "endState"), "latestUpdateTime", str(b, "publishTime"), "latestReadTime", r == null ? "" : str(r, "readTime"),
-                "readChapterName", chapter, "sortTime", k == null ? 0 : readTime(u, k), "sortUpdateTime", epoch(str(b, "publishTime")));
+                "isLocal", flag(!"1".equals(str(b, "offSale"))), "isLimitFree", flag("1".equals(str(b, "limitFree"))), "isMember", b.has("isMember") ? str(b, "isMember") : "0",
+                "isFree", flag("0".equals(str(b, "isFee"))), "isFullDiscount", b.has("isFullDiscount") ? str(b, "isFullDiscount") : "0",
+                "fullDiscount", b.has("fullDiscount") ? new BigDecimal(str(b, "fullDiscount")).movePointRight(1).stripTrailingZeros().toPlainString() : "",
+                "isDiscount", b.has("isDiscount") ? str(b, "isDiscount") : "0", "discount", b.has("discount") ? (int) Math.round(b.get("discount").getAsDouble() * 10) : 0,
+                "firstClassifyName", st.classifyName(str(b, "firstClassify")),
+                "endState", str(b, "endState"), "latestUpdateTime", Store.updated(b), "latestReadTime", r == null ? "" : str(r, "readTime"),
+                "readChapterName", chapter, "sortTime", k == null ? 0 : readTime(u, k), "sortUpdateTime", epoch(Store.updated(b)));
     }
 
     private Map<String, Object> row(JsonObject u, Rack k) {
@@ -289,19 +302,19 @@ public final class UserEndpoints {
 
     // ---- reading history
 
-    private synchronized List<JsonObject> records(JsonObject u) {
-        return records.computeIfAbsent(id(u, "cmUserId"), uid -> {
-            List<JsonObject> list = new ArrayList<>();
-            JsonObject seed = data.getAsJsonObject("readRecords");
-            if (seed.has(String.valueOf(uid))) {
-                for (JsonObject r : objs(seed.get(String.valueOf(uid)))) {
-                    JsonObject copy = r.deepCopy();
-                    copy.addProperty("recordId", st.newId());
-                    list.add(copy);
-                }
-            }
-            return list;
-        });
+    private List<JsonObject> records(JsonObject u) {
+        return st.readRecords(u);
+    }
+
+    /** The run's reading time: from each read/start to its read/end, as ReaderEndpoints keeps them on the user. */
+    private static long readMillis(JsonObject u) {
+        Map<String, Long> starts = new HashMap<>();
+        long ms = 0;
+        for (JsonObject e : objs(u.get("reads"))) {
+            if ("start".equals(str(e, "event"))) starts.put(str(e, "id"), e.get("time").getAsLong());
+            if ("end".equals(str(e, "event")) && starts.containsKey(str(e, "readId"))) ms += e.get("time").getAsLong() - starts.get(str(e, "readId"));
+        }
+        return ms;
     }
 
     private Object history(JsonObject q, Session s) {
