@@ -47,10 +47,10 @@ public class CategoryTabTest extends AppTestCase {
         assertTrue(texts().contains("按阅读热度排行 | 周榜"));
         assertTrue(texts().contains("荒古剑尊 | 叶孤城 |  · 玄幻 | 全本8折 | 9900"));
 
-        // the count-type picker: the month counts four weeks
+        // the count-type picker: the books by their heat over the month
         Screens.click("周榜");
         Screens.click("月榜");
-        settle(() -> texts().contains("39600"));
+        settle(() -> texts().contains("荒古剑尊 | 叶孤城 |  · 玄幻 | 全本8折 | 38800"));
         assertTrue(texts().contains("按阅读热度排行 | 月榜"));
 
         // one category: only its books
@@ -73,7 +73,7 @@ public class CategoryTabTest extends AppTestCase {
         settle(() -> texts().contains("深夜电台"));
         // finished mystery books only (雾港灯塔, 长街夜行, 深夜电台), by heat over all time
         assertEquals(3, books.getAdapter().getItemCount());
-        assertTrue(texts().contains("已完结的好书 | 总榜 | 1. | 深夜电台 | 林听潮 |  · 推理悬疑 | 免费 | 327600 | 2. | 长街夜行"));
+        assertTrue(texts().contains("已完结的好书 | 总榜 | 1. | 深夜电台 | 林听潮 |  · 推理悬疑 | 免费 | 336000 | 2. | 长街夜行"));
         RecyclerView tabs = rank.findViewById(R.id.rv_tab);
         assertEquals(View.VISIBLE, tabs.getChildAt(2).findViewById(R.id.iv_bg).getVisibility()); // 完本榜
     }

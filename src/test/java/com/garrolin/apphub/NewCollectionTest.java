@@ -59,7 +59,7 @@ public class NewCollectionTest extends HubTestCase {
         ((EditText) editor.findViewById(R.id.et_title)).setText("周末两本书");
         ((EditText) editor.findViewById(R.id.et_desc)).setText("一天一本");
         pick(editor, null, "雾港灯塔");
-        pick(editor, "山河", "山河旧梦");
+        pick(editor, "猫咪", "猫咪侦探社"); // the search finds comics too
         tapIn("雾港灯塔", R.id.tv_rec);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_title)).setText("先读这本");
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_done));
@@ -69,7 +69,7 @@ public class NewCollectionTest extends HubTestCase {
         Field helper = SwipeRecyclerView.class.getDeclaredField("mItemTouchHelper");
         helper.setAccessible(true);
         RecyclerView.ViewHolder first = rows.findViewHolderForAdapterPosition(1), second = rows.findViewHolderForAdapterPosition(2);
-        assertTrue(((DefaultItemTouchHelper) helper.get(rows)).getOnItemMoveListener().onItemMove(second, first)); // 山河旧梦 dragged up
+        assertTrue(((DefaultItemTouchHelper) helper.get(rows)).getOnItemMoveListener().onItemMove(second, first)); // 猫咪侦探社 dragged up
         assertFalse(((DefaultItemTouchHelper) helper.get(rows)).getOnItemMoveListener().onItemMove(first, rows.findViewHolderForAdapterPosition(0))); // not above the title
 
         later();
@@ -77,7 +77,7 @@ public class NewCollectionTest extends HubTestCase {
         waitUntil(() -> list("周末两本书") != null);
         JsonObject made = list("周末两本书");
         assertEquals("一天一本", made.get("listNotes").getAsString());
-        assertEquals("[{\"bookId\":2},{\"recomNotes\":\"先读这本\",\"bookId\":1}]", made.get("bookList").toString());
+        assertEquals("[{\"bookId\":20},{\"recomNotes\":\"先读这本\",\"bookId\":1}]", made.get("bookList").toString());
         waitUntil(editor::isFinishing);
     }
 

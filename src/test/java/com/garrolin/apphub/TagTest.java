@@ -27,6 +27,7 @@ public class TagTest extends HubTestCase {
         String me = signIn("13800000001");
         TagDetailActivity tag = open("11");
         waitFor("关注：30    帖子：2");
+        assertTrue(shows("已关注")); // 1001 follows the tag, as its follow list says
         ViewPager pages = tag.findViewById(R.id.viewPager);
         waitUntil(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
         assertEquals("作品", pages.getAdapter().getPageTitle(0));
@@ -43,9 +44,10 @@ public class TagTest extends HubTestCase {
         assertTrue(shows("有人猜到归燕号上为什么一个人都没有吗？我觉得船员们都回家了。"));
         assertFalse(shows("归山这个剑名取得真好，等北岭那一章。")); // another tag's
 
-        Screens.tap(tag.findViewById(R.id.follow_button));
-        waitFor("关注：31    帖子：2");
-        assertTrue(shows("已关注"));
+        Screens.tap(tag.findViewById(R.id.follow_button)); // unfollowing asks first
+        click("不再关注");
+        waitFor("关注：29    帖子：2");
+        assertFalse(shows("已关注"));
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.garrolin.libbase.utils.event.MyEvent;
 import com.garrolin.libservice.helpers.manager.AccountManager;
 import com.garrolin.libservice.helpers.manager.ClickThrottle;
 import com.garrolin.libservice.helpers.manager.SettingsManager;
+import com.garrolin.libservice.helpers.manager.UserInfoManager;
 import com.garrolin.libservice.util.file.LocalFileUtil;
 import com.minoto.mjxs.AppTestCase;
 import com.minoto.mjxs.Screens;
@@ -217,6 +218,23 @@ public class ShelfTest extends AppTestCase {
         click("移出书架");
         waitFor(rv, "rec:山河旧梦", "^青梅煮酒记", "雾港灯塔", "+");
         assertEquals(Set.of(1, 3), backend.store().shelf(user));
+    }
+
+    @Test
+    public void theBooksTagsAndAMemberBookIsNotDownloaded() throws Exception {
+        JsonObject user = backend.store().users.get(1002); // a member
+        AccountManager.getInstance().setToken(backend.store().login(user));
+        SettingsManager.getInstance().saveCurrentTab(3);
+        open("/user/fragment/mine"); // where the app learns the membership
+        waitUntil(() -> UserInfoManager.getInstance().isMember());
+        backend.store().shelf(user).addAll(List.of(7, 9, 11)); // 异界药师 畅读, 都市小神医 0.6, 荒古剑尊 全本 0.8
+        RecyclerView rv = listView(open("/user/fragment/shelf"));
+        waitUntil(() -> names(rv).containsAll(List.of("异界药师", "都市小神医", "荒古剑尊")));
+        for (String[] tag : new String[][] {{"异界药师", "畅读"}, {"都市小神医", "6 折"}, {"荒古剑尊", "全本8折"}})
+            assertEquals(tag[1], ((android.widget.TextView) row(rv, tag[0]).findViewById(R.id.tv_tag)).getText().toString());
+        options(rv, "异界药师");
+        click("下载");
+        assertEquals("畅读书籍暂不支持下载", lastToast());
     }
 
     static void name(String name) throws Exception {

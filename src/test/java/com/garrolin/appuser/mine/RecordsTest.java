@@ -9,7 +9,11 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garrolin.appread.server.ReadApi;
+import com.garrolin.appread.server.requests.BuyRequest;
+import com.garrolin.appread.server.requests.VoteRequest;
 import com.garrolin.appuser.R;
+import com.garrolin.appuser.server.entity.result.Consume;
 import com.garrolin.appuser.userinterfaces.fragments.AccountFragment;
 import com.garrolin.libservice.server.request.CreateOrderRequest;
 import com.garrolin.libservice.server.api.ServiceApi;
@@ -73,5 +77,28 @@ public class RecordsTest extends MineTestCase {
         waitUntil(() -> ((RecyclerView) detail.findViewById(R.id.rv_list)).getAdapter().getItemCount() >= 3);
         String rows = Screens.all();
         assertTrue(rows, rows.contains("雾港灯塔") && rows.contains("第一章") && rows.contains("第三章"));
+    }
+
+    @Test
+    public void aChapterBoughtAndAVoteComeFirstInTheRecords() throws Exception {
+        signIn(1001);
+        ReadApi read = ServerManager.get().getRetrofit().create(ReadApi.class);
+        await(RxUtilsKtx.Companion.create(new BuyRequest("2", "1", "25", "2503", "1"), read::buyChapters)); // a 10-coin chapter, paid with coupons
+        await(RxUtilsKtx.Companion.create(new VoteRequest("1", "1", "25"), read::vote)); // a month ticket
+        Activity consume = tapInto(account(), R.id.tv_consume);
+        RecyclerView list = consume.findViewById(R.id.rv_list);
+        waitUntil(() -> dataRows(list) > 0 && list.findViewHolderForAdapterPosition(0) != null);
+        Consume first = ((com.chad.library.adapter.base.BaseQuickAdapter<Consume, ?>) list.getAdapter()).getData().get(0);
+        assertEquals("长夜书局 订阅1章", first.getBookName() + " " + first.getRemark());
+        Screens.tap(list.findViewHolderForAdapterPosition(0).itemView);
+        Activity detail = startNext();
+        waitUntil(() -> dataRows(detail.findViewById(R.id.rv_list)) == 1);
+        assertTrue(Screens.all(), Screens.all().contains("第三章 雨夜来客") && Screens.all().contains("10代币"));
+
+        View ticket = WalletTest.tab(tapInto(openMine(), R.id.ll_month), com.garrolin.appuser.userinterfaces.fragments.TicketFragment.class);
+        waitUntil(() -> WalletTest.text(ticket, R.id.tv_progress).equals("310/1000")); // with the 10 spent
+        Screens.tap(ticket.findViewById(R.id.tv_vote));
+        String votes = WalletTest.rows(startNext(), 3);
+        assertTrue(votes, votes.indexOf("长夜书局") >= 0 && votes.indexOf("长夜书局") < votes.indexOf("雾港灯塔"));
     }
 }

@@ -7,8 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.KeyEvent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrolin.appread.R;
 import com.garrolin.appread.components.ScrollDraws;
+import com.garrolin.appuser.server.entity.ReadHistory;
+import com.garrolin.appuser.userinterfaces.adapters.ReadRecordAdapter;
 import com.garrolin.libbase.utils.event.MyEvent;
 import com.garrolin.libservice.components.preview.PreviewActivity;
 import com.garrolin.libservice.helpers.manager.ReadRecordCache;
@@ -69,6 +74,17 @@ public class ReadingSessionTest extends ReaderTestCase {
         MyEvent<?> history = events.events.stream().filter(e -> e.getCode() == 40).findFirst().orElse(null);
         assertNotNull(history);
         assertEquals(102, ((SyncHistoryEvent) history.getData()).getChapterId());
+    }
+
+    @Test
+    public void aBookReadComesFirstInTheHistory() throws Exception {
+        open("4"); // 晚风里的便利店: not in the reader's history before
+        waitUntil(() -> events().contains("startChapter"));
+        ARouter.getInstance().build("/user/history").navigation();
+        RecyclerView rows = startNext().findViewById(com.garrolin.appuser.R.id.rv_list);
+        waitUntil(() -> !((ReadRecordAdapter) rows.getAdapter()).getData().isEmpty());
+        ReadHistory first = ((ReadRecordAdapter) rows.getAdapter()).getData().get(0);
+        assertEquals("晚风里的便利店 第一章 凌晨两点", first.getBookName() + " " + first.getReadChapterName());
     }
 
     @Test
