@@ -116,7 +116,8 @@ public class SearchTest extends AppTestCase {
     @Test
     public void noResultGoesToTheBookstore() throws Exception {
         searchFor("没有这本书");
-        settle(() -> search.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+        View empty = (View) search.findViewById(R.id.rl_go).getParent(); // the screen's ll_empty (the tabs' state views have one too)
+        settle(() -> empty.getVisibility() == View.VISIBLE);
         HomeActivityTest.Events events = new HomeActivityTest.Events();
         EventBus.getDefault().register(events);
         try {
