@@ -100,9 +100,12 @@ public class OptionsMenuTest extends ReaderTestCase {
         waitUntil(() -> LocalFileUtil.isChapterEncrypted(reader.chapter, "1"));
         Store.chapters(backend.store().book("1")).get(0).getAsJsonArray("text").set(0, new JsonPrimitive("雾散了，灯塔亮了一整夜。"));
         menu(reader, "刷新本章");
-        waitUntil(() -> reader.pageLoader.getCurPage().getType() == 1); // the chapter's start: the book's frame page
-        if (reader.llBottom.getVisibility() == android.view.View.VISIBLE) tapPage(reader, 0.5f); // the menus away
-        tapPage(reader, 0.9f);
-        waitUntil(() -> pageText(reader).contains("雾散了"));
+        // the chapter's start: the book's frame page when the book's detail is in before the layout, else its text
+        waitUntil(() -> reader.pageLoader.getCurPage() != null && (reader.pageLoader.getCurPage().getType() == 1 || pageText(reader).contains("雾散了")));
+        if (reader.pageLoader.getCurPage().getType() == 1) {
+            if (reader.llBottom.getVisibility() == android.view.View.VISIBLE) tapPage(reader, 0.5f); // the menus away
+            tapPage(reader, 0.9f);
+            waitUntil(() -> pageText(reader).contains("雾散了"));
+        }
     }
 }
