@@ -134,11 +134,22 @@ public abstract class AppTestCase {
 
     /** Runs the main looper until the condition holds (10 s at most). */
     public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+        boolean done = holds(condition);
+        for (int i = 0; i < 1000 && !done; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
+            done = holds(condition);
         }
-        assertTrue("timed out", condition.getAsBoolean());
+        assertTrue("timed out", done);
+    }
+
+    /** A condition over the stand-in's lists, read while its server thread may be adding to them: not yet when it is. */
+    private static boolean holds(BooleanSupplier condition) {
+        try {
+            return condition.getAsBoolean();
+        } catch (java.util.ConcurrentModificationException e) {
+            return false;
+        }
     }
 
     /** The next activity the app asked to start (a route's navigation, startActivity), null if none. */
