@@ -100,12 +100,15 @@ public class OptionsMenuTest extends ReaderTestCase {
         waitUntil(() -> LocalFileUtil.isChapterEncrypted(reader.chapter, "1"));
         Store.chapters(backend.store().book("1")).get(0).getAsJsonArray("text").set(0, new JsonPrimitive("雾散了，灯塔亮了一整夜。"));
         menu(reader, "刷新本章");
-        // the chapter's start: the book's frame page when the book's detail is in before the layout, else its text
-        waitUntil(() -> reader.pageLoader.getCurPage() != null && (reader.pageLoader.getCurPage().getType() == 1 || pageText(reader).contains("雾散了")));
-        if (reader.pageLoader.getCurPage().getType() == 1) {
-            if (reader.llBottom.getVisibility() == android.view.View.VISIBLE) tapPage(reader, 0.5f); // the menus away
-            tapPage(reader, 0.9f);
-            waitUntil(() -> pageText(reader).contains("雾散了"));
+        // the reload comes back to the chapter's start: the book's frame page when the book's detail came before the
+        // layout, else the text; a tap passes the frame page (also one shown while the reload was still on its way)
+        for (int i = 0; i < 10 && !pageText(reader).contains("雾散了"); i++) {
+            if (reader.pageLoader.getCurPage() != null && reader.pageLoader.getCurPage().getType() == 1) {
+                if (reader.llBottom.getVisibility() == android.view.View.VISIBLE) tapPage(reader, 0.5f); // the menus away
+                tapPage(reader, 0.9f);
+            }
+            settle();
         }
+        assertTrue(pageText(reader), pageText(reader).contains("雾散了"));
     }
 }

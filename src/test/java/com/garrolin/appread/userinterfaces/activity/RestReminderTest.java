@@ -53,7 +53,9 @@ public class RestReminderTest extends ReaderTestCase {
         idle(Duration.ofSeconds(2));
         waitUntil(() -> reader.llRest.getVisibility() == View.VISIBLE);
         assertTrue(Screens.all(), Screens.all().contains("休息一下 | 你已经盯着屏幕2分钟啦！"));
-        idle(Duration.ofSeconds(5));
+        idle(Duration.ofSeconds(4)); // shown for 5 seconds
+        assertEquals(View.VISIBLE, reader.llRest.getVisibility());
+        idle(Duration.ofSeconds(2));
         assertEquals(View.GONE, reader.llRest.getVisibility());
 
         // no ad this time: the timer starts again with the reader's return, and nothing shows
