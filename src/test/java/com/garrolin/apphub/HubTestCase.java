@@ -209,29 +209,10 @@ public abstract class HubTestCase extends AppTestCase {
         Screens.tap(row(text));
     }
 
-    /** Taps the text in the topmost window that shows it (a dialog over the screen). */
+    /** Taps the text in the topmost window that shows it (a dialog over the screen), a second after the last tap. */
     protected static void clickTop(String text) throws Exception {
         later();
-        List<View> windows = Screens.windows();
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            View found = find(windows.get(i), text);
-            if (found != null) {
-                Screens.tap(found);
-                return;
-            }
-        }
-        throw new AssertionError("nothing shows " + text);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        Screens.clickOnTop(text);
     }
 
     /** Picks the first reason in the report sheet now open and sends it. */

@@ -84,6 +84,20 @@ public final class Screens {
         throw new AssertionError("nothing shows " + text);
     }
 
+    /** Taps the text in the topmost window that shows it (a dialog over its screen), after what was queued has run. */
+    public static void clickOnTop(String text) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View found = find(windows.get(i), v -> v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText()));
+            if (found != null) {
+                tap(found);
+                return;
+            }
+        }
+        throw new AssertionError("nothing shows " + text);
+    }
+
     private static View find(View view, Predicate<View> test) {
         if (test.test(view)) return view;
         if (view instanceof ViewGroup) {

@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -31,7 +29,6 @@ import com.minoto.mjxs.AppTestCase;
 import com.minoto.mjxs.Screens;
 
 import java.time.Duration;
-import java.util.List;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -71,31 +68,6 @@ public abstract class MineTestCase extends AppTestCase {
     protected static <T extends Activity> T tapInto(View mine, int id) throws Exception {
         Screens.tap(mine.findViewById(id));
         return startNext();
-    }
-
-    /** Taps the text in the topmost window that shows it (a dialog over its screen). */
-    protected static void clickOnTop(String text) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        List<View> windows = Screens.windows();
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            View found = find(windows.get(i), text);
-            if (found != null) {
-                Screens.tap(found);
-                return;
-            }
-        }
-        throw new AssertionError("nothing shows " + text);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Lets time pass (delayed work runs, taps are no longer too quick). */

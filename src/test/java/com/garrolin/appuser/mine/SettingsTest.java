@@ -42,7 +42,7 @@ public class SettingsTest extends MineTestCase {
         assertEquals(!follow, SettingsManager.getInstance().isFollowEnabled());
 
         Screens.tap(clear);
-        clickOnTop("清理缓存");
+        Screens.clickOnTop("清理缓存");
         waitForToast("清除缓存成功！");
         assertFalse(cached.exists());
 
@@ -58,7 +58,7 @@ public class SettingsTest extends MineTestCase {
         String token = AccountManager.getInstance().getToken();
         Activity settings = tapInto(openMine(), R.id.tv_setting);
         Screens.tap(settings.findViewById(R.id.tv_out));
-        clickOnTop("退出登录");
+        Screens.clickOnTop("退出登录");
         waitUntil(() -> settings.isFinishing() || lastToast() != null);
         assertTrue("toast: " + lastToast(), settings.isFinishing());
         assertFalse(AccountManager.getInstance().isLogin());
