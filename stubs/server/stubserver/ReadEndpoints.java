@@ -112,7 +112,7 @@ public final class ReadEndpoints {
         m.put("isLimitFree", flag("1".equals(str(b, "limitFree")))); // as the shelf reads it
         for (String k : new String[] {"discount", "fullDiscount"}) m.put(k, b.has(k) ? b.get(k).getAsDouble() : 1.0);
         for (String k : new String[] {"discountCountdownTime", "fullDiscountCountdownTime", "freeCountdownTime"}) m.put(k, num(b, 0, k));
-        m.put("price", String.valueOf(chs.stream().filter(Store::paid).mapToInt(c -> num(c, 0, "price")).sum()));
+        m.put("price", String.valueOf(Store.price(b)));
         m.put("firstChapterId", chs.isEmpty() ? 0 : id(chs.get(0), "chapterId"));
         m.put("isAuto", flag(on(viewer, "2", bookId)));
         m.put("isAutoNew", m.get("isAuto")); // the shelf's manage dialog reads it under this name
@@ -238,10 +238,11 @@ public final class ReadEndpoints {
         if (n <= 0 && !type.equals("1")) throw new ApiError(400, "数量不对");
         int coupons = u.get("couponBalance").getAsInt(), coins = u.get("currencyBalance").getAsInt();
         if (cost > coupons + coins) return map("code", "102");
-        u.addProperty("couponBalance", Math.max(0, coupons - cost)); // gift coupons go first
-        u.addProperty("currencyBalance", coins - Math.max(0, cost - coupons));
+        int fromCoupons = Math.min(coupons, cost), fromCoins = cost - fromCoupons; // gift coupons go first
+        u.addProperty("couponBalance", coupons - fromCoupons);
+        u.addProperty("currencyBalance", coins - fromCoins);
         mine.addAll(chapters);
-        int left = Math.min(coupons, cost);
+        int left = fromCoupons;
         List<Object> details = new ArrayList<>();
         for (int id : chapters) {
             JsonObject ch = st.chapter(b, String.valueOf(id));
@@ -251,7 +252,7 @@ public final class ReadEndpoints {
         }
         st.records(u, "consumes").add(0, (JsonObject) new Gson().toJsonTree(map("orderId", st.newId(), "bookId", bookId,
                 "remark", type.equals("1") ? "订阅" + chapters.size() + "章" : type.equals("2") ? "打赏" : "催更刀片", "consumeTime", Store.now(),
-                "currencyCount", Math.max(0, cost - coupons), "couponCount", Math.min(coupons, cost), "isDetail", flag(type.equals("1")), "details", details)));
+                "currencyCount", fromCoins, "couponCount", fromCoupons, "isDetail", flag(type.equals("1")), "details", details)));
         u.addProperty("spent", num(u, 0, "spent") + cost);
         Map<String, Integer> c = counters(bookId);
         if (type.equals("2")) c.merge("rewardAmount", cost, Integer::sum);

@@ -228,7 +228,7 @@ public final class ServiceEndpoints {
                 for (String k : new String[] {"isDiscount", "isMember", "isFullDiscount"}) item.put(k, b.has(k) ? str(b, k) : "0");
                 for (String k : new String[] {"discount", "fullDiscount"}) item.put(k, b.has(k) ? b.get(k).getAsDouble() : 1.0);
                 // the price: the book's paid chapters (as the detail's), at the lower of its discounts
-                int price = Store.chapters(b).stream().filter(Store::paid).mapToInt(c -> num(c, 0, "price")).sum();
+                int price = Store.price(b);
                 double off = 1;
                 if ("1".equals(item.get("isDiscount"))) off = (double) item.get("discount");
                 if ("1".equals(item.get("isFullDiscount"))) off = Math.min(off, (double) item.get("fullDiscount"));

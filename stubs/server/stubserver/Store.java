@@ -131,6 +131,11 @@ public final class Store {
         return text(chapter).replaceAll("\\s", "").length();
     }
 
+    /** The book's price: its paid chapters' prices added up. */
+    public static int price(JsonObject b) {
+        return chapters(b).stream().filter(Store::paid).mapToInt(c -> num(c, 0, "price")).sum();
+    }
+
     /** When the book last had a new chapter: its updateTime, else its publishTime (not updated since). */
     public static String updated(JsonObject b) {
         return b.has("updateTime") ? str(b, "updateTime") : str(b, "publishTime");
