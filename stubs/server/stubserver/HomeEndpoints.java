@@ -60,10 +60,6 @@ public final class HomeEndpoints {
 
     // ---- book views
 
-    private int words(JsonObject b) {
-        return b.has("wordCount") ? b.get("wordCount").getAsInt() : ((Number) st.bookView(b).get("wordCount")).intValue();
-    }
-
     private static int hot(JsonObject b) {
         return b.has("hot") ? b.get("hot").getAsInt() : 0;
     }
@@ -83,7 +79,6 @@ public final class HomeEndpoints {
     /** A book as the lists read it (NovelFrame / NovelSearchItem / SortNovelItem): with its flags and word count. */
     private Map<String, Object> view(JsonObject b) {
         Map<String, Object> m = st.bookView(b);
-        m.put("wordCount", words(b));
         for (String k : new String[] {"isMember", "isDiscount", "isFullDiscount"}) m.put(k, given(str(b, k)) ? str(b, k) : "0");
         if (b.has("discount")) m.put("discount", b.get("discount").getAsDouble());
         m.put("fullDiscount", b.has("fullDiscount") ? b.get("fullDiscount").getAsDouble() : 0);
@@ -124,7 +119,7 @@ public final class HomeEndpoints {
                 && (!given(fee) || fee.equals(str(b, "isFee")))
                 && (!given(member) || member.equals(str(b, "isMember")))
                 && (!given(discount) || discount.equals(str(b, "isDiscount")))
-                && words(b) >= from && words(b) < to);
+                && Store.bookWords(b) >= from && Store.bookWords(b) < to);
         list.sort(order(str(q, "rankType")));
         List<Object> out = new ArrayList<>();
         for (JsonObject b : page(list, num(q, 1, "pageNo", "page"), num(q, 15, "pageSize", "size"))) out.add(view(b));
@@ -136,7 +131,7 @@ public final class HomeEndpoints {
         return switch (rankType == null ? "" : rankType) {
             case "2" -> Comparator.comparing(Store::updated).reversed();
             case "3" -> Comparator.comparing((JsonObject b) -> str(b, "publishTime")).reversed();
-            case "4" -> Comparator.comparingInt((JsonObject b) -> words(b)).reversed();
+            case "4" -> Comparator.comparingInt((JsonObject b) -> Store.bookWords(b)).reversed();
             case "6" -> Comparator.comparingInt((JsonObject b) -> num(b, 0, "collects")).reversed();
             case "sales" -> Comparator.comparingInt((JsonObject b) -> num(b, 0, "sales")).reversed();
             default -> Comparator.comparingInt(HomeEndpoints::hot).reversed();
@@ -169,7 +164,7 @@ public final class HomeEndpoints {
         List<Object> out = new ArrayList<>();
         for (JsonObject b : page(list, num(q, 1, "pageNo"), 10)) {
             Map<String, Object> m = view(b);
-            m.put("count", String.valueOf("wordCount".equals(by) ? words(b) : heat(b, count)));
+            m.put("count", String.valueOf("wordCount".equals(by) ? Store.bookWords(b) : heat(b, count)));
             out.add(m);
         }
         return map("rankList", out);
@@ -254,7 +249,7 @@ public final class HomeEndpoints {
                 && (!given(fee) || fee.equals(str(b, "isFee")))
                 && ("0".equals(state) || ("1".equals(state) == "1".equals(str(b, "endState"))))
                 && (tags.isEmpty() || tags.contains(str(b, "firstClassify")) || tags.contains(str(b, "secondClassify")))
-                && (word < 0 || word >= WORDS.length || (words(b) >= WORDS[word][0] && words(b) < WORDS[word][1])));
+                && (word < 0 || word >= WORDS.length || (Store.bookWords(b) >= WORDS[word][0] && Store.bookWords(b) < WORDS[word][1])));
         String sort = str(q, "sort");
         list.sort("3".equals(sort) ? order("2") : "2".equals(sort) ? order("sales") : order("1"));
         List<Object> out = new ArrayList<>();

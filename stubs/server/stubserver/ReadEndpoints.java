@@ -261,7 +261,7 @@ public final class ReadEndpoints {
         return map("code", "0", "cost", cost);
     }
 
-    /** Gives tickets the user holds: ticketType "1" month tickets (monthCount), "2" recommendation tickets (dayCount). */
+    /** Gives tickets the user holds: ticketType "1" month tickets (monthCount; Store.monthQuota a book this month), "2" recommendation tickets (dayCount). */
     private Object vote(JsonObject q, Session s) {
         JsonObject u = s.login();
         int bookId = id(st.book(need(q, "bookId")), "bookId");
@@ -271,6 +271,8 @@ public final class ReadEndpoints {
         int have = num(u, 0, held);
         if (n <= 0) throw new ApiError(400, "投票数量不对");
         if (n > have) throw new ApiError(409, (month ? "月票" : "推荐票") + "不足，还有" + have + "张");
+        int left = st.monthQuota(u, bookId);
+        if (month && n > left) throw new ApiError(409, "本作品本月还可投" + left + "票");
         u.addProperty(held, have - n);
         counters(bookId).merge(month ? "totalMonthCount" : "ticketDayCount", n, Integer::sum);
         addFans(bookId, id(u, "cmUserId"), n * (month ? 10 : 1));

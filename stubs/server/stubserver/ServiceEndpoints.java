@@ -57,8 +57,9 @@ public final class ServiceEndpoints {
         r.put("account/getAccountByUser", (q, s) -> map("accountInfo", st.accountView(s.owner())));
         r.put("account/getVipDiscount", (q, s) -> {                                                      // bookId
             JsonObject u = s.login();
-            st.book(need(q, "bookId", "novelId"));
-            return map("accountInfo", st.accountView(u));
+            Map<String, Object> account = st.accountView(u);
+            account.put("quotaCount", st.monthQuota(u, id(st.book(need(q, "bookId", "novelId")), "bookId")));
+            return map("accountInfo", account);
         });
         r.put("gear/getGearListByUser", (q, s) -> map("gearInfoList", st.app.get("gears")));
         // billing stand-in: never paid (order/recharge: MineEndpoints makes the order, kept unpaid)

@@ -131,6 +131,11 @@ public final class Store {
         return text(chapter).replaceAll("\\s", "").length();
     }
 
+    /** The book's word count: the data's wordCount, else its chapters' text counted. */
+    public static int bookWords(JsonObject b) {
+        return b.has("wordCount") ? b.get("wordCount").getAsInt() : chapters(b).stream().mapToInt(Store::words).sum();
+    }
+
     /** The book's price: its paid chapters' prices added up. */
     public static int price(JsonObject b) {
         return chapters(b).stream().filter(Store::paid).mapToInt(c -> num(c, 0, "price")).sum();
@@ -149,14 +154,12 @@ public final class Store {
     /** A book as the list screens read it (NovelFrame-like). */
     public Map<String, Object> bookView(JsonObject b) {
         List<JsonObject> chs = chapters(b);
-        int words = 0;
-        for (JsonObject c : chs) words += words(c);
         Map<String, Object> m = map("bookId", id(b, "bookId"), "bookName", str(b, "bookName"), "authorId", str(b, "authorId"),
                 "authorName", str(b, "authorName"), "imgUrl", str(b, "imgUrl"), "notes", str(b, "notes"), "bookType", str(b, "bookType"),
                 "firstClassify", str(b, "firstClassify"), "firstClassifyName", classifyName(str(b, "firstClassify")),
                 "secondClassify", str(b, "secondClassify"), "secondClassifyName", classifyName(str(b, "secondClassify")),
                 "endState", str(b, "endState"), "isFee", str(b, "isFee"), "feeStyle", str(b, "feeStyle"), "chapterCount", chs.size(),
-                "wordCount", words, "publishTime", str(b, "publishTime"));
+                "wordCount", bookWords(b), "publishTime", str(b, "publishTime"));
         m.put("latestChapterId", chs.isEmpty() ? 0 : id(chs.get(chs.size() - 1), "chapterId"));
         m.put("latestChapterName", chs.isEmpty() ? "" : str(chs.get(chs.size() - 1), "chapterName"));
         return m;
@@ -337,6 +340,14 @@ public final class Store {
 
     public List<JsonObject> records(JsonObject u, String kind) {
         return records.computeIfAbsent(str(u, "cmUserId") + "|" + kind, k -> new ArrayList<>());
+    }
+
+    /** Month tickets the user may still give the book this month: 5, less those of this month in their vote records. */
+    public int monthQuota(JsonObject u, int bookId) {
+        int given = 0;
+        for (JsonObject v : records(u, "votes"))
+            if (id(v, "bookId") == bookId && "月票".equals(str(v, "ticketType")) && str(v, "createTime").startsWith(now().substring(0, 7))) given += num(v, 0, "count");
+        return 5 - given;
     }
 
     /** The reason of each report (reports' "userId|reportType|id" -> reason). */

@@ -71,6 +71,8 @@ public class BookLibraryTest extends AppTestCase {
         // the other gender: its own types; the type, pay and word picks start over (the state stays)
         tapText("200万以上");
         settle(() -> names(books).isEmpty());
+        TextView empty = repo.findViewById(R.id.stateView).findViewById(R.id.tv_state);
+        settle(() -> "尚未有符合条件的书哦".equals(empty.getText().toString()) && empty.getHeight() > 0); // shown in full
         tapText("女生");
         settle(() -> texts().contains("全部 | 古代言情 | 现代言情"));
         settle(() -> names(books).equals(List.of("重生之嫡女归来", "总裁的契约新娘", "深宫锦绣", "星光与你", "晚风里的便利店")));

@@ -55,7 +55,7 @@ public class CategoryTabTest extends AppTestCase {
 
         // one category: only its books
         tapText("悬疑");
-        settle(() -> texts().contains("深夜电台"));
+        settle(() -> texts().contains("雾港灯塔"));
         assertFalse(texts().contains("荒古剑尊"));
         Screens.tap(list(sort, R.id.rv_list).getChildAt(0));
         Intent book = nextStarted();
@@ -73,7 +73,7 @@ public class CategoryTabTest extends AppTestCase {
         settle(() -> texts().contains("深夜电台"));
         // finished mystery books only (雾港灯塔, 长街夜行, 深夜电台), by heat over all time
         assertEquals(3, books.getAdapter().getItemCount());
-        assertTrue(texts().contains("已完结的好书 | 总榜 | 1. | 深夜电台 | 林听潮 |  · 推理悬疑 | 免费 | 336000 | 2. | 长街夜行"));
+        assertTrue(texts().contains("已完结的好书 | 总榜 | 1. | 深夜电台 | 林听潮 |  · 推理悬疑 | 免费 | 336000 | 2. | 雾港灯塔"));
         RecyclerView tabs = rank.findViewById(R.id.rv_tab);
         assertEquals(View.VISIBLE, tabs.getChildAt(2).findViewById(R.id.iv_bg).getVisibility()); // 完本榜
     }

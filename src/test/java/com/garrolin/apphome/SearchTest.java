@@ -86,7 +86,7 @@ public class SearchTest extends AppTestCase {
     @Test
     public void tabsSortAndFilterTheResults() throws Exception {
         searchFor("顾长风"); // an author: three of his novels
-        settle(() -> results().equals(List.of("剑出北岭", "大漠孤烟", "山河旧梦"))); // by heat (山河旧梦 has none)
+        settle(() -> results().equals(List.of("剑出北岭", "大漠孤烟", "山河旧梦"))); // by heat
 
         // sort by update: newest first
         Screens.tap(search.findViewById(R.id.tv_sort));

@@ -137,11 +137,12 @@ public class CollectionDetailTest extends HubTestCase {
         assertFalse(shows("删除"));
         Screens.click("举报");
         report();
-        waitUntil(() -> backend.store().reports.contains("1001|9|8001"));
+        waitToast("举报成功,系统将会核实处理"); // its answer came before the second report
+        assertTrue(backend.store().reports.contains("1001|9|8001"));
         Screens.tap(detail.findViewById(R.id.iv_right));
         Screens.click("举报");
         report();
-        waitUntil(() -> "已经举报过了".equals(lastToast()));
+        waitToast("已经举报过了");
 
         Screens.click("写评论...");
         send(detail, "收藏了");

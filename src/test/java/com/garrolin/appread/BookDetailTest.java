@@ -33,8 +33,13 @@ public class BookDetailTest extends ReadTestCase {
     @Test
     public void theDetailShowsTheBookAndStartsReadingAtTheFirstChapter() throws Exception {
         signIn("13800000001");
+        ReadNovelActivity eleven = open("11");
+        assertEquals("玄幻 · 东方玄幻 | 420万字 | 连载", text(eleven, R.id.tv_info)); // the data's word count, as its list rows show
+        eleven.finish();
         ReadNovelActivity a = open("25");
         assertEquals("长夜书局", text(a, R.id.tv_name));
+        assertEquals("人气    6700", text(a, R.id.tv_frame));
+        assertEquals("11.8万", text(a, R.id.tv_value));
         assertEquals("8折阅读", text(a, R.id.tv_read_free)); // the limited discount banner, its countdown running
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_read).getVisibility());
         waitUntil(() -> "01:59".equals(text(a, R.id.tv_hour) + ":" + text(a, R.id.tv_min))); // 7200 s (02:00), a second later

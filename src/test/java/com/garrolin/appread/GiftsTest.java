@@ -22,7 +22,7 @@ import org.junit.Test;
 public class GiftsTest extends ReadTestCase {
 
     private ReadNovelActivity detail() throws Exception {
-        signIn("13800000001"); // 120 coins and 30 coupons, 2 month tickets
+        signIn("13800000001"); // 120 coins and 30 coupons, 2 month tickets, none given to book 25
         ARouter.getInstance().build("/read/novel").withString("novel_id", "25").navigation();
         ReadNovelActivity a = startNext();
         waitUntil(() -> text(a, R.id.tv_name).length() > 0);
@@ -73,19 +73,27 @@ public class GiftsTest extends ReadTestCase {
     }
 
     @Test
-    public void monthTicketsTheUserHoldsCountAndNoMore() throws Exception {
+    public void monthTicketsTheUserHoldsCountAndNoMoreThanFiveABookAMonth() throws Exception {
         ReadNovelActivity a = detail();
         assertEquals("40", text(a, R.id.tv_month));
         GiftDialog tickets = open(a, R.id.ll_month, "拥有：2月票");
+        waitUntil(() -> screen().contains("本作品每月限投5票，还可投5票"));
         Screens.tap(tickets.findViewById(R.id.iv_more));
         Screens.tap(tickets.findViewById(R.id.iv_more)); // 3 tickets: more than held
         Screens.tap(tickets.findViewById(R.id.tv_go));
         waitUntil(() -> lastToast() != null && lastToast().startsWith("月票不足"));
         Screens.tap(tickets.findViewById(R.id.iv_less));
-        Screens.tap(tickets.findViewById(R.id.tv_go)); // 2
+        Screens.tap(tickets.findViewById(R.id.iv_less));
+        Screens.tap(tickets.findViewById(R.id.tv_go)); // 1
         waitUntil(() -> "赠送成功".equals(lastToast()));
         later();
-        waitUntil(() -> "42".equals(text(a, R.id.tv_month)));
-        waitUntil(() -> screen().contains("拥有：0月票"));
+        waitUntil(() -> "41".equals(text(a, R.id.tv_month)));
+        waitUntil(() -> screen().contains("拥有：1月票") && screen().contains("还可投4票"));
+
+        backend.store().users.get(1001).addProperty("monthCount", 10); // tickets enough: the book's quota still holds
+        for (int i = 0; i < 4; i++) Screens.tap(tickets.findViewById(R.id.iv_more)); // 5: the sixth of the month
+        Screens.tap(tickets.findViewById(R.id.tv_go));
+        waitUntil(() -> "本作品本月还可投4票".equals(lastToast()));
+        assertEquals(10, backend.store().users.get(1001).get("monthCount").getAsInt());
     }
 }
