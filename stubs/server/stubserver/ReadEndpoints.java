@@ -108,9 +108,9 @@ public final class ReadEndpoints {
         m.put("isRack", flag(viewer != null && st.shelf(viewer).contains(bookId)));
         m.put("isLocal", flag(!"1".equals(str(b, "offSale"))));
         m.put("isFree", flag("0".equals(str(b, "isFee"))));
-        for (String k : new String[] {"isDiscount", "isFullDiscount", "isMember", "isCopyRight"}) m.put(k, b.has(k) ? str(b, k) : "0");
+        m.putAll(Store.sale(b));
+        m.put("isCopyRight", b.has("isCopyRight") ? str(b, "isCopyRight") : "0");
         m.put("isLimitFree", flag("1".equals(str(b, "limitFree")))); // as the shelf reads it
-        for (String k : new String[] {"discount", "fullDiscount"}) m.put(k, b.has(k) ? b.get(k).getAsDouble() : 1.0);
         for (String k : new String[] {"discountCountdownTime", "fullDiscountCountdownTime", "freeCountdownTime"}) m.put(k, num(b, 0, k));
         m.put("price", String.valueOf(Store.price(b)));
         m.put("firstChapterId", chs.isEmpty() ? 0 : id(chs.get(0), "chapterId"));
@@ -271,8 +271,7 @@ public final class ReadEndpoints {
         int have = num(u, 0, held);
         if (n <= 0) throw new ApiError(400, "投票数量不对");
         if (n > have) throw new ApiError(409, (month ? "月票" : "推荐票") + "不足，还有" + have + "张");
-        int left = st.monthQuota(u, bookId);
-        if (month && n > left) throw new ApiError(409, "本作品本月还可投" + left + "票");
+        if (month && n > st.monthQuota(u, bookId)) throw new ApiError(409, "本作品本月还可投" + st.monthQuota(u, bookId) + "票");
         u.addProperty(held, have - n);
         counters(bookId).merge(month ? "totalMonthCount" : "ticketDayCount", n, Integer::sum);
         addFans(bookId, id(u, "cmUserId"), n * (month ? 10 : 1));

@@ -226,8 +226,7 @@ public final class ServiceEndpoints {
                         "authorId", str(b, "authorId"), "authorName", str(b, "authorName"), "imgUrl", str(b, "imgUrl"), "notes", str(b, "notes"),
                         "bookType", str(b, "bookType"), "isFee", str(b, "isFee"), "isRack", flag(shelf.contains(id(b, "bookId"))),
                         "isJump", "1", "connType", "5", "jumpParam", "{\"bookId\":\"" + str(b, "bookId") + "\"}", "connUrl", "", "showTag", "");
-                for (String k : new String[] {"isDiscount", "isMember", "isFullDiscount"}) item.put(k, b.has(k) ? str(b, k) : "0");
-                for (String k : new String[] {"discount", "fullDiscount"}) item.put(k, b.has(k) ? b.get(k).getAsDouble() : 1.0);
+                item.putAll(Store.sale(b));
                 // the price: the book's paid chapters (as the detail's), at the lower of its discounts
                 int price = Store.price(b);
                 double off = 1;

@@ -141,6 +141,14 @@ public final class Store {
         return chapters(b).stream().filter(Store::paid).mapToInt(c -> num(c, 0, "price")).sum();
     }
 
+    /** The book's sale flags ("0" where the data has none) and discounts (1.0: none), as its detail and the bookstore's items send them. */
+    public static Map<String, Object> sale(JsonObject b) {
+        Map<String, Object> m = map();
+        for (String k : new String[] {"isDiscount", "isFullDiscount", "isMember"}) m.put(k, b.has(k) ? str(b, k) : "0");
+        for (String k : new String[] {"discount", "fullDiscount"}) m.put(k, b.has(k) ? b.get(k).getAsDouble() : 1.0);
+        return m;
+    }
+
     /** When the book last had a new chapter: its updateTime, else its publishTime (not updated since). */
     public static String updated(JsonObject b) {
         return b.has("updateTime") ? str(b, "updateTime") : str(b, "publishTime");
@@ -344,9 +352,10 @@ public final class Store {
 
     /** Month tickets the user may still give the book this month: 5, less those of this month in their vote records. */
     public int monthQuota(JsonObject u, int bookId) {
+        String month = now().substring(0, 7);
         int given = 0;
         for (JsonObject v : records(u, "votes"))
-            if (id(v, "bookId") == bookId && "月票".equals(str(v, "ticketType")) && str(v, "createTime").startsWith(now().substring(0, 7))) given += num(v, 0, "count");
+            if (id(v, "bookId") == bookId && "月票".equals(str(v, "ticketType")) && str(v, "createTime").startsWith(month)) given += num(v, 0, "count");
         return 5 - given;
     }
 
