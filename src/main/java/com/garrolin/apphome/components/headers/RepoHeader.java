@@ -225,8 +225,8 @@ public class RepoHeader extends BaseWidget {
                 int location = Integer.parseInt(freeParam) + 1;
                 if (location < freeAdapter.getData().size()) {
                     freeAdapter.setSelectedPosition(location);
+                    freeName = freeAdapter.getItem(location).getClassifyName();
                 }
-                freeName = freeParams.get(location).getClassifyName();
             }
 
             rankParams = GsonUtil.fromJsonArray(FileUtil.readAssetsText("repo_rank.json"), RepoParamItem.class);
