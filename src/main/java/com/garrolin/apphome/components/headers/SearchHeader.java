@@ -2,6 +2,7 @@ package com.garrolin.apphome.components.headers;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -97,7 +98,7 @@ public class SearchHeader extends BaseWidget {
     // Html.fromHtml below.
     String info = " · " + novelItem.getSecondClassifyName() + " · " + TextFormatter.formatWordCount(novelItem.getWordCount());
     info = TextFormatter.highlight(info, keyword, new StringBuffer(), false).toString();
-    tvInfo.setText(" " + Html.fromHtml(info));
+    tvInfo.setText(TextUtils.concat(" ", Html.fromHtml(info)));
     tvAuthor.setText(novelItem.getAuthorName());
     tvOrigin.setText("又名《" + novelItem.getBookName() + "》");
     tvShelf.setText("加入书架");
