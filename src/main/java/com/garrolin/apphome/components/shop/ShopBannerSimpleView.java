@@ -68,9 +68,9 @@ public class ShopBannerSimpleView extends BaseShopView {
                 .setLoopTime(4000)
                 .setBannerRound(SizeUtils.dp2px(8))
                 .setOnBannerListener((data, position) -> onBannerClick(data, position));
-        // The frame's recommend list must be non-null here; addAll throws on null.
+        // A null recommend list leaves the banner empty.
         items.clear();
-        items.addAll(frame.getRecommendContentList());
+        if (frame.getRecommendContentList() != null) items.addAll(frame.getRecommendContentList());
         mBanner.setDatas(items);
     }
 
