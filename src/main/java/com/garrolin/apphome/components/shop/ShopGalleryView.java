@@ -72,12 +72,12 @@ public class ShopGalleryView extends BaseShopView {
     private int sideItemWidth, pageSpacing, centerItemWidth, bannerExtraHeight;
 
     /**
-     * Copies the given items into a private list, so items must not be null. Later changes to the
-     * caller's list never reach the banner.
+     * Copies the given items into a private list; null gives an empty gallery. Later changes to
+     * the caller's list never reach the banner.
      */
     public ShopGalleryView(Context context, List<LibraryItem> items, Activity activity, String page, String title, int regionId, LibraryFrame frame, OnJumpListener jumpListener) {
         super(context, null, 0);
-        this.items.addAll(items);
+        if (items != null) this.items.addAll(items);
         this.activity = activity;
         this.page = page;
         this.title = title;
@@ -181,6 +181,7 @@ public class ShopGalleryView extends BaseShopView {
         if (frame == null || tvAuthor == null) return;
         this.frame = frame;
         this.title = frame.getName();
+        tvTitle.setText(title);
         this.regionId = frame.getRegionId();
         if (frame.getRecommendContentList() != null) {
             items.clear();
