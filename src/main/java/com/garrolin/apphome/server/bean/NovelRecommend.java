@@ -139,10 +139,11 @@ public class NovelRecommend {
     }
 
     /**
-     * The Double is unboxed, so discount must be non-null here. The result is truncated toward
+     * A null discount gives 0. The result is truncated toward
      * zero, so 0.75 gives 7, not 8.
      */
     public int getDiscountInt() {
+        if (this.discount == null) return 0;
         return (int) (this.discount * 10);
     }
 
