@@ -168,6 +168,9 @@ public class HomeMoreActivity extends BasicPresenterActivity<MorePresenter> impl
     @Override
     public void onListError(Throwable throwable) {
         mFreshView.finishRefresh();
+        if (mode > 1) {
+            mode = mode - 1;
+        }
         // The full-screen error appears only when nothing is shown yet. Otherwise the loaded items
         // stay and the footer is shown.
         if (adapter.getData().isEmpty()) {
