@@ -251,6 +251,10 @@ public class HomeRepoActivity extends BasicPresenterActivity<RepoPresenter> impl
         if (repoAdapter.getData().isEmpty()) {
             if(repoHeader != null)
                 repoHeader.showError(e);
+        }else if (mode > 1) {
+            // A failed later page is asked for again by the next load-more.
+            mode--;
+            repoAdapter.getLoadMoreModule().loadMoreFail();
         }else
             repoAdapter.getLoadMoreModule().loadMoreEnd();
     }
