@@ -94,9 +94,9 @@ public class SearchAdapter extends BaseAdapter<NovelSearchItem, SearchAdapter.Vi
             holder.tvDesc.setText(Html.fromHtml(TextFormatter.highlight(TextFormatter.cleanNotes(item.getNotes()), keyword, new StringBuffer(), false).toString()));
             holder.tvTitle.setText(Html.fromHtml(TextFormatter.highlight(item.getBookName(), keyword, new StringBuffer(), false).toString()));
             if (item.isManga()) {
-                holder.tvInfo.setText(" " + Html.fromHtml(TextFormatter.highlight(" · " + item.getFirstClassifyName() + " · " + item.getChapterCount() + "话", keyword, new StringBuffer(), false).toString()));
+                holder.tvInfo.setText(TextUtils.concat(" ", Html.fromHtml(TextFormatter.highlight(" · " + item.getFirstClassifyName() + " · " + item.getChapterCount() + "话", keyword, new StringBuffer(), false).toString())));
             } else {
-                holder.tvInfo.setText(" " + Html.fromHtml(TextFormatter.highlight(" · " + item.getSecondClassifyName() + " · " + TextFormatter.formatWordCount(item.getWordCount()), keyword, new StringBuffer(), false).toString()));
+                holder.tvInfo.setText(TextUtils.concat(" ", Html.fromHtml(TextFormatter.highlight(" · " + item.getSecondClassifyName() + " · " + TextFormatter.formatWordCount(item.getWordCount()), keyword, new StringBuffer(), false).toString())));
             }
             holder.tvAuthor.setText(Html.fromHtml(TextFormatter.highlight(item.getAuthorName(), keyword, new StringBuffer(), false).toString()));
             // Hidden first, then each matching flag overwrites text and background. When several
