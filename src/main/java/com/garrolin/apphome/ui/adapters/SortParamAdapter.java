@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.apphome.R;
+import com.garrolin.apphome.R2;
 import com.garrolin.libbase.base.adapter.BaseAdapter;
 import com.garrolin.libservice.server.bean.main.SortParams;
 
@@ -56,9 +57,9 @@ public class SortParamAdapter extends BaseAdapter<SortParams, SortParamAdapter.V
     }
 
     public static class ViewHolder extends BaseViewHolder {
-        @BindView(R.id.tv_text)
+        @BindView(R2.id.tv_text)
         TextView tvText;
-        @BindView(R.id.view_line)
+        @BindView(R2.id.view_line)
         View viewLine;
 
         public ViewHolder(View itemView) {
