@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.apphome.R;
+import com.garrolin.apphome.R2;
 import com.garrolin.apphome.server.bean.SortTabItem;
 import com.garrolin.libbase.base.adapter.BaseAdapter;
 
@@ -52,9 +53,9 @@ public class SortTabAdapter extends BaseAdapter<SortTabItem, SortTabAdapter.View
     }
 
     public static class ViewHolder extends BaseViewHolder {
-        @BindView(R.id.iv_bg)
+        @BindView(R2.id.iv_bg)
         ImageView ivBg;
-        @BindView(R.id.tv_type)
+        @BindView(R2.id.tv_type)
         TextView tvType;
 
         public ViewHolder(View itemView) {
