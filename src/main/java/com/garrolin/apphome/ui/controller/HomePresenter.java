@@ -61,11 +61,11 @@ public class HomePresenter extends BasePresenter<HomeContracts.IView, HomeContra
 
     public void loadGlobal() {
         getM().getGlobal()
+                .compose(bindToLifecycle())
                 .subscribe(new Consumer<GlobalResult>() {
                     @Override
                     public void accept(GlobalResult globalResult) throws Throwable {
                         if (TextUtils.equals(globalResult.getValue(),"5")) getV().showWife();
-                        getV().showWife();
                     }
                 }, HomePresenter::handleGlobalError);
     }
