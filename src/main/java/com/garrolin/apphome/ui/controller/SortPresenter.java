@@ -37,10 +37,11 @@ public class SortPresenter extends BasePresenter<SortContracts.IView, SortContra
                         if (sortParamResult != null && sortParamResult.getClassifyList()!=null)
                             getV().onParams(sortParamResult.getClassifyList());
                     }
-                }, SortPresenter::handleSortParamsError);
+                }, this::handleSortParamsError);
     }
 
-    private static void handleSortParamsError(Throwable throwable) throws Throwable {
+    private void handleSortParamsError(Throwable throwable) throws Throwable {
+        getV().onParamsError();
     }
 
     public void loadSortNovel(String rankCode,String rankTime, String classifyId, int page) {
