@@ -74,6 +74,7 @@ public class LibraryChildFragment extends BasePresenterFragment<LibraryChildPres
     @BindView(4198)
     StateView stateView;
     private ShopEndView endView;
+    private final List<String> renderedStyles = new ArrayList<>();
     private boolean atTop = true;
     private int scrollThreshold;
     private static final int STATE_IDLE = 1;
@@ -201,10 +202,9 @@ public class LibraryChildFragment extends BasePresenterFragment<LibraryChildPres
 
     private void renderFrames(List<LibraryFrame> frames) {
         if (frames != null && !frames.isEmpty()) {
-            // Reuse depends only on the count: frames plus the end view. Child i is handed frame i
-            // whatever view type it is, so a new style order with the same count keeps the old
-            // views.
-            if (llContent.getChildCount() == frames.size() + 1) {
+            // Reuse needs the same count (frames plus the end view) and the same style types in the
+            // same order. Child i is then handed frame i.
+            if (llContent.getChildCount() == frames.size() + 1 && renderedStyles.equals(styleTypes(frames))) {
                 for (int i = 0; i < llContent.getChildCount() - 1; i++) {
                     View view = llContent.getChildAt(i);
                     if (view instanceof BaseShopView && i < frames.size()) {
@@ -213,6 +213,8 @@ public class LibraryChildFragment extends BasePresenterFragment<LibraryChildPres
                 }
             } else {
                 llContent.removeAllViews();
+                renderedStyles.clear();
+                renderedStyles.addAll(styleTypes(frames));
                 for (int i = 0; i < frames.size(); i++) {
                     LibraryFrame frame = frames.get(i);
                     // Style "0" gets the full banner only in first position; later banners use the
@@ -275,6 +277,14 @@ public class LibraryChildFragment extends BasePresenterFragment<LibraryChildPres
                 }
             }
         }
+    }
+
+    private static List<String> styleTypes(List<LibraryFrame> frames) {
+        List<String> types = new ArrayList<>();
+        for (LibraryFrame frame : frames) {
+            types.add(frame.getStyleType());
+        }
+        return types;
     }
 
     private void onContentScroll(MyNestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -360,6 +370,12 @@ public class LibraryChildFragment extends BasePresenterFragment<LibraryChildPres
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        idleTimer.cancel();
+        super.onDestroyView();
     }
 
     @Override
