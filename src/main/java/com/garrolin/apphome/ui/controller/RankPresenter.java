@@ -29,7 +29,7 @@ public class RankPresenter extends BasePresenter<RankContracts.IView, RankContra
      */
     public void loadSortParams(int sortId, String bookType) {
         // A null result or a null classify list calls nothing on the view. Errors go to
-        // ignoreError, so the view gets no signal when the parameters fail to load.
+        // onParamsError.
         getM().getSortParam(sortId, bookType)
                 .compose(bindToLifecycle())
                 .subscribe(new Consumer<SortParamResult>() {
@@ -39,7 +39,7 @@ public class RankPresenter extends BasePresenter<RankContracts.IView, RankContra
                             getV().onParams(result.getClassifyList());
                         }
                     }
-                }, (Consumer<Throwable>) RankPresenter::ignoreError);
+                }, this::onSortParamsFailed);
     }
 
     public void loadSortTab(String type) {
@@ -77,11 +77,8 @@ public class RankPresenter extends BasePresenter<RankContracts.IView, RankContra
         getV().onSortNovelError(throwable);
     }
 
-    /**
-     * Left empty on purpose. Supplying an error consumer stops RxJava from reporting the error as
-     * unhandled, and the view is not told of it.
-     */
-    private static void ignoreError(Throwable throwable) throws Throwable {
+    private void onSortParamsFailed(Throwable throwable) throws Throwable {
+        getV().onParamsError();
     }
 
     private void onSortTabFailed(Throwable throwable) throws Throwable {

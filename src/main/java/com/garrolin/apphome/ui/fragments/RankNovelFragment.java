@@ -182,7 +182,8 @@ public class RankNovelFragment extends BasePresenterFragment<RankPresenter> impl
 
     @Override
     public void onSortError(Throwable throwable) {
-
+        mFreshView.finishIfRefreshing();
+        stateView.showError(throwable);
     }
 
     @Override
@@ -227,11 +228,12 @@ public class RankNovelFragment extends BasePresenterFragment<RankPresenter> impl
     public void onSortNovelError(Throwable throwable) {
         mFreshView.finishIfRefreshing();
         // A failed first page clears the list and shows the error view. A failed later page keeps
-        // the loaded items and only shows a toast.
+        // the loaded items, shows a toast and rolls the counter back.
         if (currentPage == 1) {
             novelAdapter.setList(new ArrayList<>());
             stateView.showError(throwable);
         } else {
+            currentPage = currentPage - 1;
             ToastUtils.showShort(throwable.getMessage());
             novelAdapter.hideFooter();
         }
@@ -262,7 +264,7 @@ public class RankNovelFragment extends BasePresenterFragment<RankPresenter> impl
 
     @Override
     public void onParamsError() {
-
+        getPresenter().loadSortTab(bookType);
     }
 
     private void onTabItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -275,6 +277,10 @@ public class RankNovelFragment extends BasePresenterFragment<RankPresenter> impl
             }
         } else {
             selectedValue = null;
+            novelAdapter.setList(new ArrayList<>());
+            novelAdapter.hideFooter();
+            headerSort.setVisibility(View.GONE);
+            stateView.showEmpty();
         }
         currentPage = 1;
         loadNovels(currentPage);
@@ -319,17 +325,24 @@ public class RankNovelFragment extends BasePresenterFragment<RankPresenter> impl
     }
 
     private void onStateRetry() {
+        // Without a tab the loads of initData failed, so the retry starts them again.
+        if (selectedTab == null) {
+            getPresenter().loadSortParams(0, bookType);
+            return;
+        }
         currentPage = 1;
         loadNovels(currentPage);
     }
 
     private void loadNovels(int page) {
-        // All three selections are required. If any is null, the request is skipped and nothing
-        // else is updated.
+        // All three selections are required. If any is null, the request is skipped and only a
+        // running refresh is finished.
         if (selectedTab != null && selectedParams != null && selectedValue != null) {
             // Keeps the adapter's classifyId equal to the category used for this request.
             novelAdapter.setClassifyId(selectedParams.getClassifyId());
             getPresenter().loadSortNovel(selectedTab.getRankCode(), selectedValue.getValue(), selectedParams.getClassifyId(), bookType, page);
+        } else {
+            mFreshView.finishIfRefreshing();
         }
     }
 
