@@ -196,6 +196,10 @@ public class SortFragment extends BasePresenterFragment<SortPresenter> implement
 
     @Override
     public void onSortNovel(ArrayList<SortNovelItem> sortNovelItems) {
+        // allTab shows the category grid, so a novel response that arrives late is dropped.
+        if (selectedTab == allTab) {
+            return;
+        }
         headerSort.setVisibility(View.VISIBLE);
         mFreshView.finishIfRefreshing();
         stateView.hide();
@@ -234,13 +238,18 @@ public class SortFragment extends BasePresenterFragment<SortPresenter> implement
 
     @Override
     public void onSortNovelError(Throwable throwable) {
+        // As in onSortNovel, a failure that arrives after the switch to allTab is dropped.
+        if (selectedTab == allTab) {
+            return;
+        }
         mFreshView.finishIfRefreshing();
-        // A failed first page shows the error view. A failed later page keeps the loaded items and
-        // shows a toast.
+        // A failed first page shows the error view. A failed later page keeps the loaded items,
+        // shows a toast and rolls the counter back.
         if (currentPage == 1) {
             novelAdapter.setList(new ArrayList<>());
             stateView.showError(throwable);
         } else {
+            currentPage = currentPage - 1;
             ToastUtils.showShort(throwable.getMessage());
             novelAdapter.hideFooter();
         }
@@ -334,6 +343,13 @@ public class SortFragment extends BasePresenterFragment<SortPresenter> implement
             mFreshView.finishIfRefreshing();
         } else if (selectedTab != null && selectedParams != null && selectedValue != null) {
             getPresenter().loadSortNovel(selectedTab.getRankCode(), selectedValue.getValue(), selectedParams.getClassifyId(), page);
+        } else {
+            // A tab without count types has no list: the last tab's novels and header go.
+            novelAdapter.setList(new ArrayList<>());
+            novelAdapter.hideFooter();
+            headerSort.setVisibility(View.GONE);
+            stateView.showEmpty();
+            mFreshView.finishIfRefreshing();
         }
     }
 
