@@ -62,7 +62,7 @@ public class BlogImageView extends BaseWidget {
         // images take this branch. With imageWidth 558, an 800x400 image becomes 558x279 and a
         // 400x800 image becomes 279x558.
         if (width >= height) {
-            int toHeight = imageWidth * height / width;
+            int toHeight = width > 0 ? imageWidth * height / width : imageWidth;
             lp.width = imageWidth;
             lp.height = toHeight;
         } else {
