@@ -213,6 +213,7 @@ public class BlogHeader extends BaseWidget {
             nglImages.setVisibility(GONE);
         } else if (detail.getUrls().size() == 1) {
             ivPoster.setVisibility(VISIBLE);
+            nglImages.setVisibility(GONE);
             ivPoster.setBlogUrl(detail.getUrls().get(0));
         } else {
             ivPoster.setVisibility(GONE);
