@@ -156,7 +156,7 @@ public class CollectionNovelActivity extends BasicPresenterActivity<BlogBookPres
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!TextUtils.isEmpty(editable.toString()) && editable.toString().length() > 0) {
+                if (!TextUtils.isEmpty(editable.toString().trim())) {
                     ivClose.setVisibility(View.VISIBLE);
                     searchKeyword = etSearch.getEditableText().toString().trim();
                     startSearch(mode = 1, searchKeyword);
@@ -215,6 +215,7 @@ public class CollectionNovelActivity extends BasicPresenterActivity<BlogBookPres
     public void onError() {
         mFreshView.finishRefresh();
         if (mode != 1) {
+            mode--;
             bookAdapter.hideFooter();
         }
     }
