@@ -345,7 +345,8 @@ public class CollectionsDetailActivity extends BasicPresenterActivity<Collection
                 header.showUncollected(collection);
             }
             tvLike.setSelected(false);
-            tvLike.setText(collection.getCollectCount() == 0 ? "收藏" : String.valueOf(collection.getCollectCount()));
+            tvLike.setText(collection.getCollectCount() > 0 ?
+                    TextFormatter.formatCount(collection.getCollectCount()) : "收藏");
         }
         collectPending = false;
     }
@@ -473,6 +474,7 @@ public class CollectionsDetailActivity extends BasicPresenterActivity<Collection
             if (collection == null || collectPending) {
                 return;
             }
+            collectPending = true;
             if (collection.isCollect()) {
                 // 已收藏：点击取消收藏
                 getPresenter().cancelCollect(collectionId);
@@ -572,6 +574,10 @@ public class CollectionsDetailActivity extends BasicPresenterActivity<Collection
     @Override
     public void onCommentsError(Throwable throwable) {
         ToastUtils.showShort(throwable.getMessage());  // 显示错误信息
+        if (mode > 1 && commentAdapter.getLoadMoreModule().isLoading()) {
+            mode--;
+            commentAdapter.getLoadMoreModule().loadMoreFail();
+        }
         if (commentAdapter.getFooterLayoutCount() > 0) {
             commentAdapter.removeFooterView(emptyView);           // 移除旧的空视图
         }
@@ -704,6 +710,7 @@ public class CollectionsDetailActivity extends BasicPresenterActivity<Collection
     public void onError(String message) {
         // Resetting the flag lets the collect button work again after any failed request.
         collectPending = false;
+        mFreshView.finishRefresh();
         ToastUtils.showShort(message);   // 显示错误信息
     }
 
@@ -1080,6 +1087,7 @@ public class CollectionsDetailActivity extends BasicPresenterActivity<Collection
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShort("图片处理失败，请重新选择");
                     }
                 }).launch();
     }
