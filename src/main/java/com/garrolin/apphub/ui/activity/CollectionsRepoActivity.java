@@ -129,6 +129,10 @@ public class CollectionsRepoActivity extends BasicPresenterActivity<CollectionRe
     @Override
     public void onError(String err) {
         mFreshView.finishRefresh();
+        if (page > 1 && adapter.getLoadMoreModule().isLoading()) {
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
         ToastUtils.showShort(err);
         if (adapter.getData().isEmpty()) stateView.showError(new Exception(err));
     }
