@@ -360,6 +360,10 @@ public class HubCircleActivity extends BasicPresenterActivity<CirclePresenter> i
     @Override
     public void onListError() {
         mFreshView.finishRefresh();
+        if (mode > 1) {
+            mode--;
+            blogAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
@@ -441,7 +445,8 @@ public class HubCircleActivity extends BasicPresenterActivity<CirclePresenter> i
     @Override
     public void onRemoveError() { // 取消关注失败，回滚到已关注状态
         followPending = false;
-        updateFollowState(true);
+        viewDetail.setFollowed(true);
+        viewBar.setFollowed(true);
     }
 
     @Override
