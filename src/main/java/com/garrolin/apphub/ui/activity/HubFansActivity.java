@@ -107,6 +107,10 @@ public class HubFansActivity extends BasicPresenterActivity<CommunityFansPresent
     @Override
     public void onError(Throwable error) {
         mFreshView.finishRefresh();
+        if (page > 1) {
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
         ToastUtils.showShort(error.getMessage());
         if (adapter.getData().isEmpty()) viewState.showError(error);
     }
