@@ -405,7 +405,7 @@ public class PostDetailActivity extends BasicPresenterActivity<BlogDetailPresent
 
                 @Override
                 public void onError(Throwable e) {
-
+                    ToastUtils.showShort("上传失败，请稍后重新上传");
                 }
             }).launch();
         }
@@ -431,6 +431,11 @@ public class PostDetailActivity extends BasicPresenterActivity<BlogDetailPresent
     @Override
     public void onCommentsError(Throwable t) {
         ToastUtils.showShort(t.getMessage());
+        mFreshView.finishRefresh();
+        if (mode > 1 && commentAdapter.getLoadMoreModule().isLoading()) {
+            mode--;
+            commentAdapter.getLoadMoreModule().loadMoreFail();
+        }
         if (commentAdapter.getFooterLayoutCount() > 0) {
             commentAdapter.removeFooterView(emptyView);
         }
