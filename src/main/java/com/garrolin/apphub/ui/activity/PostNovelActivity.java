@@ -147,9 +147,9 @@ public class PostNovelActivity extends BasicPresenterActivity<BlogBookPresenter>
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Clearing the field returns to the shelf from page 1. Any other text restarts the
-                // search at page 1 on every edit.
-                if (TextUtils.isEmpty(s.toString()) || s.toString().length() <= 0) {
+                // Clearing the field, or leaving only spaces, returns to the shelf from page 1. Any
+                // other text restarts the search at page 1 on every edit.
+                if (TextUtils.isEmpty(s.toString().trim()) || s.toString().length() <= 0) {
                     ivClose.setVisibility(View.GONE);
                     keyword = "";
                     mode = 1;
