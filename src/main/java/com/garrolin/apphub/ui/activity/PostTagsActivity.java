@@ -222,7 +222,7 @@ public class PostTagsActivity extends BasicPresenterActivity<BlogTagPresenter> i
     public void onCreateError(Throwable e) {
         // Messages containing "标签" go to a dialog; any other error is shown as a toast.
         if (e != null && !TextUtils.isEmpty(e.getMessage()) && e.getMessage().contains("标签")) {
-            if (errorDialog == null) {
+            if (errorDialog == null || !errorDialog.isShow()) {
                 errorDialog = new CuteDialog(this,"温馨提示",e.getMessage(),new BaseCenterDialog.OnCommonListener() {
                     @Override
                     public void onCancel() {
