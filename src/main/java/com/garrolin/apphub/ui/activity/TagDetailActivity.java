@@ -205,7 +205,8 @@ public class TagDetailActivity extends BasicPresenterActivity<TagDetailPresenter
     @Override
     public void onRemoveError() {
         followPending = false;
-        updateFollowState(true);
+        viewDetail.setFollowed(true);
+        viewBar.setFollowed(true);
     }
 
     @Override
