@@ -167,6 +167,7 @@ public class BlogAdapter extends BasePayloadAdapter<Blog, BlogAdapter.ViewHolder
                 holder.nglImages.setVisibility(View.GONE);
             } else if (item.getUrls().size() == 1) {
                 holder.ivPoster.setVisibility(View.VISIBLE);
+                holder.nglImages.setVisibility(View.GONE);
                 holder.ivPoster.setBlogUrl(item.getUrls().get(0));
             } else {
                 holder.ivPoster.setVisibility(View.GONE);
@@ -179,8 +180,8 @@ public class BlogAdapter extends BasePayloadAdapter<Blog, BlogAdapter.ViewHolder
             holder.ivOption.setOnClickListener(view -> notifyOptionClick(holder, item, view));
         }
         // A custom frame needs all three: a colour code, a preview URL and a non-zero card id. Any
-        // exception here is caught and ignored, for example the IllegalArgumentException that
-        // Color.parseColor throws on a malformed code.
+        // exception here, for example the IllegalArgumentException that Color.parseColor throws
+        // on a malformed code, falls back to the default frame.
         try {
             if (!TextUtils.isEmpty(item.getColorCode()) && !TextUtils.isEmpty(item.getPreviewImgUrl()) && item.getCardId() != 0) {
                 holder.llFrame.setBackgroundColor(Color.parseColor(item.getColorCode()));
@@ -196,6 +197,10 @@ public class BlogAdapter extends BasePayloadAdapter<Blog, BlogAdapter.ViewHolder
                         .into(holder.ivFrame);
             }
         } catch (Exception e) {
+            holder.llFrame.setBackgroundColor(Color.WHITE);
+            GlideApp.with(getContext())
+                    .load(R.drawable.bg_white_8_day)
+                    .into(holder.ivFrame);
         }
         // These run on partial binds too, so every row always ends up with these colours and an
         // unfiltered option icon.
