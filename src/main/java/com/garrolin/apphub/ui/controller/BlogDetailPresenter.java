@@ -158,7 +158,7 @@ public class BlogDetailPresenter extends BasePresenter<BlogDetailContract.IView,
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
-
+                getV().showMessage(throwable.getMessage());
             }
         });
     }
