@@ -221,12 +221,16 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailCon
     }
 
     /**
-     * Failures go to ignoreError, so the view gets no callback when posting fails.
+     * Failures go to onPostCommentError, so the view is told when posting fails.
      */
     public void postComment(String objectId, int replyId, String content, UploadItem uploadItem, int position) {
         getM().comment(objectId, replyId, content, uploadItem)
                 .compose(bindToLifecycle())
-                .subscribe(result -> handleCommentAdded(position, result), e1 -> ignoreError(e1));
+                .subscribe(result -> handleCommentAdded(position, result), e1 -> onPostCommentError(e1));
+    }
+
+    private void onPostCommentError(Throwable e1) throws Throwable {
+        getV().onError(e1.getMessage());
     }
 
     private void handleCommentAdded(int position, CommentResult result) throws Throwable {
@@ -234,13 +238,6 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailCon
         if (result.getReplyData() != null) {
             getV().onAddComment(result.getReplyData(), position);
         }
-    }
-
-    /**
-     * A no-op error consumer still counts as an error handler, so a failure does not raise
-     * OnErrorNotImplementedException through RxJavaPlugins.
-     */
-    private static void ignoreError(Throwable e1) throws Throwable {
     }
 
 
