@@ -111,6 +111,10 @@ public class CircleFollowFragment extends BasePresenterFragment<CircleFollowPres
     @Override
     public void onError(Throwable error) {
         ToastUtils.showShort(error.getMessage());
+        if (page > 1) {
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
         if (adapter.getData().isEmpty()) stateView.showError(error);
     }
 
