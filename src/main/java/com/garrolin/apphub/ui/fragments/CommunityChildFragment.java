@@ -35,7 +35,9 @@ import com.garrolin.libservice.ui.dialog.ReportDialog;
 import com.garrolin.libbase.utils.ListDiffHelper;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import com.garrolin.libservice.ui.dialog.DialogHelper;
 
@@ -67,6 +69,9 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
 
     // post ids whose like/unlike request is still running
     private List<String> pendingLikeIds = new ArrayList<>();
+
+    // post ids whose delete request is still running, keyed by the index sent with the request
+    private Map<Integer, Integer> pendingDeleteIds = new HashMap<>();
 
     /**
      * "0" means no sort has been chosen yet. The first page that brings sort items replaces it
@@ -243,8 +248,8 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
 
     // 显示弹窗
     private void showOptionDialog(boolean isSelf, int blogId, int position, int replyId) {
-        // position is captured when the dialog opens. onDeleteBlogSucc only checks that it is in
-        // range.
+        // position is captured when the dialog opens. onDeleteBlogSucc finds the row again by
+        // post id.
         DialogHelper.show(getActivity(), new BlogListOptionDialog(getActivity(), blogId, replyId, isSelf, new OptionListener(position)));
     }
 
@@ -380,8 +385,13 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
 
     @Override
     public void onDeleteBlogSucc(int index) {
-        if (index >= 0 && index < blogAdapter.getData().size()) {
-            blogAdapter.removeAt(index);
+        Integer postId = pendingDeleteIds.remove(index);
+        if (postId == null) return;
+        for (int i = 0; i < blogAdapter.getData().size(); i++) {
+            if (blogAdapter.getItem(i).getPostId() == postId) {
+                blogAdapter.removeAt(i);
+                break;
+            }
         }
     }
 
@@ -421,6 +431,7 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
 
         @Override
         public void onDelete(int postId) {
+            pendingDeleteIds.put(index, postId);
             getPresenter().deleteComment3(postId, index);
         }
 
