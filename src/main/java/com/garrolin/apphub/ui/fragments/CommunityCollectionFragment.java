@@ -169,7 +169,10 @@ public class CommunityCollectionFragment extends BasePresenterFragment<Community
     public void onError(String message) {
         ToastUtils.showShort(message);
         if (adapter.getData().isEmpty()) stateView.showError(new Exception(message));
-        else adapter.getLoadMoreModule().loadMoreFail();
+        else {
+            if (page > 1 && adapter.getLoadMoreModule().isLoading()) page--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
