@@ -29,7 +29,9 @@ import com.garrolin.libservice.ui.dialog.DialogHelper;
 import com.garrolin.libservice.ui.dialog.ReportDialog;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The posts of one tag on its detail page, newest or (the page's sort switch, event 7) most liked
@@ -49,6 +51,8 @@ public class TagBlogFragment extends BasePresenterFragment<TagBlogPresenter> imp
     private boolean isHot;
     // post ids whose like/unlike request is still running
     private final List<String> pendingLikeIds = new ArrayList<>();
+    // post ids whose delete request is still running, keyed by the index sent with the request
+    private final Map<Integer, Integer> pendingDeleteIds = new HashMap<>();
 
     @Override
     protected int getLayoutId() {
@@ -165,6 +169,8 @@ public class TagBlogFragment extends BasePresenterFragment<TagBlogPresenter> imp
             stateView.showError(error);
         } else {
             ToastUtils.showShort(error.getMessage());
+            // the same page is asked again on the next load-more
+            if (page > 1) page--;
             blogAdapter.getLoadMoreModule().loadMoreFail();
         }
     }
@@ -198,8 +204,13 @@ public class TagBlogFragment extends BasePresenterFragment<TagBlogPresenter> imp
 
     @Override
     public void onDeleteBlogSucc(int index) {
-        if (index >= 0 && index < blogAdapter.getData().size()) {
-            blogAdapter.removeAt(index);
+        Integer postId = pendingDeleteIds.remove(index);
+        if (postId == null) return;
+        for (int i = 0; i < blogAdapter.getData().size(); i++) {
+            if (blogAdapter.getItem(i).getPostId() == postId) {
+                blogAdapter.removeAt(i);
+                break;
+            }
         }
     }
 
@@ -232,6 +243,7 @@ public class TagBlogFragment extends BasePresenterFragment<TagBlogPresenter> imp
 
         @Override
         public void onDelete(int postId) {
+            pendingDeleteIds.put(index, postId);
             getPresenter().deleteComment4(postId, index);
         }
 
