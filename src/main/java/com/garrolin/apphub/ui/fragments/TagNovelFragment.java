@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garrolin.apphub.R;
+import com.garrolin.apphub.R2;
 import com.garrolin.apphub.components.headers.TagNovelHeader;
 import com.garrolin.apphub.ui.adapters.WorksAdapter;
 import com.garrolin.apphub.ui.contracts.TagNovelContract;
@@ -35,9 +36,9 @@ public class TagNovelFragment extends BasePresenterFragment<TagNovelPresenter> i
     String tagName;
     @Autowired(name = "book_type")
     String bookType;
-    @BindView(R.id.rvList)
+    @BindView(R2.id.rvList)
     MyRecyclerView rvList;
-    @BindView(R.id.stateView)
+    @BindView(R2.id.stateView)
     StateView stateView;
     /**
      * 1-based. It is stepped back when a later page comes back empty, so the next load-more asks
@@ -124,11 +125,12 @@ public class TagNovelFragment extends BasePresenterFragment<TagNovelPresenter> i
 
     @Override
     public void onError(Throwable e) {
-        // A failure on the first page shows the error screen. A failure on a later page only hides
-        // the footer.
+        // A failure on the first page shows the error screen. A failure on a later page steps page
+        // back and hides the footer.
         if (page == 1) {
             stateView.showError(e);
         } else {
+            page--;
             adapter.hideFooter();
         }
     }
