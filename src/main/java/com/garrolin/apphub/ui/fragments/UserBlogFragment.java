@@ -27,7 +27,9 @@ import com.garrolin.libservice.ui.dialog.DialogHelper;
 import com.garrolin.libservice.ui.dialog.ReportDialog;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** A user's (userId) posts, 15 a page: like, share, delete one's own, report; event 34 reloads them. */
 @Route(path = "/community/user/blog")
@@ -46,6 +48,8 @@ public class UserBlogFragment extends BasePresenterFragment<UserBlogPresenter> i
     private int page = 1;
     /** post ids whose like/unlike request is still running */
     private final List<String> pendingLikeIds = new ArrayList<>();
+    /** post ids whose delete request is still running, keyed by the position sent with the request */
+    private final Map<Integer, Integer> pendingDeleteIds = new HashMap<>();
 
     @Override
     protected int getLayoutId() {
@@ -79,6 +83,7 @@ public class UserBlogFragment extends BasePresenterFragment<UserBlogPresenter> i
                 new BlogListOptionDialog(getActivity(), top, postId, owner, new BlogListOptionDialog.OnOptionClickListener() {
                     @Override
                     public void onDelete(int targetId) {
+                        pendingDeleteIds.put(position, targetId);
                         getPresenter().deleteBlog(targetId, position);
                     }
 
@@ -145,6 +150,10 @@ public class UserBlogFragment extends BasePresenterFragment<UserBlogPresenter> i
     @Override
     public void onError(Throwable e) {
         ToastUtils.showShort(e.getMessage());
+        if (page > 1) {
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
         if (adapter.getData().isEmpty()) stateView.showError(e);
     }
 
@@ -173,8 +182,13 @@ public class UserBlogFragment extends BasePresenterFragment<UserBlogPresenter> i
 
     @Override
     public void onDeleteBlogSucc(int position) {
-        if (position >= 0 && position < adapter.getData().size()) {
-            adapter.removeAt(position);
+        Integer postId = pendingDeleteIds.remove(position);
+        if (postId == null) return;
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (adapter.getItem(i).getPostId() == postId) {
+                adapter.removeAt(i);
+                break;
+            }
         }
     }
 
