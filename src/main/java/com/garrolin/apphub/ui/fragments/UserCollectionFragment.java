@@ -153,6 +153,10 @@ public class UserCollectionFragment extends BasePresenterFragment<UserCollection
     @Override
     public void onError(Throwable e) {
         ToastUtils.showShort(e.getMessage());
+        if (page > 1 && adapter.getLoadMoreModule().isLoading()) {
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
         if (adapter.getData().isEmpty()) stateView.showError(e);
     }
 
