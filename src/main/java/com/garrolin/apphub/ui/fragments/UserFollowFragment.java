@@ -124,6 +124,10 @@ public class UserFollowFragment extends BasePresenterFragment<UserFollowPresente
     @Override
     public void onError(Throwable e) {
         ToastUtils.showShort(e.getMessage());
+        if (page > 1) {
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
         if (adapter.getData().isEmpty()) stateView.showError(e);
     }
 }
