@@ -98,6 +98,10 @@ public class UserShellFragment extends BasePresenterFragment<UserShellPresenter>
     @Override
     public void onError(Throwable e) {
         ToastUtils.showShort(e.getMessage());
+        if (page > 1) {
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
         if (adapter.getData().isEmpty()) stateView.showError(e);
     }
 
