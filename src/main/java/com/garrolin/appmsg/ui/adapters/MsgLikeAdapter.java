@@ -43,7 +43,7 @@ public class MsgLikeAdapter extends BaseAdapter<MsgItem, MsgLikeAdapter.ViewHold
             holder.ivPoster.setVisibility(View.VISIBLE);
             MyGlideApp.with(context).loadPoster(item.getImgUrl(), 6).into(holder.ivPoster);
         }
-        // Types "1" and "3" share one label and "2" has its own. Any other value sets no text.
+        // Types "1" and "3" share one label and "2" has its own. Any other value clears the text.
         // getReplyType must not return null, since a switch on a null String throws
         // NullPointerException.
         switch (item.getReplyType()) {
@@ -53,6 +53,9 @@ public class MsgLikeAdapter extends BaseAdapter<MsgItem, MsgLikeAdapter.ViewHold
                 break;
             case "2":
                 holder.tvComment.setText("段评：" + item.getCommentContent());
+                break;
+            default:
+                holder.tvComment.setText("");
                 break;
         }
         holder.tvName.setText(item.getNickName());
