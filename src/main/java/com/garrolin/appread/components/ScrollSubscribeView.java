@@ -92,7 +92,7 @@ public class ScrollSubscribeView extends BaseWidget  {
         bindChapter(chapter, account);
         boolean isShow = adResult != null && adResult.shouldShow();
         rlReward.setVisibility(isShow ? VISIBLE : GONE);
-        if (isShow && adConfig != null)
+        if (isShow && adConfig != null && (chapter == null || account == null))
             AdReporter.reportShow(adConfig.getIsRule(), adResult.getLevelName());
         tvInfo.setVisibility(GONE);
     }
