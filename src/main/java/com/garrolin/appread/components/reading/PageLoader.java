@@ -1980,7 +1980,7 @@ public abstract class PageLoader {
         } catch (Exception e) {
             e.printStackTrace();
             prevPages = null;
-            if (chapters != null && chapters.size() > chapterIndex - 1 && chapterIndex > 1) {
+            if (chapters != null && chapters.size() > chapterIndex - 1 && chapterIndex > 0) {
                 if (chapterChangeListener != null) {
                     chapterChangeListener.preloadPrev(chapters.get(chapterIndex - 1), chapterIndex);
                     L.e(TAG, "上一章本地没有，去下载");
