@@ -347,8 +347,10 @@ public class PageView extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        animation.abortAnim();
-        animation.clear();
+        if (animation != null) {
+            animation.abortAnim();
+            animation.clear();
+        }
         loader = null;
         animation = null;
     }
@@ -446,6 +448,11 @@ public class PageView extends FrameLayout {
                     }
                 }
                 if (!listening){
+                    animation.onTouchEvent(event);
+                }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                if (moved && !listening) {
                     animation.onTouchEvent(event);
                 }
                 break;
