@@ -43,6 +43,9 @@ public class ListenUnit {
             for (int i = 0; i < lines.size(); i++) {
                 all += TextFormatter.countText(lines.get(i).getText());
             }
+            if (all == 0) {
+                return;
+            }
             int temPage = lines.get(0).getPageIndex();
             int count = 0;
             for (int i = 0; i < lines.size(); i++) {
