@@ -29,12 +29,16 @@ public class TtsService extends Service implements SpeechEngine.SpeechListener {
     private SpeechEngine engine;
     private String content;
     private int voiceIndex;
+    private boolean initFailed;
 
     private final Messenger messenger = new Messenger(new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             if (msg.replyTo != null) {
                 client = msg.replyTo;
+                if (initFailed) {
+                    reply(88, 0);
+                }
             }
             switch (msg.what) {
                 case 0x55:
@@ -73,6 +77,7 @@ public class TtsService extends Service implements SpeechEngine.SpeechListener {
         engine.setContext(getApplicationContext());
         engine.setOptionString(SpeechEngineDefines.PARAMS_KEY_ENGINE_NAME_STRING, SpeechEngineDefines.TTS_ENGINE);
         if (engine.initEngine() != SpeechEngineDefines.ERR_NO_ERROR) {
+            initFailed = true;
             reply(88, 0);
         }
         engine.setListener(this);
