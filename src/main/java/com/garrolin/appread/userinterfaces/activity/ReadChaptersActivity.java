@@ -293,7 +293,8 @@ public class ReadChaptersActivity extends BasicPresenterActivity<ChaptersPresent
 
     @Override
     public void onChaptersError(Throwable throwable) {
-
+        mFreshView.finishIfRefreshing();
+        ToastUtils.showShort("目录加载失败");
     }
 
     @Override
