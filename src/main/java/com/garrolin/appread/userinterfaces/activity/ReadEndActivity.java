@@ -335,7 +335,7 @@ public class ReadEndActivity extends BasicPresenterActivity<ReadEndPresenter> im
                             Blog data = circleAdapter.getData(position);
                             currentBlog = data;
                             currentBlogIndex = position;
-                            tvLike.setSelected(data.isLike());
+                            ivLike.setSelected(data.isLike());
                             // A zero count shows the plain label, for example 0 thumbs shows "点赞".
                             // Share uses > 0, so zero or less shows "分享".
                             tvLike.setText(data.getThumbNum() == 0 ? "点赞" : TextFormatter.formatCount(data.getThumbNum()));
@@ -492,7 +492,9 @@ public class ReadEndActivity extends BasicPresenterActivity<ReadEndPresenter> im
             }
 
             bannerCircle.getAdapter().notifyItemChanged(index);
-            bindBlogCounts(circleBlogs.get(index));
+            if (index == currentBlogIndex) {
+                bindBlogCounts(circleBlogs.get(index));
+            }
         }
         // The lock is released even when the index no longer fits the list.
         likedIds.remove(id);
