@@ -610,7 +610,9 @@ public class ReadNovelActivity extends BasicPresenterActivity<NovelPresenter> im
                 circleBlogs.get(position).removeThumb();
             }
             mBanner.getAdapter().notifyItemChanged(position);
-            bindBlogStats(circleBlogs.get(position));
+            if (position == currentBlogIndex) {
+                bindBlogStats(circleBlogs.get(position));
+            }
         }
         likingPostIds.remove(postId);
     }
@@ -960,8 +962,9 @@ public class ReadNovelActivity extends BasicPresenterActivity<NovelPresenter> im
                         tvLowest.setVisibility(View.VISIBLE);
                         // A whole number of 折 prints without a decimal: 0.8 gives "最低 8 折", while
                         // 0.75 gives "最低7.5折".
-                        if (((int) (discount * 10)) == (discount * 10)) {
-                            tvLowest.setText("最低 " + ((int) (discount * 10)) + " 折");
+                        double tenths = Math.round(discount * 100) / 10.0;
+                        if (((int) tenths) == tenths) {
+                            tvLowest.setText("最低 " + ((int) tenths) + " 折");
                         } else {
                             tvLowest.setText("最低" + NumberUtils.format(discount * 10, 1) + "折");
                         }
