@@ -115,6 +115,9 @@ public class ReadPurchaseActivity extends BasicPresenterActivity<PurchasePresent
         // loaded items stay.
         if (adapter.getData().isEmpty()) {
             stateView.showError(e);
+        } else if (mode > 1) {
+            mode--;
+            adapter.getLoadMoreModule().loadMoreFail();
         } else {
             adapter.getLoadMoreModule().loadMoreEnd();
         }
