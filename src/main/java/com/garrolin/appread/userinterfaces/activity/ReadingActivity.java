@@ -1679,10 +1679,20 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
             ToastUtils.showShort("正在获取作品信息");
             return;
         }
+        // Without the account the batches cannot be priced, so the account is requested and the
+        // dialog opens from onDiscount.
+        if (userAccount == null) {
+            pendingRefresh = false;
+            getPresenter().loadDiscount(bookId, 0, true, chapter, false);
+            return;
+        }
         downloadDialog = new DownloadDialog(this, "章节获取中");
         // The loading popup appears only for books with more than 500 chapters; smaller lists are
         // scanned without it.
         if (chapters.size() > 500) DialogHelper.show(ReadingActivity.this, true, false, true, downloadDialog);
+        // The task below reads this copy, taken on the main thread, so a directory reload cannot
+        // change the list while it is scanned.
+        final List<Chapter> chapters = new ArrayList<>(this.chapters);
 
         // doInBackground runs on ThreadUtils' single-thread pool and onSuccess on the main thread.
         // The lists below are fields reused on every call and created in initListener, so they
@@ -3581,6 +3591,10 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
         }
         //释放听书服务
         setListenMode(false);
+        if (serviceConnection != null && fromShelf) {
+            fromShelf = false;
+            unbindService(serviceConnection);
+        }
         if (chapter != null && lastChapter != null && !TextUtils.isEmpty(lastReadId) && chapter != null) {
             getPresenter().reportChapterEnd(lastReadId, chapter.getIsFee(), chapter.getIsBuy(), isAutoSubscribe, UserInfoManager.getInstance().isMember());
             int time2 = (int) ((System.currentTimeMillis() - chapterStartTime2) / 1000);
