@@ -117,8 +117,8 @@ public class CustomAdapter extends BaseMultiAdapter<Chapter, BaseViewHolder> {
         if (!file.exists()) {
             return false;
         } else {
-            // Empty content, a decrypt exception and content without '[' all fall through to true.
-            // Only a readable page list with an image missing from disk marks the chapter as not
+            // Empty content and content without '[' fall through to true. A decrypt exception or
+            // a readable page list with an image missing from disk marks the chapter as not
             // cached.
             String content = LocalFileUtil.readTextFile(file);
             if (!TextUtils.isEmpty(content)) {
@@ -137,6 +137,7 @@ public class CustomAdapter extends BaseMultiAdapter<Chapter, BaseViewHolder> {
                         }
                     }
                 } catch (Exception ignore) {
+                    return false;
                 }
             }
         }
@@ -350,9 +351,9 @@ public class CustomAdapter extends BaseMultiAdapter<Chapter, BaseViewHolder> {
                         selectedChapterIds.add(String.valueOf(_chapter.getChapterId()));
                     }
                     // 根据chapter是否为付费，更新相应的列表
-                    if (_chapter.isPay()) {
+                    if (!_chapter.isVolume() && _chapter.isPay()) {
                         paidChapterIds.add(String.valueOf(_chapter.getChapterId()));
-                    } else {
+                    } else if (!_chapter.isVolume()) {
                         freeChapterIds.add(String.valueOf(_chapter.getChapterId()));
                     }
                 }
