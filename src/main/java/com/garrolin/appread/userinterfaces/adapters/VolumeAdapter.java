@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.appread.R;
+import com.garrolin.appread.R2;
 import com.garrolin.appread.managers.ReadSettings;
 import com.garrolin.appread.server.bean.reading.PageStyle;
 import com.garrolin.libbase.base.adapter.BaseMultiAdapter;
@@ -125,11 +126,11 @@ public class VolumeAdapter extends BaseMultiAdapter<Chapter, BaseViewHolder> {
 
 
     public static class VolumeHolder extends BaseViewHolder {
-        @BindView(R.id.iv_state)
+        @BindView(R2.id.iv_state)
         ImageView ivState;
-        @BindView(R.id.tv_title)
+        @BindView(R2.id.tv_title)
         TextView tvTitle;
-        @BindView(R.id.view_line)
+        @BindView(R2.id.view_line)
         View viewLine;
 
         public VolumeHolder(View itemView) {
@@ -139,17 +140,17 @@ public class VolumeAdapter extends BaseMultiAdapter<Chapter, BaseViewHolder> {
     }
 
     public static class ChapterHolder extends BaseViewHolder {
-        @BindView(R.id.tv_title)
+        @BindView(R2.id.tv_title)
         TextView tvTitle;
-        @BindView(R.id.tv_time)
+        @BindView(R2.id.tv_time)
         TextView tvTime;
-        @BindView(R.id.tv_comment)
+        @BindView(R2.id.tv_comment)
         TextView tvComment;
-        @BindView(R.id.iv_lock)
+        @BindView(R2.id.iv_lock)
         ImageView ivLock;
-        @BindView(R.id.view_line)
+        @BindView(R2.id.view_line)
         View viewLine;
-        @BindView(R.id.iv_download)
+        @BindView(R2.id.iv_download)
         ImageView ivDownload;
 
         public ChapterHolder(View itemView) {
