@@ -41,8 +41,8 @@ public class ChaptersPresenter extends BasePresenter<ChaptersContract.IView, Cha
      */
     public void download(String start, String novelId, boolean isVip) {
         // Only a non-empty content list counts. A null result or empty list shows no message and
-        // does not call onDownload. Chapters are saved one by one, always unlocked. saveChapter
-        // reports no write failure, so the success message follows the loop either way.
+        // does not call onDownload. Chapters are saved one by one, always unlocked. A write
+        // failure goes to the error handler, so no success message or onDownload follows.
         getM().download(start, novelId).compose(bindToLifecycle())
                 .subscribe(new Consumer<DownloadResult>() {
                     @Override
@@ -51,7 +51,7 @@ public class ChaptersPresenter extends BasePresenter<ChaptersContract.IView, Cha
                         if (null != chapters && !chapters.isEmpty()) {
                             for (int i = 0; i < chapters.size(); i++) {
                                 Chapter chapter = chapters.get(i);
-                                saveChapter(novelId, String.valueOf(chapter.getChapterId()), chapter.getContent(),chapter.getVersion(), isVip, false);
+                                writeChapter(novelId, String.valueOf(chapter.getChapterId()), chapter.getContent(),chapter.getVersion(), isVip, false);
                             }
                             getV().showMessage("下载成功！");
                             getV().onDownload();
@@ -97,18 +97,24 @@ public class ChaptersPresenter extends BasePresenter<ChaptersContract.IView, Cha
      * @param isLock    是否锁定
      */
     public void saveChapter(String novelId, String chapterId, String content, int version, boolean isVip, boolean isLock) {
+        try {
+            // content must not be null: Writer.write then throws NullPointerException, which the
+            // IOException catch does not handle.
+            writeChapter(novelId, chapterId, content, version, isVip, isLock);
+        } catch (IOException e) {
+            // 写入失败时忽略
+        }
+    }
+
+    private void writeChapter(String novelId, String chapterId, String content, int version, boolean isVip, boolean isLock) throws IOException {
         // FileWriter truncates, so an existing file for this chapter and version is overwritten.
         // It writes in the platform default charset.
         File file = LocalFileUtil.getOrCreateChapterFile(novelId, chapterId, version, isVip, isLock);
         BufferedWriter bw = null;
         try {
             bw = new BufferedWriter(new FileWriter(file));
-            // content must not be null: Writer.write then throws NullPointerException, which the
-            // IOException catch does not handle.
             bw.write(content);
             bw.flush();
-        } catch (IOException e) {
-            // 写入失败时忽略
         } finally {
             IOUtils.close(bw);
         }
