@@ -30,6 +30,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import com.garrolin.libservice.util.file.StoragePaths;
 
@@ -38,6 +40,10 @@ import com.garrolin.libservice.util.file.StoragePaths;
  * to the view lifecycle, so a view that is gone gets no callbacks.
  */
 public class CustomPresenter extends BasePresenter<CustomContract.IView, CustomContract.IModel> {
+
+    // Counters of the batch run started last; each batch request keeps the ones of its own run
+    private AtomicInteger pendingBatches = new AtomicInteger();
+    private AtomicBoolean batchFailed = new AtomicBoolean();
 
     // Bought chapters carry the user id in their file name
     public static File getChapterFile(String novelId, String chapterId, boolean isBuy, boolean isDown) {
@@ -218,8 +224,8 @@ public class CustomPresenter extends BasePresenter<CustomContract.IView, CustomC
     }
 
     /**
-     * Splits the comma separated ids into requests of at most 200 ids each. Only the last batch is
-     * flagged, so the success message and onDownloadSucc come from that batch's response alone.
+     * Splits the comma separated ids into requests of at most 200 ids each. The success message and
+     * onDownloadSucc come only once every batch of the run has succeeded.
      */
     public void downloadInBatches(String downloadChaptersStr, String novelId, boolean isBuy, boolean isSeries) {
         if (!TextUtils.isEmpty(downloadChaptersStr)) {
@@ -227,6 +233,8 @@ public class CustomPresenter extends BasePresenter<CustomContract.IView, CustomC
             List<String> subscribeChapterList = new ArrayList<>(Arrays.asList(array));
             List<List<String>> chunks = partitionList(subscribeChapterList, 200);
             if (chunks != null && !chunks.isEmpty()) {
+                pendingBatches = new AtomicInteger(chunks.size());
+                batchFailed = new AtomicBoolean(false);
                 for (int i = 0; i < chunks.size(); i++) {
                     List<String> partition = chunks.get(i);
                     String chapters = ListJoiner.join(partition);
@@ -237,14 +245,17 @@ public class CustomPresenter extends BasePresenter<CustomContract.IView, CustomC
     }
 
     /**
-     * Each returned chapter is cached with its version. Success is reported only when this is the
-     * last batch and it returned at least one chapter. A failed batch produces no callback at all.
+     * Each returned chapter is cached with its version. Success is reported only when every batch
+     * of the run has returned at least one chapter. A failed batch produces no callback at all.
      */
     private void downloadChapters(String chapters, String novelId, boolean isBuy, boolean isLast,boolean isSeries) {
+        final AtomicInteger remaining = pendingBatches;
+        final AtomicBoolean failed = batchFailed;
         getM().download(chapters, novelId)
                 .compose(bindToLifecycle())
                 .subscribe(
                         result -> {
+                            boolean written = false;
                             if (null != result && null != result.getContents()) {
                                 List<Chapter> contents = result.getContents();
                                 if (!contents.isEmpty()) {
@@ -252,14 +263,22 @@ public class CustomPresenter extends BasePresenter<CustomContract.IView, CustomC
                                         Chapter chapter = contents.get(i);
                                         writeChapter(novelId, String.valueOf(chapter.getChapterId()), chapter.getContent(), chapter.getVersion(), isBuy, false);
                                     }
-                                    if (isLast) {
-                                        getV().showMessage("下载成功！");
-                                        getV().onDownloadSucc(isSeries);
-                                    }
+                                    written = true;
                                 }
                             }
+                            if (!written) {
+                                failed.set(true);
+                            }
+                            if (remaining.decrementAndGet() == 0 && !failed.get()) {
+                                getV().showMessage("下载成功！");
+                                getV().onDownloadSucc(isSeries);
+                            }
                         },
-                        throwable -> ignoreDownloadError(throwable)
+                        throwable -> {
+                            failed.set(true);
+                            remaining.decrementAndGet();
+                            ignoreDownloadError(throwable);
+                        }
                 );
     }
 
@@ -271,15 +290,13 @@ public class CustomPresenter extends BasePresenter<CustomContract.IView, CustomC
      * The path comes from the version-aware helper. FileWriter without append truncates, so any
      * older copy of the chapter is replaced.
      */
-    public void writeChapter(String novelId, String chapterId, String content, int version, boolean isBuy, boolean isDown) {
+    public void writeChapter(String novelId, String chapterId, String content, int version, boolean isBuy, boolean isDown) throws IOException {
         File file = com.garrolin.libservice.util.file.LocalFileUtil.getOrCreateChapterFile(novelId, chapterId, version, isBuy, isDown);
         BufferedWriter writer = null;
         try {
             writer = new BufferedWriter(new FileWriter(file));
             writer.write(content);
             writer.flush();
-        } catch (IOException e) {
-            // a failed write leaves the chapter uncached
         } finally {
             IOUtils.close(writer);
         }
