@@ -59,19 +59,19 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
                                   final boolean isPay, boolean isDown, long timeDelay) {
         ((NovelContract.IModel) getM()).download(chapterIds, bookId)
                 .compose(bindToLifecycle())
-                .delay(timeDelay, TimeUnit.MILLISECONDS) // 关键：延迟每个请求
+                .delaySubscription(timeDelay, TimeUnit.MILLISECONDS) // 关键：延迟每个请求
                 .subscribe(result -> {
-                    // A null response or a null contents list is skipped without a message; errors
-                    // are dropped too.
+                    // A null response or a null contents list is skipped without a message.
                     if (result != null && result.getContents() != null) {
                         List<Chapter> chapters = result.getContents();
                         for (int i = 0; i < chapters.size(); i++) {
                             Chapter chapter = chapters.get(i);
-                            saveChapterWithVersion(bookId, String.valueOf(chapter.getChapterId()), chapter.getContent(), chapter.getVersion(), isPay, false);
+                            if (chapter.getContent() != null)
+                                saveChapterWithVersion(bookId, String.valueOf(chapter.getChapterId()), chapter.getContent(), chapter.getVersion(), isPay, false);
                             if (isDown && i == chapters.size() - 1) getV().showMessage("下载成功！");
                         }
                     }
-                }, throwable -> ignoreBatchDownloadError(throwable));
+                }, throwable -> getV().showMessage(throwable.getMessage()));
     }
 
     // subscribed chapters are stored per user
@@ -196,13 +196,7 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
                             getV().showMessage("正在下载");
                         }
                     }
-                }, throwable -> ignoreMangaDownloadError(throwable));
-    }
-
-    private static void ignoreMangaDownloadError(Throwable throwable) throws Throwable {
-    }
-
-    private static void ignoreBatchDownloadError(Throwable throwable) throws Throwable {
+                }, throwable -> getV().showMessage(throwable.getMessage()));
     }
 
     public void loadBlogs(String bookId) {
@@ -343,15 +337,13 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
      * close in finally also runs after a failed write.
      */
     public void saveChapterWithVersion(String novelId, String chapterId, String
-            content, int version, boolean isSubscribe, boolean isLock) {
+            content, int version, boolean isSubscribe, boolean isLock) throws IOException {
         File file = LocalFileUtil.getOrCreateChapterFile(novelId, chapterId, version, isSubscribe, isLock);
         BufferedWriter writer = null;
         try {
             writer = new BufferedWriter(new FileWriter(file));
             writer.write(content);
             writer.flush();
-        } catch (IOException e) {
-            // write failures are ignored
         } finally {
             IOUtils.close(writer);
         }
