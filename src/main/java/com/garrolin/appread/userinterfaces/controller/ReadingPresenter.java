@@ -927,7 +927,7 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
         // The delay postpones the request itself, which spaces out the batches sent by
         // downloadChaptersInBatches.
         getM().download(chapterIds, novelId)
-                .delay(delay, TimeUnit.MILLISECONDS)
+                .delaySubscription(delay, TimeUnit.MILLISECONDS)
                 .compose(bindToLifecycle())
                 .subscribe(new io.reactivex.rxjava3.functions.Consumer<DownloadResult>() {
                     @Override
