@@ -342,7 +342,7 @@ public class GiftDialog extends BaseBottomDialog {
     private void loadDiscount(int index) {
         RxUtilsKtx.Companion.create(new NovelRequest(bookId), ServerManager.get().getRetrofit().create(ServiceApi.class)::getDiscount)
                 .compose(RxUtil.applyScheduler())
-                .subscribe(it -> onDiscountLoaded(index, it));
+                .subscribe(it -> onDiscountLoaded(index, it), it -> onIgnoreError(it));
     }
 
 
