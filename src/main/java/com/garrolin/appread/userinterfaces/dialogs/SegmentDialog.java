@@ -318,7 +318,7 @@ public class SegmentDialog extends BaseBottomDialog {
     public void addThumb2(int position) {
         if (adapter == null) return;
         // No-op before initView or for a missing item.
-        if (adapter.getItem(position) == null) return;
+        if (position < 0 || position >= adapter.getData().size() || adapter.getItem(position) == null) return;
         adapter.getItem(position).addThumb();
         adapter.notifyItemChanged(position);
     }
