@@ -127,6 +127,7 @@ public class ConsumeDetailActivity extends BasicPresenterActivity<ConsumeDetailP
     @Override
     public void onDetailError(Throwable e) {
         mFreshView.finishRefresh();
+        if (mode > 1) mode--;
         // The full error view appears only when adapter.getData() is empty. Otherwise only the footer is
         // hidden.
         if (adapter.getData().isEmpty()) {
