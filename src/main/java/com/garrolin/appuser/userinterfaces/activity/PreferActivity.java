@@ -131,7 +131,7 @@ public class PreferActivity extends BasicPresenterActivity<PreferPresenter> impl
 
     @Override
     public void onParamError(Throwable e) {
-
+        ToastUtils.showShort("加载失败，请稍后重试");
     }
 
     @Override
