@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -161,7 +162,14 @@ public class UserAboutActivity extends BasicPresenterActivity<AboutPresenter>
 
           @Override
           public void onError(Throwable throwable) {
-
+            runOnUiThread(() -> {
+              if (updateDialog != null) {
+                updateDialog.dismiss();
+                // A new dialog on the next tap, with its buttons again instead of the stalled progress.
+                updateDialog = null;
+              }
+              Toast.makeText(UserAboutActivity.this, "下载失败，请稍后重试", Toast.LENGTH_SHORT).show();
+            });
           }
 
           private void showProgress(int progress) {
@@ -189,7 +197,8 @@ public class UserAboutActivity extends BasicPresenterActivity<AboutPresenter>
    */
   private void checkInstallPermission(UpdateInfo data) {
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-      // Nothing is done below Android 8.0
+      // No permission is needed below Android 8.0
+      downloadAndInstall(data);
       return;
     }
 
