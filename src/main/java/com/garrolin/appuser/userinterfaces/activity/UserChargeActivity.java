@@ -348,7 +348,7 @@ public class UserChargeActivity extends BasicPresenterActivity<ChargePresenter> 
 	public void onNextGrade(UpGrade upGrade) {
 		// Without a VIP level nothing on the upgrade card changes.
 		if (TextUtils.isEmpty(upGrade.getVipLevel())) return;
-		rlSpecial.setVisibility(View.GONE);
+		rlSpecial.setVisibility(View.VISIBLE);
 		if (upGrade.inAction()) {
 			// The campaign line needs both dates. The rise value is in cents: "2000" is shown as
 			// 20.
