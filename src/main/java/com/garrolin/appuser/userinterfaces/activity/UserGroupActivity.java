@@ -100,9 +100,6 @@ public class UserGroupActivity extends BasicPresenterActivity<GroupPresenter> im
     boolean downloading = false;
     DownloadDialog downloadDialog;
 
-    // Chapter ids still to download: free chapters and paid chapters the user has subscribed to
-    private ArrayList<String> freeChapterIds, subscribedChapterIds;
-
 
     @Override
     protected int getLayoutId() {
@@ -114,9 +111,6 @@ public class UserGroupActivity extends BasicPresenterActivity<GroupPresenter> im
         super.initListener();
         tvGroup.setText(groupName);
         tvCount.setText(groupCount + "本");
-        // Both lists must exist before any onChapters callback, which clears and fills them.
-        freeChapterIds = new ArrayList<>();
-        subscribedChapterIds = new ArrayList<>();
         getPresenter().loadGroupDetail(groupId);
         // Passing false means onGroups only stores the list and never opens the group picker.
         getPresenter().loadGroups(false);
@@ -379,15 +373,18 @@ public class UserGroupActivity extends BasicPresenterActivity<GroupPresenter> im
     @Override
     public void onChapters(ArrayList<Chapter> chapters, String dir) {
         if (chapters == null || chapters.size() <= 0) {
+            onDownload();
             return;
         }
-        // Runs on a single background thread. The id lists are fields, so they are cleared first
-        // to keep repeated calls from adding up.
+        // Runs on a single background thread. Each task fills its own id lists, so a second
+        // download cannot change them while the first one's onSuccess reads them.
         ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<Boolean>() {
+            // Chapter ids still to download: free chapters and paid chapters the user has subscribed to
+            private final ArrayList<String> freeChapterIds = new ArrayList<>();
+            private final ArrayList<String> subscribedChapterIds = new ArrayList<>();
+
             @Override
             public Boolean doInBackground() throws Throwable {
-                freeChapterIds.clear();
-                subscribedChapterIds.clear();
                 for (int i = 0; i < chapters.size(); i++) {
                     Chapter chapter = chapters.get(i);
                     // Chapters already stored encrypted under dir are skipped. Paid chapters are
@@ -426,6 +423,7 @@ public class UserGroupActivity extends BasicPresenterActivity<GroupPresenter> im
     @Override
     public void onChaptersEmpty() {
         ToastUtils.showShort("章节列表为空");
+        onDownload();
     }
 
     @Override
