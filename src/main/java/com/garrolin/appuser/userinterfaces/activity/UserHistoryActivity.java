@@ -184,17 +184,31 @@ public class UserHistoryActivity extends BasicPresenterActivity<HistoryPresenter
     public void onHistoryError(Throwable throwable) {
         mFreshView.finishRefresh();
         if (!historyAdapter.getData().isEmpty()) {
+            if (mode > 1) {
+                mode--;
+            }
             historyAdapter.getLoadMoreModule().loadMoreFail();
             ToastUtils.showShort(throwable.getMessage());
         }
     }
 
     /**
-     * position is the index captured at long-press time, and removal is skipped if it no longer
-     * fits the list. Emptying the list reloads page 1 so the empty state can appear.
+     * position is the index captured at long-press time. If the row there no longer has recordId,
+     * the row is looked up by recordId, and removal is skipped if none matches. Emptying the list
+     * reloads page 1 so the empty state can appear.
      */
     @Override
     public void onDelete(int position, int recordId) {
+        if (position < 0 || position >= historyAdapter.getData().size()
+                || historyAdapter.getData().get(position).getRecordId() != recordId) {
+            position = -1;
+            for (int i = 0; i < historyAdapter.getData().size(); i++) {
+                if (historyAdapter.getData().get(i).getRecordId() == recordId) {
+                    position = i;
+                    break;
+                }
+            }
+        }
         if (position >= 0&&position<historyAdapter.getData().size()) {
             historyAdapter.removeAt(position);
         }
@@ -225,7 +239,8 @@ public class UserHistoryActivity extends BasicPresenterActivity<HistoryPresenter
         // remove(Object) is used because the argument is a String. Passing an int would call
         // remove(int) and drop an entry by index.
         addedBookIds.remove(String.valueOf(bookId));
-        if (position >= 0 && position < historyAdapter.getData().size()) {
+        if (position >= 0 && position < historyAdapter.getData().size()
+                && historyAdapter.getItem(position).getBookId() == bookId) {
             // Marks the row as shelved locally with "1" and redraws it instead of reloading the
             // page.
             historyAdapter.getItem(position).setIsRack("1");
