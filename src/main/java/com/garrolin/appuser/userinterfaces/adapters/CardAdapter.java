@@ -44,6 +44,8 @@ public class CardAdapter extends BaseAdapter<UserCard, CardAdapter.ViewHolder> {
             // The image is loaded only for a non-empty URL, with corner radius 4.
             if (!TextUtils.isEmpty(item.getImgUrl())) {
                 MyGlideApp.with(context).loadCorner(item.getImgUrl(), 4).into(holder.ivFrame);
+            } else {
+                GlideApp.with(context).clear(holder.ivFrame);
             }
             holder.tvItem.setText(item.getCardName());
             // Status order: not owned gives "未获得", owned forever gives "永久", otherwise the
