@@ -90,6 +90,10 @@ public class ShelfAdapter extends BaseMultiAdapter<Shelf, BaseViewHolder> {
                 viewHolder.rlAdd.setBackgroundResource(R.drawable.bg_white_stroke_8);
                 viewHolder.ivAddVertical.setBackgroundResource(R.drawable.user_shelf_add);
                 viewHolder.llAdd.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colors_white));
+                viewHolder.viewDot.setVisibility(View.GONE);
+                viewHolder.ivSelect.setVisibility(View.GONE);
+                viewHolder.tvTitle.setTextWithIcon("", false);
+                viewHolder.tvUpdate.setText("");
             } else {
                 viewHolder.tvRec.setVisibility(entity.isRec() ? View.VISIBLE : View.GONE);
                 viewHolder.ivPoster.setVisibility(View.VISIBLE);
@@ -224,6 +228,8 @@ public class ShelfAdapter extends BaseMultiAdapter<Shelf, BaseViewHolder> {
                 viewHolder.tvRec.setVisibility(View.GONE);
                 viewHolder.rlAdd.setBackgroundResource(R.drawable.bg_white_stroke_8);
                 viewHolder.ivAddGrid.setImageResource(R.drawable.user_shelf_add);
+                viewHolder.ivSelect.setVisibility(View.GONE);
+                viewHolder.ivMask.setVisibility(View.GONE);
             } else {
                 viewHolder.tvRec.setVisibility(entity.isRec() ? View.VISIBLE : View.GONE);
                 viewHolder.ivPoster.setVisibility(View.VISIBLE);
