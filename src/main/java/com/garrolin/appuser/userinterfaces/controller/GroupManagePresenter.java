@@ -121,7 +121,7 @@ public class GroupManagePresenter extends RxPresenter<GroupManageContracts.IView
                 .compose(bindToLifecycle())
                 .subscribe(groupListResult -> {
                     getV().onGroups(groupListResult.getData(), isUpdate);
-                }, GroupManagePresenter::ignoreGroupsError);
+                }, this::handleGroupsError);
     }
 
     public void insertIntoGroup(String groupId, ArrayList<Integer> bookRackId) {
@@ -162,8 +162,8 @@ public class GroupManagePresenter extends RxPresenter<GroupManageContracts.IView
         getV().onShelfError(throwable.getMessage());
     }
 
-    private static void ignoreGroupsError(Throwable throwable) throws Throwable {
-
+    private void handleGroupsError(Throwable throwable) throws Throwable {
+        getV().onMessage(throwable.getMessage());
     }
 
     private void handleInsertError(Throwable throwable) throws Throwable {
