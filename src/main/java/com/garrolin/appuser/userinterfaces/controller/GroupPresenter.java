@@ -43,12 +43,27 @@ import com.garrolin.libservice.helpers.manager.SettingsManager;
 public class GroupPresenter extends BasePresenter<GroupContracts.IView, GroupContracts.IModel> {
 
     /**
-     * Sends one batch of chapter ids. Only the batch with isSingle set tells the view; the others
-     * finish silently.
+     * Sends one batch of chapter ids. Only the batch with isSingle set tells the view of success;
+     * the others finish silently.
      */
     private void downloadChapters(String sortStr, String novelId, boolean isVip, boolean isSingle) {
         getM().download(novelId, sortStr)
-                .compose(this.bindToLifecycle()).subscribe(new Consumer<DownloadResult>() {
+                .compose(this.bindToLifecycle())
+                // The chapter files are written off the main thread.
+                .observeOn(Schedulers.io())
+                .doOnNext(downloadResult -> {
+                    if (downloadResult != null && downloadResult.getContents() != null) {
+                        List<Chapter> list = downloadResult.getContents();
+                        for (int iu = 0; iu < list.size(); iu++) {
+                            Chapter sort = list.get(iu);
+                            // novelId is the directory and the chapter id is the file name.
+                            // Chapters from this path are always saved with isLock false.
+                            saveChapterFile(novelId,String.valueOf(sort.getChapterId()),sort.getContent(),sort.getVersion(), isVip,false);
+                        }
+                    }
+                })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<DownloadResult>() {
                     @Override
                     public void accept(DownloadResult downloadResult){
                         // A null result or null contents ends quietly, and so does an empty list,
@@ -58,12 +73,6 @@ public class GroupPresenter extends BasePresenter<GroupContracts.IView, GroupCon
                         }
                         List<Chapter> list = downloadResult.getContents();
                         if(!list.isEmpty()){
-                            for (int iu = 0; iu < list.size(); iu++) {
-                                Chapter sort = list.get(iu);
-                                // novelId is the directory and the chapter id is the file name.
-                                // Chapters from this path are always saved with isLock false.
-                                saveChapterFile(novelId,String.valueOf(sort.getChapterId()),sort.getContent(),sort.getVersion(), isVip,false);
-                            }
                             if(isSingle) {
                                 getV().onMessage("下载成功！");
                                 getV().onDownload();
@@ -72,7 +81,7 @@ public class GroupPresenter extends BasePresenter<GroupContracts.IView, GroupCon
                         }
 
                     }},
-                        error -> ignoreDownloadError(error));
+                        error -> showDownloadError(error, isSingle));
     }
 
     /**
@@ -87,6 +96,7 @@ public class GroupPresenter extends BasePresenter<GroupContracts.IView, GroupCon
             bw.write(content);
             bw.flush();
         } catch (IOException ioe) {
+            throw new RuntimeException(ioe);
         } finally {
             IOUtils.close(bw);
         }
@@ -267,6 +277,7 @@ public class GroupPresenter extends BasePresenter<GroupContracts.IView, GroupCon
         Observable.<List<Shelf>>create(emitter -> emitAllShelves(emitter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.bindToLifecycle())
                 .subscribe(shelfList -> showChildShelves(groupId, shelfList), error -> onShelfLoadError(error));
     }
     public void loadGroups(boolean refresh) {
@@ -373,9 +384,14 @@ public class GroupPresenter extends BasePresenter<GroupContracts.IView, GroupCon
     }
 
     /**
-     * Download errors are dropped without any message, for every batch including the last.
+     * A failed batch, on the network or while writing its files, shows its message; the last
+     * batch still ends with onDownload.
      */
-    private static void ignoreDownloadError(Throwable throwable) throws Throwable {
+    private void showDownloadError(Throwable throwable, boolean isSingle) throws Throwable {
+        getV().onMessage(throwable.getMessage());
+        if (isSingle) {
+            getV().onDownload();
+        }
     }
     // Downloads in batches of 200 chapter ids; only the last batch reports success
     public void downloadAllChapters(String sortNum,String novelId,boolean isVip) {
