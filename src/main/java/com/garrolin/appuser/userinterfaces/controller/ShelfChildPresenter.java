@@ -62,6 +62,7 @@ public class ShelfChildPresenter extends BasePresenter<ShelfChildContracts.IView
         // If this remote load fails, the shelf is rebuilt from the local database instead (see
         // retryLoadShelf), keeping the same loading flag.
         getM().getShell(SettingsManager.getInstance().isSortByUpdate())
+                .compose(bindToLifecycle())
                 .subscribe(result -> handleShelfResult(result), e -> retryLoadShelf(loading, e));
     }
 
@@ -221,22 +222,29 @@ public class ShelfChildPresenter extends BasePresenter<ShelfChildContracts.IView
     }
 
     /**
-     * Errors are ignored, and a null result or null contents produces no view callback at all.
+     * An error is shown as a message and, on the last batch, still ends with onDownload. A null
+     * result or null contents produces no view callback at all.
      */
     private void downloadChapterBatch(String ids, String novelId, boolean isVip, boolean isLast, long delay) {
         getM().download(novelId, ids).compose(bindToLifecycle())
-                .delay(delay, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .delay(delay, TimeUnit.MILLISECONDS, Schedulers.io())
+                .doOnNext(downloadResult -> {
+                    if (downloadResult != null && downloadResult.getContents() != null) {
+                        List<Chapter> list = downloadResult.getContents();
+                        for (int i = 0; i < list.size(); i++) {
+                            Chapter chapter = list.get(i);
+                            // Downloaded chapters are always stored with isLock false.
+                            saveChapterFile(novelId, String.valueOf(chapter.getChapterId()), chapter.getContent(), chapter.getVersion(), isVip, false);
+                        }
+                    }
+                })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<DownloadResult>() {
                     @Override
                     public void accept(DownloadResult downloadResult) throws Throwable {
                         if (downloadResult != null && downloadResult.getContents() != null) {
                             List<Chapter> list = downloadResult.getContents();
                             if (!list.isEmpty()) {
-                                for (int i = 0; i < list.size(); i++) {
-                                    Chapter chapter = list.get(i);
-                                    // Downloaded chapters are always stored with isLock false.
-                                    saveChapterFile(novelId, String.valueOf(chapter.getChapterId()), chapter.getContent(), chapter.getVersion(), isVip, false);
-                                }
                                 // onDownload fires for every batch that returns an empty list, but
                                 // for non-empty batches only on the last one.
                                 if (isLast) {
@@ -248,12 +256,12 @@ public class ShelfChildPresenter extends BasePresenter<ShelfChildContracts.IView
                             }
                         }
                     }
-                }, e -> ignoreDownloadError(e));
+                }, e -> showDownloadError(e, isLast));
     }
 
     /**
      * Writes chapterContent to the chapter's file, replacing any earlier content because
-     * FileWriter truncates. An IOException is swallowed, so the caller gets no signal of failure.
+     * FileWriter truncates. An IOException is rethrown to the caller as a RuntimeException.
      */
     public void saveChapterFile(String novelId, String chapterId, String chapterContent, int version, boolean isVip, boolean isLock) {
         File file = LocalFileUtil.getOrCreateChapterFile(novelId, chapterId, version, isVip, isLock);
@@ -263,6 +271,7 @@ public class ShelfChildPresenter extends BasePresenter<ShelfChildContracts.IView
             writer.write(chapterContent);
             writer.flush();
         } catch (IOException e) {
+            throw new RuntimeException(e);
         } finally {
             // Runs on both success and failure, so the writer is closed either way.
             IOUtils.close(writer);
@@ -323,7 +332,11 @@ public class ShelfChildPresenter extends BasePresenter<ShelfChildContracts.IView
         refreshShelf(loading);
     }
 
-    private static void ignoreDownloadError(Throwable throwable) {
+    private void showDownloadError(Throwable throwable, boolean isLast) throws Throwable {
+        getV().onMessage(throwable.getMessage());
+        if (isLast) {
+            getV().onDownload();
+        }
     }
 
     private static void ignoreFreshError(Throwable throwable) {
