@@ -26,6 +26,7 @@ public class ShelfPresenter extends BasePresenter<ShelfContracts.IView, ShelfCon
      */
     public void loadAd() {
         getM().getAd()
+                .compose(bindToLifecycle())
                 .subscribe(this::handleAd, ShelfPresenter::handleAdError);
     }
 
@@ -90,6 +91,7 @@ public class ShelfPresenter extends BasePresenter<ShelfContracts.IView, ShelfCon
      */
     public void loadReadTime() {
         getM().getReadTime()
+                .compose(bindToLifecycle())
                 .subscribe(new Consumer<ReadTime>() {
                     @Override
                     public void accept(ReadTime readTime) throws Exception {
