@@ -584,9 +584,10 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
 
     @Override
     public void onBanner(ArrayList<UserRec> records) {
-        // A null or empty list hides the banner container. A non-empty list only replaces the data
-        // and leaves the container's visibility as it is.
+        // A null or empty list hides the banner container. A non-empty list replaces the data
+        // and shows the container.
         if (records !=null && records.size()>0){
+            rlBanner.setVisibility(View.VISIBLE);
             bannerRec.setDatas(records);
         }else {
             rlBanner.setVisibility(View.GONE);
