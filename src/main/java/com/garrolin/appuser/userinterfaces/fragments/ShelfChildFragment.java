@@ -99,9 +99,6 @@ public class ShelfChildFragment extends BasePresenterFragment<ShelfChildPresente
     private ObjectAnimator hideAnimator;
     private int scrollState = RecyclerView.SCROLL_STATE_IDLE;
 
-    private List<String> freeChapterIds;       // 免费章节
-    private List<String> subscribedChapterIds;     // 单章订阅章节
-
     /**
      * Set when a book open starts and cleared by ChaptersListener. While set, further book taps
      * are ignored.
@@ -127,10 +124,6 @@ public class ShelfChildFragment extends BasePresenterFragment<ShelfChildPresente
     @Override
     protected void initData() {
         super.initData();
-        // These lists must exist before any onChapters task can run, because the task clears and
-        // refills them.
-        freeChapterIds = new ArrayList<>();
-        subscribedChapterIds = new ArrayList<>();
         getPresenter().loadGroups(false);
     }
 
@@ -325,11 +318,13 @@ public class ShelfChildFragment extends BasePresenterFragment<ShelfChildPresente
         // A null or empty chapter list does nothing, so any open download dialog stays up.
         if (chapterList != null && chapterList.size() > 0) {
             ThreadUtils.SimpleTask<Boolean> task = new ThreadUtils.SimpleTask<Boolean>() {
+                // Each task has its own lists, so a second download cannot change them while
+                // this one's onSuccess reads them.
+                private final List<String> freeChapterIds = new ArrayList<>();       // 免费章节
+                private final List<String> subscribedChapterIds = new ArrayList<>();     // 单章订阅章节
 
                 @Override
                 public Boolean doInBackground() throws Throwable {
-                    freeChapterIds.clear();
-                    subscribedChapterIds.clear();
                     for (int i = 0; i < chapterList.size(); i++) {
                         Chapter chapter = chapterList.get(i);
                         // Encrypted chapters are skipped in both lists.
@@ -372,6 +367,9 @@ public class ShelfChildFragment extends BasePresenterFragment<ShelfChildPresente
     @Override
     public void onChaptersEmpty() {
         ToastUtils.showShort("章节列表为空");
+        if (downloadDialog != null && downloadDialog.isShow()) {
+            downloadDialog.dismiss();
+        }
     }
 
     @Override
