@@ -163,12 +163,15 @@ public class ShelfCollectionFragment extends BasePresenterFragment<ShelfCollecti
             ToastUtils.showShort(err.getMessage());
         }
         // The error header appears only when the list is empty. If items are already shown they
-        // stay, and the user sees only the toast.
+        // stay, and a failed later page is marked on the load-more footer.
         if (shelfAdapter.getData().isEmpty()) {
             shelfAdapter.removeAllHeaderView();
             shelfAdapter.setList(new ArrayList<>());
             shelfAdapter.addHeaderView(errorHeader);
             errorHeader.showError(err);
+        } else if (page > 1) {
+            page--;
+            shelfAdapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
