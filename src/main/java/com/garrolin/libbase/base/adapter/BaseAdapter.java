@@ -194,7 +194,7 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
      * @param removeTs 删除的数据
      */
     public void removeItems(@IntRange(from = 0) int position, List<? extends E> removeTs) {
-        removeDataList(removeTs);
+        getData().subList(position, position + removeTs.size()).clear();
         notifyItemRangeRemoved(position + getHeaderLayoutCount(), removeTs.size());
         compatibilityDataSizeChanged(0);
     }
@@ -218,8 +218,7 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
      */
     public void removeDataList(List<? extends E> removeTs) {
         if (removeTs != null && removeTs.size() > 0) {
-            // removeAll drops every equal element, so duplicates in the data all go. The notify
-            // count is still removeTs.size().
+            // removeAll drops every equal element, so duplicates in the data all go.
             getData().removeAll(removeTs);
         }
     }
@@ -232,8 +231,8 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends BaseQuic
      * @param position 开始位置
      */
     public void insertItems(List<? extends E> addTs, int position) {
-        addData(addTs);
-        notifyItemRangeInserted(position + getHeaderLayoutCount() + 1, addTs.size());
+        getData().addAll(addTs);
+        notifyItemRangeInserted(getData().size() - addTs.size() + getHeaderLayoutCount(), addTs.size());
         compatibilityDataSizeChanged(0);
     }
 
