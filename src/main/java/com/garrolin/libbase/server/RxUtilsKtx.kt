@@ -144,12 +144,12 @@ class RxUtilsKtx {
                     throw ServerException(8192, "没有权限")
                 else if (apiResult.code == 402)
                     throw ServerException(512, "用户未登录")
-                throw ServerException(apiResult.code, apiResult.msg!!)
+                throw ServerException(apiResult.code, apiResult.msg ?: "")
             }
         }
 
         private fun getJsonObject(params: Any?): JSONObject {
-            return JSON.parseObject(GsonUtils.toJson(params))
+            return JSON.parseObject(GsonUtils.toJson(params)) ?: JSONObject()
         }
 
         fun <T> create(mapper: Function<Map<String, String>, ObservableSource<ServerResult<T>>>): Observable<T> {
