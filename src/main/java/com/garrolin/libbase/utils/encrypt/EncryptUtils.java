@@ -19,6 +19,7 @@ public class EncryptUtils {
     public static String decrypts(String value, String secretKey) throws UnsupportedEncodingException {
         if (TextUtils.isEmpty(value)) throw new NullPointerException("加密的字符串为空！");
         byte[] bytes = decryptDES(EncodeUtils.base64Decode(value), secretKey.getBytes(StandardCharsets.UTF_8));
+        if (bytes == null) throw new NullPointerException("解密失败，数据或秘钥无效！");
         return new String(bytes , StandardCharsets.UTF_8);
     }
 
