@@ -36,7 +36,7 @@ public class FileUtil {
             return null;
         }
         int first = path.lastIndexOf(".");
-        if (first != -1) {
+        if (first > path.lastIndexOf("/")) {
             return path.substring(0, first);
         }
         return null;
@@ -61,8 +61,7 @@ public class FileUtil {
             if (last >= 0) {
                 int end;
                 if (first > last) {
-                    end = first;
-                    first = last;
+                    end = path.length();
                 } else {
                     end = last;
                 }
