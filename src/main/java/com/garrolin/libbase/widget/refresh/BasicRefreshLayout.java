@@ -246,7 +246,7 @@ public abstract class BasicRefreshLayout extends SmartRefreshLayout implements O
             return;
         }
         Observable.timer(150L, TimeUnit.MILLISECONDS)
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::enableRebound, this::logError);
     }
 
