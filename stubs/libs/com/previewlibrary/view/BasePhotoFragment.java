@@ -2,6 +2,7 @@
 package com.previewlibrary.view;
 
 import android.annotation.SuppressLint;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
@@ -59,7 +60,15 @@ public class BasePhotoFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         String url = requireArguments().getString(KEY_URL, "");
+        // The stand-in shows no loading indicator, so the loader's reports change nothing here.
         MySimpleTarget target = new MySimpleTarget() {
+            @Override
+            public void onResourceReady() {
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+            }
         };
         if (url.toLowerCase().endsWith(".gif")) {
             ZoomMediaLoader.getInstance().getLoader().displayGifImage(this, url, imageView, target);

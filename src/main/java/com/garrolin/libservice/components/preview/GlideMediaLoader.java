@@ -1,12 +1,18 @@
 package com.garrolin.libservice.components.preview;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.previewlibrary.loader.IZoomMediaLoader;
 import com.previewlibrary.loader.MySimpleTarget;
 import com.garrolin.libbase.utils.image.GlideApp;
@@ -24,9 +30,10 @@ public class GlideMediaLoader implements IZoomMediaLoader {
                     .with(context)
                     .load(path)
                     .error(R.drawable.icon_default)
+                    .listener(GlideMediaLoader.<Drawable>requestListener(simpleTarget))
                     .into(imageView);
         } else {
-            GlideApp.with(context).load(path).into(imageView);
+            GlideApp.with(context).load(path).listener(GlideMediaLoader.<Drawable>requestListener(simpleTarget)).into(imageView);
         }
     }
 
@@ -39,9 +46,10 @@ public class GlideMediaLoader implements IZoomMediaLoader {
                     .asGif()
                     .load(path)
                     .error(R.drawable.icon_default)
+                    .listener(GlideMediaLoader.<GifDrawable>requestListener(simpleTarget))
                     .into(imageView);
         } else {
-            GlideApp.with(context).load(path).into(imageView);
+            GlideApp.with(context).load(path).listener(GlideMediaLoader.<Drawable>requestListener(simpleTarget)).into(imageView);
         }
     }
 
@@ -53,5 +61,21 @@ public class GlideMediaLoader implements IZoomMediaLoader {
     @Override
     public void clearMemory(@NonNull Context c) {
         Glide.get(c).clearMemory();
+    }
+
+    private static <T> RequestListener<T> requestListener(final MySimpleTarget simpleTarget) {
+        return new RequestListener<T>() {
+            @Override
+            public boolean onLoadFailed(GlideException e, Object model, Target<T> target, boolean isFirstResource) {
+                simpleTarget.onLoadFailed(null);
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(T resource, Object model, Target<T> target, DataSource dataSource, boolean isFirstResource) {
+                simpleTarget.onResourceReady();
+                return false;
+            }
+        };
     }
 }
