@@ -42,7 +42,7 @@ public class JsBridgeProxy extends AbstractJsBridgeProxy {
 
     @JavascriptInterface
     public void showInfoFromJs(String name) {
-        ToastUtils.showShort("JS页面输入内容：");
+        ToastUtils.showShort("JS页面输入内容：" + name);
     }
 
     /**
