@@ -267,6 +267,15 @@ public final class AgentWeb {
         return () -> webView;
     }
 
+    /** onDestroy takes the WebView out of the page and destroys it. */
+    public WebLifeCycle getWebLifeCycle() {
+        return () -> {
+            if (webView == null) return;
+            if (webView.getParent() instanceof ViewGroup) ((ViewGroup) webView.getParent()).removeView(webView);
+            webView.destroy();
+        };
+    }
+
     /** The back key goes back in the page's history while there is any. */
     public boolean handleKeyEvent(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && webView != null && webView.canGoBack()) {

@@ -330,6 +330,7 @@ public class WebActivity extends BasicPresenterActivity<WebPresenter> implements
 
     @Override
     public void onDestroy() {
+        agentWeb.getWebLifeCycle().onDestroy();
         super.onDestroy();
     }
 
