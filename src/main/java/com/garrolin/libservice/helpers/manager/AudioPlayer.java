@@ -36,6 +36,7 @@ public class AudioPlayer implements android.media.MediaPlayer.OnPreparedListener
     public void load(String path) {
         if (player == null) {
             player = new MediaPlayer();
+            player.setOnPreparedListener(this);
         }
         try {
             // reset puts the player back to idle so a new data source can be set after an earlier
