@@ -210,7 +210,7 @@ public class ChapterManager {
 
     private void openOfflineChapter(String bookId, OnChaptersListener chaptersListener, boolean isPicture, boolean isLocal, String bookName, boolean onShelf, boolean isMangaJap, List<Chapter> chapters){
         if (chapters == null || chapters.isEmpty()) {
-            this.chaptersListener.onEnd("没有离线缓存");
+            chaptersListener.onEnd("没有离线缓存");
         } else {
             // 排序
             Collections.sort(chapters, (lhs, rhs) -> compareChaptersBySort(lhs, rhs));
@@ -257,7 +257,7 @@ public class ChapterManager {
     private void fallbackToOffline(String bookId, OnChaptersListener chaptersListener, boolean isPicture, boolean isLocal, String bookName, boolean onShelf, boolean isMangaJap, Throwable error)  {
         // The network error is reported first, then the offline attempt ends with a second onEnd:
         // "" on success or the no-cache message.
-        this.chaptersListener.onEnd(error.getMessage());
+        chaptersListener.onEnd(error.getMessage());
         // 获取离线缓存
         Observable.<List<Chapter>>create(e -> queryChaptersFromDb(bookId, e))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
@@ -265,12 +265,8 @@ public class ChapterManager {
                         .mainThread())
                 .subscribe(
                         result -> openOfflineChapter(bookId,chaptersListener,isPicture,isLocal,bookName,onShelf,isMangaJap,result),
-                        error1 -> onOfflineFailed(error1)
+                        error1 -> chaptersListener.onEnd("没有离线缓存")
                 );
-    }
-
-    private void onOfflineFailed(Throwable error1){
-        chaptersListener.onEnd("没有离线缓存");
     }
 
     /**
@@ -347,7 +343,7 @@ public class ChapterManager {
                     }
                 }
             } catch (Exception e) {
-                // ignore
+                return false;
             }
         }
         return true;
