@@ -267,6 +267,7 @@ public class LoginActivity extends BasicPresenterActivity<LoginPresenter> implem
                                     @Override
                                     public void onAgree() {
                                         ivPrivacy.setSelected(true);
+                                        requestDeviceId();
                                         getPresenter().requestLoginCode(etPhone.getEditableText().toString());
                                     }
                                 })
