@@ -23,6 +23,11 @@ public class Tencent {
         return false;
     }
 
+    /** No session, so no token. */
+    public String getAccessToken() {
+        return null;
+    }
+
     /** Answers later, on the main thread, with an error. */
     public int login(Activity activity, String scope, IUiListener listener) {
         new Handler(Looper.getMainLooper()).post(() ->

@@ -33,6 +33,11 @@ public class QQLoginActivity extends BasicActivity implements IUiListener {
         // Login starts only when the SDK session is not valid.
         if (!ThirdPartySdkManager.getInstance().getTencent().isSessionValid()) {
             ThirdPartySdkManager.getInstance().getTencent().login(this, "all", this);
+        } else {
+            // A valid session already holds a token, which is forwarded as on a completed login.
+            EventBus.getDefault().post(new MyEvent<>(38,
+                    ThirdPartySdkManager.getInstance().getTencent().getAccessToken()));
+            finish();
         }
     }
 
