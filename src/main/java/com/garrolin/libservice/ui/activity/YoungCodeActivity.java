@@ -62,7 +62,7 @@ public class YoungCodeActivity extends BasicRxActivity {
 
             @Override
             public void deleteContent() {
-
+                setNextEnabled(false);
             }
         });
 
