@@ -43,6 +43,15 @@ public class TabFragmentAdapter {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (currentPosition >= 0) {
             transaction.hide(fragments[currentPosition]);
+        } else {
+            // After a restore the fragment manager holds the tab fragments again, each shown or
+            // hidden as it was: they are taken back by tag, and all but this one hidden.
+            for (int i = 0; i < fragments.length; i++) {
+                fragments[i] = fragmentManager.findFragmentByTag(tabs.get(i));
+                if (fragments[i] != null && i != position) {
+                    transaction.hide(fragments[i]);
+                }
+            }
         }
         if (fragments[position] == null) {
             fragments[position] = (Fragment) ARouter.getInstance().build(tabs.get(position)).navigation();
