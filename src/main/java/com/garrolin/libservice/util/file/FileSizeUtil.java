@@ -49,16 +49,16 @@ public class FileSizeUtil {
     }
 
 
-    public static int getFileSize(@NonNull File file) {
-        return (int) file.length();
+    public static long getFileSize(@NonNull File file) {
+        return file.length();
     }
 
 
-    public static int getFolderSize(File file) {
-        int fileSize = 0;
-        if (file == null || !file.exists()) return fileSize;
+    public static long getFolderSize(File file) {
+        long fileSize = 0;
+        if (file == null || !file.exists()) return 0;
         File[] files = file.listFiles();
-        if (files == null) return fileSize;
+        if (files == null) return 0;
         for (File f : files) {
             if (f.isDirectory()) {
                 fileSize += getFolderSize(f);
@@ -69,7 +69,7 @@ public class FileSizeUtil {
         return fileSize;
     }
 
-    public static int getPathSize(@NonNull String path) {
+    public static long getPathSize(@NonNull String path) {
         File file = new File(path);
         if (!file.exists()) return 0;
         if (file.isDirectory()) {
