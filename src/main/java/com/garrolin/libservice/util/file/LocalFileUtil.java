@@ -56,7 +56,10 @@ public class LocalFileUtil {
     // 获取 sd 卡缓存
     public static String getCachePath() {
         if (isSdCardMounted()) {
-            return BaseApplication.getAppContext().getExternalCacheDir().getAbsolutePath();// /mnt/sdcard/Android/data/data/包名/cache
+            File externalCacheDir = BaseApplication.getAppContext().getExternalCacheDir();
+            if (externalCacheDir != null) {
+                return externalCacheDir.getAbsolutePath();// /mnt/sdcard/Android/data/data/包名/cache
+            }
         }
         return BaseApplication.getAppContext().getCacheDir().getAbsolutePath();// /data/data/包名/cache
     }
@@ -261,6 +264,7 @@ public class LocalFileUtil {
                 }
             }
         } catch (Exception e) {
+                return false;
             }
         }
         return true;
