@@ -120,12 +120,13 @@ public class WelcomeActivity extends BasicPresenterActivity<WelcomePresenter> im
     @Override
     protected void initCommon() {
         super.initCommon();
-        // Confirm runs analytics init, which reloads the install channel, and then device
-        // identity. Cancel asks once more before exiting.
+        // Confirm runs analytics init, which reloads the install channel, then the channel
+        // request and device identity. Cancel asks once more before exiting.
         welcomeDialog = new WelcomeDialog(this, new BaseCenterDialog.OnCommonListener() {
             @Override
             public void onConfirm() {
                 initAnalyticsSdks();
+                getPresenter().requestChannel();
                 initDeviceIdentity();
 
             }
@@ -302,6 +303,7 @@ public class WelcomeActivity extends BasicPresenterActivity<WelcomePresenter> im
                 }
                 SettingsManager.getInstance().setShowWelcome(false);
                 initAnalyticsSdks();
+                getPresenter().requestChannel();
                 initDeviceIdentity();
                 break;
             case 128:
@@ -591,6 +593,7 @@ public class WelcomeActivity extends BasicPresenterActivity<WelcomePresenter> im
 
     @Override
     public void onDestroy() {
+        tvLogo.removeCallbacks(skipTask);
         super.onDestroy();
 
     }
