@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.apphome.R;
+import com.garrolin.apphome.R2;
 import com.garrolin.apphome.server.bean.SortValueItem;
 import com.garrolin.libbase.base.adapter.BaseAdapter;
 
@@ -45,7 +46,7 @@ public class SortValueAdapter extends BaseAdapter<SortValueItem, SortValueAdapte
     }
 
     public static class ViewHolder extends BaseViewHolder {
-        @BindView(R.id.tv_value)
+        @BindView(R2.id.tv_value)
         TextView tvValue;
 
         public ViewHolder(@NotNull View itemView) {

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.apphome.R;
+import com.garrolin.apphome.R2;
 import com.garrolin.libbase.base.adapter.BaseAdapter;
 import com.garrolin.libservice.components.community.TagImageView;
 import com.garrolin.libservice.server.bean.reading.TagItem;
@@ -36,11 +37,11 @@ public class TagAdapter extends BaseAdapter<TagItem, TagAdapter.ViewHolder> impl
     }
 
     public static class ViewHolder extends BaseViewHolder {
-        @BindView(R.id.tag_image)
+        @BindView(R2.id.tag_image)
         TagImageView viewTag;
-        @BindView(R.id.tv_name)
+        @BindView(R2.id.tv_name)
         TextView tvName;
-        @BindView(R.id.tv_count)
+        @BindView(R2.id.tv_count)
         TextView tvCount;
 
         public ViewHolder(@NonNull View itemView) {

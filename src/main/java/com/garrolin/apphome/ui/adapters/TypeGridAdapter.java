@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.apphome.R;
+import com.garrolin.apphome.R2;
 import com.garrolin.libbase.base.adapter.BaseAdapter;
 import com.garrolin.libbase.utils.image.MyGlideApp;
 import com.garrolin.libservice.components.common.WeightImageView;
@@ -34,9 +35,9 @@ public class TypeGridAdapter extends BaseAdapter<SortParams, TypeGridAdapter.Vie
     }
 
     public static class ViewHolder extends BaseViewHolder {
-        @BindView(R.id.iv_param)
+        @BindView(R2.id.iv_param)
         WeightImageView ivParam;
-        @BindView(R.id.tv_param)
+        @BindView(R2.id.tv_param)
         TextView tvParam;
 
         public ViewHolder(View itemView) {

@@ -20,6 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.garrolin.apphub.R;
+import com.garrolin.apphub.R2;
 import com.garrolin.apphub.ui.adapters.CollectionDetailAdapter;
 import com.garrolin.libbase.base.view.BaseWidget;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
@@ -240,7 +241,7 @@ public class CollectionDetailHeader extends BaseWidget {
     }
 
 
-    @OnClick(R.id.tv_collect)
+    @OnClick(R2.id.tv_collect)
     public void onClick(View view) {
         if (view.getId() == R.id.tv_collect) {
             if(detail != null){

@@ -13,6 +13,7 @@ import butterknife.BindViews;
 import butterknife.OnClick;
 
 import com.garrolin.apphub.R;
+import com.garrolin.apphub.R2;
 import com.garrolin.libbase.base.view.BaseWidget;
 
 import java.util.List;
@@ -21,13 +22,13 @@ import java.util.List;
  * @Desc CollectionRepoHeader
  */
 public class CollectionRepoHeader extends BaseWidget {
-    @BindView(R.id.tv_hot)
+    @BindView(R2.id.tv_hot)
     TextView tvHot;
-    @BindView(R.id.tv_collect)
+    @BindView(R2.id.tv_collect)
     TextView tvCollect;
-    @BindView(R.id.tv_latest)
+    @BindView(R2.id.tv_latest)
     TextView tvLatest;
-    @BindViews({R.id.tv_hot, R.id.tv_collect, R.id.tv_latest})
+    @BindViews({R2.id.tv_hot, R2.id.tv_collect, R2.id.tv_latest})
     List<TextView> views;
 
     private OnSortListener sortListener;
@@ -67,7 +68,7 @@ public class CollectionRepoHeader extends BaseWidget {
         views.get(index).setSelected(true);
     }
 
-    @OnClick({R.id.tv_hot, R.id.tv_collect, R.id.tv_latest})
+    @OnClick({R2.id.tv_hot, R2.id.tv_collect, R2.id.tv_latest})
     public void onClick(View view) {
         int id = view.getId();
         // Tab positions are 0-based but the sort codes sent out are 1-based: hot 1, collect 2,

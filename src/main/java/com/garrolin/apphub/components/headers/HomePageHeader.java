@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.garrolin.apphub.R;
+import com.garrolin.apphub.R2;
 import com.garrolin.apphub.components.TinyFollowButton;
 import com.garrolin.apphub.ui.interfaces.OnFollowClickListener;
 import com.garrolin.libbase.base.view.BaseWidget;
@@ -22,13 +23,13 @@ import com.garrolin.libservice.server.bean.mine.UserPage;
  */
 public class HomePageHeader extends BaseWidget {
 
-    @BindView(R.id.iv_head_bar)
+    @BindView(R2.id.iv_head_bar)
     HeaderView ivHeadBar;
-    @BindView(R.id.tv_name_bar)
+    @BindView(R2.id.tv_name_bar)
     TextView tvNameBar;
-    @BindView(R.id.view_tag_header)
+    @BindView(R2.id.view_tag_header)
     UserTagView userTagView;
-    @BindView(R.id.viewFollowBar)
+    @BindView(R2.id.viewFollowBar)
     TinyFollowButton viewFollowBar;
 
     private UserPage userPage;
@@ -52,7 +53,7 @@ public class HomePageHeader extends BaseWidget {
      * Does nothing until setUserPage has run. The listener gets fixed placeholder arguments, not
      * page data.
      */
-    @OnClick(R.id.viewFollowBar)
+    @OnClick(R2.id.viewFollowBar)
     public void onClick() {
         if (followListener != null && userPage != null) {
             followListener.onListenClick("", 0);

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.garrolin.apphub.R;
+import com.garrolin.apphub.R2;
 import com.garrolin.apphub.components.BarFollowButton;
 import com.garrolin.apphub.server.bean.TagDetails;
 import com.garrolin.apphub.ui.interfaces.OnFollowClickListener;
@@ -22,13 +23,13 @@ import com.garrolin.libbase.utils.text.TextFormatter;
  * view fields are null until the binding class fills them and again after unbind.
  */
 public class TagBarHeader extends BaseWidget {
-    @BindView(R.id.view_tag_bar)
+    @BindView(R2.id.view_tag_bar)
     TagImageView viewTag;
-    @BindView(R.id.tv_tag_bar)
+    @BindView(R2.id.tv_tag_bar)
     TextView tvTagBar;
-    @BindView(R.id.tv_desc_bar)
+    @BindView(R2.id.tv_desc_bar)
     TextView tvDescBar;
-    @BindView(R.id.follow_tiny)
+    @BindView(R2.id.follow_tiny)
     BarFollowButton followTiny;
     private OnFollowClickListener followListener;
 
@@ -56,7 +57,7 @@ public class TagBarHeader extends BaseWidget {
 
     }
 
-    @OnClick(R.id.follow_tiny)
+    @OnClick(R2.id.follow_tiny)
     public void onClick(View view) {
         // Clicks are dropped while no listener is set or before setDetail has run. The second
         // argument passed on is always 0.

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.garrolin.apphub.R;
+import com.garrolin.apphub.R2;
 import com.garrolin.apphub.components.FollowButton;
 import com.garrolin.apphub.server.bean.TagDetails;
 import com.garrolin.apphub.ui.interfaces.OnFollowClickListener;
@@ -24,13 +25,13 @@ import com.garrolin.libbase.utils.text.TextFormatter;
  * clickable and the third count carries a different label.
  */
 public class TagDetailHeader extends BaseWidget {
-    @BindView(R.id.view_tag)
+    @BindView(R2.id.view_tag)
     TagImageView viewTag;
-    @BindView(R.id.tv_tag_name)
+    @BindView(R2.id.tv_tag_name)
     TextView tvTag;
-    @BindView(R.id.follow_button)
+    @BindView(R2.id.follow_button)
     FollowButton followButton;
-    @BindView(R.id.tv_desc)
+    @BindView(R2.id.tv_desc)
     TextView tvDesc;
     private OnFollowClickListener followListener;
     private OnImageClickListener imageClickListener;
@@ -58,7 +59,7 @@ public class TagDetailHeader extends BaseWidget {
 
     }
 
-    @OnClick({R.id.follow_button, R.id.view_tag})
+    @OnClick({R2.id.follow_button, R2.id.view_tag})
     public void onClick(View view) {
         if (view.getId() == R.id.follow_button) {
             // Follow clicks are ignored until setDetail has run or while no listener is set. The 0

@@ -13,6 +13,7 @@ import butterknife.BindViews;
 import butterknife.OnClick;
 
 import com.garrolin.apphub.R;
+import com.garrolin.apphub.R2;
 import com.garrolin.libbase.base.view.BaseWidget;
 
 import java.util.List;
@@ -24,7 +25,7 @@ public class TagNovelHeader extends BaseWidget {
     /**
      * The order matters because setCurrent indexes this list: 0 all, 1 boy, 2 girl, 3 manga.
      */
-    @BindViews({R.id.tv_all, R.id.tv_boy, R.id.tv_girl, R.id.tv_manga})
+    @BindViews({R2.id.tv_all, R2.id.tv_boy, R2.id.tv_girl, R2.id.tv_manga})
     List<TextView> mViews;
     private OnTagNovelSortListener sortListener;
     private String bookType;
@@ -71,7 +72,7 @@ public class TagNovelHeader extends BaseWidget {
         }
     }
 
-    @OnClick({R.id.tv_all, R.id.tv_boy, R.id.tv_girl, R.id.tv_manga})
+    @OnClick({R2.id.tv_all, R2.id.tv_boy, R2.id.tv_girl, R2.id.tv_manga})
     public void onClick(View view) {
         // The listener gets the type code for the tapped tab, with null for all. The selection
         // changes even when no listener is set.

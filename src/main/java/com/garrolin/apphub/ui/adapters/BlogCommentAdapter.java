@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.previewlibrary.GPreviewBuilder;
 import com.garrolin.apphub.R;
+import com.garrolin.apphub.R2;
 import com.garrolin.libbase.base.adapter.BaseMultiAdapter;
 import com.garrolin.libservice.components.preview.ImagePreview;
 import com.garrolin.libservice.components.preview.PreviewActivity;
@@ -293,27 +294,27 @@ public class BlogCommentAdapter extends BaseMultiAdapter<Comment, BaseViewHolder
     }
 
     public static class ViewHolder extends BaseViewHolder {
-        @BindView(R.id.view_line)
+        @BindView(R2.id.view_line)
         View viewLine;
-        @BindView(R.id.iv_head)
+        @BindView(R2.id.iv_head)
         HeaderView ivHead;
-        @BindView(R.id.tv_name)
+        @BindView(R2.id.tv_name)
         TextView tvName;
-        @BindView(R.id.iv_option)
+        @BindView(R2.id.iv_option)
         ImageView ivOption;
-        @BindView(R.id.tv_content)
+        @BindView(R2.id.tv_content)
         IconTextView tvContent;
-        @BindView(R.id.tv_time)
+        @BindView(R2.id.tv_time)
         TextView tvTime;
-        @BindView(R.id.tv_reply)
+        @BindView(R2.id.tv_reply)
         TextView tvReply;
-        @BindView(R.id.tv_count)
+        @BindView(R2.id.tv_count)
         TextView tvCount;
-        @BindView(R.id.iv_comment_extra)
+        @BindView(R2.id.iv_comment_extra)
         CommentImageView ivCommentExtra;
-        @BindView(R.id.tv_expand_comment)
+        @BindView(R2.id.tv_expand_comment)
         TextView tvExpand;
-        @BindView(R.id.viewUserTag)
+        @BindView(R2.id.viewUserTag)
         UserTagView viewUserTag;
 
         public ViewHolder(View view) {
@@ -323,29 +324,29 @@ public class BlogCommentAdapter extends BaseMultiAdapter<Comment, BaseViewHolder
     }
 
     public static class ReplyViewHolder extends BaseViewHolder {
-        @BindView(R.id.iv_head)
+        @BindView(R2.id.iv_head)
         HeaderView ivHead;
-        @BindView(R.id.iv_reply_to)
+        @BindView(R2.id.iv_reply_to)
         ImageView ivReplyTo;
-        @BindView(R.id.tv_reply_to)
+        @BindView(R2.id.tv_reply_to)
         TextView tvReplyTo;
-        @BindView(R.id.tv_name)
+        @BindView(R2.id.tv_name)
         TextView tvName;
-        @BindView(R.id.iv_option)
+        @BindView(R2.id.iv_option)
         ImageView ivOption;
-        @BindView(R.id.tv_content)
+        @BindView(R2.id.tv_content)
         TextView tvContent;
-        @BindView(R.id.tv_time)
+        @BindView(R2.id.tv_time)
         TextView tvTime;
-        @BindView(R.id.tv_reply)
+        @BindView(R2.id.tv_reply)
         TextView tvReply;
-        @BindView(R.id.tv_count)
+        @BindView(R2.id.tv_count)
         TextView tvCount;
-        @BindView(R.id.iv_comment_extra)
+        @BindView(R2.id.iv_comment_extra)
         CommentImageView ivCommentExtra;
-        @BindView(R.id.tv_expand)
+        @BindView(R2.id.tv_expand)
         TextView tvExpand;
-        @BindView(R.id.viewUserTag)
+        @BindView(R2.id.viewUserTag)
         UserTagView viewUserTag;
 
         public ReplyViewHolder(View view) {

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.apphub.R;
+import com.garrolin.apphub.R2;
 import com.garrolin.libbase.base.adapter.BaseAdapter;
 import com.garrolin.libservice.components.community.TagImageView;
 import com.garrolin.libservice.server.bean.reading.TagItem;
@@ -50,11 +51,11 @@ public class BlogTagAdapter extends BaseAdapter<TagItem, BlogTagAdapter.ViewHold
     }
 
     public static class ViewHolder extends BaseViewHolder {
-        @BindView(R.id.viewTag)
+        @BindView(R2.id.viewTag)
         TagImageView viewTag;
-        @BindView(R.id.tv_name)
+        @BindView(R2.id.tv_name)
         TextView tvName;
-        @BindView(R.id.tv_desc)
+        @BindView(R2.id.tv_desc)
         TextView tvDesc;
 
         public ViewHolder(View view) {

@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.apphub.R;
+import com.garrolin.apphub.R2;
 import com.garrolin.apphub.server.bean.ChannelJumpInfo;
 import com.garrolin.libbase.base.adapter.BaseAdapter;
 import com.garrolin.libbase.utils.image.MyGlideApp;
@@ -33,7 +34,7 @@ public class ChannelHeaderAdapter extends BaseAdapter<ChannelJumpInfo, ChannelHe
     }
 
     public static class ViewHolder extends BaseViewHolder {
-        @BindView(R.id.iv_poster)
+        @BindView(R2.id.iv_poster)
         MyImageView ivPoster;
 
         public ViewHolder(View view) {

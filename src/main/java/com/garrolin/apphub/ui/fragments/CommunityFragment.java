@@ -29,6 +29,7 @@ import com.lxj.xpopup.enums.PopupType;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 import com.garrolin.apphub.R;
+import com.garrolin.apphub.R2;
 import com.garrolin.apphub.server.bean.CommunityChannel;
 import com.garrolin.apphub.ui.contracts.CommunityContract;
 import com.garrolin.apphub.ui.controller.CommunityPresenter;
@@ -63,17 +64,17 @@ import net.lucode.hackware.magicindicator.buildins.UIUtil;
  */
 @Route(path = "/community/fragment/community")
 public class CommunityFragment extends BasePresenterFragment<CommunityPresenter> implements CommunityContract.IView {
-    @BindView(R.id.tab_community)
+    @BindView(R2.id.tab_community)
     MagicIndicator tabCommunity;
-    @BindView(R.id.vp_community)
+    @BindView(R2.id.vp_community)
     ViewPager vpCommunity;
-    @BindView(R.id.iv_add)
+    @BindView(R2.id.iv_add)
     ImageView ivAdd;
-    @BindView(R.id.mFreshView)
+    @BindView(R2.id.mFreshView)
     MyRefresh mFreshView;
-    @BindView(R.id.ll_content)
+    @BindView(R2.id.ll_content)
     LinearLayout llContent;
-    @BindView(R.id.stateView)
+    @BindView(R2.id.stateView)
     StateView stateView;
     private FragmentPagerTabAdapter<Fragment> pagerAdapter;
     /**
@@ -154,7 +155,7 @@ public class CommunityFragment extends BasePresenterFragment<CommunityPresenter>
         }
     }
 
-    @OnClick({R.id.iv_add})
+    @OnClick({R2.id.iv_add})
     public void onClick(View view) {
         if (view.getId() == R.id.iv_add) {
             // The publish dialog opens only when the user status check passes.

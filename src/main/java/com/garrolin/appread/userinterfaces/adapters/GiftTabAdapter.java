@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.appread.R;
+import com.garrolin.appread.R2;
 import com.garrolin.libbase.base.adapter.BaseAdapter;
 
 public class GiftTabAdapter extends BaseAdapter<String, GiftTabAdapter.ViewHolder> {
@@ -50,9 +51,9 @@ public class GiftTabAdapter extends BaseAdapter<String, GiftTabAdapter.ViewHolde
     }
 
     public static class ViewHolder extends BaseViewHolder {
-        @BindView(R.id.tv_text)
+        @BindView(R2.id.tv_text)
         TextView tvText;
-        @BindView(R.id.view_line)
+        @BindView(R2.id.view_line)
         View viewLine;
         public ViewHolder(View view) {
             super(view);

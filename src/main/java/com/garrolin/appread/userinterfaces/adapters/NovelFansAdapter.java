@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.appread.R;
+import com.garrolin.appread.R2;
 import com.garrolin.appread.components.FansRankView;
 import com.garrolin.libbase.base.adapter.BaseAdapter;
 import com.garrolin.libservice.components.user.HeaderView;
@@ -69,23 +70,23 @@ public class NovelFansAdapter extends BaseAdapter<UserFans, NovelFansAdapter.Vie
     }
 
     public static class ViewHolder extends BaseViewHolder {
-        @BindView(R.id.iv_rank)
+        @BindView(R2.id.iv_rank)
         ImageView ivRank;
-        @BindView(R.id.iv_head)
+        @BindView(R2.id.iv_head)
         HeaderView ivHead;
-        @BindView(R.id.tv_name)
+        @BindView(R2.id.tv_name)
         TextView tvName;
-        @BindView(R.id.viewFans)
+        @BindView(R2.id.viewFans)
         FansRankView viewFans;
-        @BindView(R.id.viewGender)
+        @BindView(R2.id.viewGender)
         SmallGender viewGender;
-        @BindView(R.id.viewVip)
+        @BindView(R2.id.viewVip)
         SmallVip viewVip;
-        @BindView(R.id.viewLevel)
+        @BindView(R2.id.viewLevel)
         SmallLevel viewLevel;
-        @BindView(R.id.tv_value)
+        @BindView(R2.id.tv_value)
         TextView tvValue;
-        @BindView(R.id.viewYear)
+        @BindView(R2.id.viewYear)
         SmallYear viewYear;
         public ViewHolder(View view) {
             super(view);

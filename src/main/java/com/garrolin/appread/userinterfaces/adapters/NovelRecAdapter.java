@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.appread.R;
+import com.garrolin.appread.R2;
 import com.garrolin.libbase.base.adapter.BaseAdapter;
 import com.garrolin.libbase.utils.image.MyGlideApp;
 import com.garrolin.libservice.server.bean.reading.NovelFrame;
@@ -35,11 +36,11 @@ public class NovelRecAdapter extends BaseAdapter<NovelFrame, NovelRecAdapter.Vie
     }
 
     public static class ViewHolder extends BaseViewHolder {
-        @BindView(R.id.iv_poster)
+        @BindView(R2.id.iv_poster)
         ImageView ivPoster;
-        @BindView(R.id.tv_title)
+        @BindView(R2.id.tv_title)
         TextView tvTitle;
-        @BindView(R.id.tv_author)
+        @BindView(R2.id.tv_author)
         TextView tvAuthor;
         public ViewHolder(View view) {
             super(view);

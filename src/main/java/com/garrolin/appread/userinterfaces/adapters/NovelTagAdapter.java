@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.appread.R;
+import com.garrolin.appread.R2;
 import com.garrolin.libbase.base.adapter.BaseAdapter;
 import com.garrolin.libservice.server.bean.reading.TagItem;
 
@@ -30,7 +31,7 @@ public class NovelTagAdapter extends BaseAdapter<TagItem, NovelTagAdapter.ViewHo
     }
 
     public static class ViewHolder extends BaseViewHolder {
-        @BindView(R.id.tv_tag)
+        @BindView(R2.id.tv_tag)
         TextView tvTag;
         public ViewHolder(View view) {
             super(view);

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrolin.appread.R;
+import com.garrolin.appread.R2;
 import com.garrolin.libbase.base.adapter.BaseAdapter;
 
 /**
@@ -65,11 +66,11 @@ public class ReadButtonAdapter extends BaseAdapter<Drawable, ReadButtonAdapter.V
     }
 
     public static class ViewHolder extends BaseViewHolder {
-        @BindView(R.id.iv_stroke)
+        @BindView(R2.id.iv_stroke)
         ImageView ivStroke;
-        @BindView(R.id.iv_night)
+        @BindView(R2.id.iv_night)
         ImageView ivNight;
-        @BindView(R.id.rl_bg)
+        @BindView(R2.id.rl_bg)
         RelativeLayout rlBg;
 
         public ViewHolder(View view) {

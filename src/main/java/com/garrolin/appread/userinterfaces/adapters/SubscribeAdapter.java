@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.garrolin.appread.R;
+import com.garrolin.appread.R2;
 import com.garrolin.appread.managers.ReadSettings;
 import com.garrolin.appread.server.bean.reading.PageStyle;
 import com.garrolin.appread.server.bean.reading.SubscribeBatch;
@@ -285,13 +285,13 @@ public class SubscribeAdapter extends BaseAdapter<SubscribeBatch, SubscribeAdapt
 
     public static class ViewHolder extends BaseViewHolder {
 
-        @BindView(R.id.tv_title)
+        @BindView(R2.id.tv_title)
         TextView tvTitle;
-        @BindView(R.id.tv_discount)
+        @BindView(R2.id.tv_discount)
         TextView tvDiscount;
-        @BindView(R.id.tv_price)
+        @BindView(R2.id.tv_price)
         TextView tvPrice;
-        @BindView(R.id.ll_item)
+        @BindView(R2.id.ll_item)
         LinearLayout llItem;
 
         public ViewHolder(@NonNull View itemView) {
