@@ -108,8 +108,8 @@ public class ShopBannerView extends BaseShopView {
                     }
                 }).setOnBannerListener((data, position) -> onBannerClick(data, position));
         items.clear();
-        // The frame and its recommend list must be non-null here; addAll throws on null.
-        items.addAll(frame.getRecommendContentList());
+        // A null recommend list leaves the banner empty.
+        if (frame.getRecommendContentList() != null) items.addAll(frame.getRecommendContentList());
         mBanner.setDatas(items);
         // Sets the first item's background directly, so it matches the opening page before any
         // page change.

@@ -54,7 +54,7 @@ public class ShelfRemovePresenter extends RxPresenter<ShelfRemoveContracts.IView
                 .compose(bindToLifecycle())
                 .subscribe(groupListResult -> {
                     getV().onGroups(groupListResult.getData());
-                }, ShelfRemovePresenter::ignoreGroupsError);
+                }, this::handleGroupsError);
     }
 
     public void insertIntoGroup(String groupId, ArrayList<Integer> bookRackId) {
@@ -147,8 +147,8 @@ public class ShelfRemovePresenter extends RxPresenter<ShelfRemoveContracts.IView
         getV().onCollectionError(throwable);
     }
 
-    private static void ignoreGroupsError(Throwable throwable) throws Throwable {
-
+    private void handleGroupsError(Throwable throwable) throws Throwable {
+        getV().onMessage(throwable.getMessage());
     }
 
     private void handleInsertError(Throwable throwable) throws Throwable {

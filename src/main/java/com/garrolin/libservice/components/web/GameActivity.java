@@ -72,4 +72,10 @@ public class GameActivity extends BasicActivity {
         }
         return super.onKeyDown(keyCode, event);
     }
+
+    @Override
+    public void onDestroy() {
+        agentWeb.getWebLifeCycle().onDestroy();
+        super.onDestroy();
+    }
 }
