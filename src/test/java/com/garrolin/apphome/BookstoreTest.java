@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,6 +32,8 @@ import com.garrolin.apphome.components.shop.ShopThreeView;
 import com.garrolin.apphome.ui.activity.HomeActivity;
 import com.garrolin.apphome.ui.activity.HomeMoreActivity;
 import com.garrolin.libbase.widget.refresh.MyRefresh;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
 import com.minoto.mjxs.AppTestCase;
 import com.minoto.mjxs.Screens;
@@ -59,6 +62,22 @@ public class BookstoreTest extends AppTestCase {
         Intent search = nextStarted();
         assertEquals("com.garrolin.apphome.ui.activity.HomeSearchActivity", search.getComponent().getClassName());
         assertEquals("书城", search.getStringExtra("from"));
+    }
+
+    @Test
+    public void aRefreshWithTheRegionsReorderedDrawsEachByItsStyle() throws Exception {
+        HomeActivity home = openHome();
+        ViewGroup content = (ViewGroup) Screens.find(ShopBannerView.class).getParent();
+        assertTrue(content.getChildAt(1) instanceof ShopNineView);
+        // 编辑推荐 (nine) and 完本佳作 (linear) change places: as many regions as before
+        JsonArray regions = backend.store().channels.get(0).getAsJsonArray("regions");
+        JsonElement second = regions.get(1);
+        regions.set(1, regions.get(2));
+        regions.set(2, second);
+        ((MyRefresh) home.findViewById(R.id.mFreshView)).autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitUntil(() -> content.getChildAt(1) instanceof ShopLinearView);
+        assertTrue(content.getChildAt(2) instanceof ShopNineView);
     }
 
     @Test

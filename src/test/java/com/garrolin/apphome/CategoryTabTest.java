@@ -77,4 +77,18 @@ public class CategoryTabTest extends AppTestCase {
         RecyclerView tabs = rank.findViewById(R.id.rv_tab);
         assertEquals(View.VISIBLE, tabs.getChildAt(2).findViewById(R.id.iv_bg).getVisibility()); // 完本榜
     }
+
+    @Test
+    public void theRankScreenOfflineShowsTheErrorAndItsRetryLoads() throws Exception {
+        int port = java.net.URI.create(System.getProperty("app.server.url")).getPort();
+        backend.stop();
+        ARouter.getInstance().build("/home/rank").navigation();
+        Activity rank = startNext();
+        View retry = rank.findViewById(R.id.stateView).findViewById(R.id.tv_retry);
+        settle(retry::isShown);
+        backend.start(port);
+        Screens.tap(retry);
+        settle(() -> texts().contains("荒古剑尊"));
+        assertTrue(texts().contains("全部 | 玄幻 | 都市 | 悬疑"));
+    }
 }

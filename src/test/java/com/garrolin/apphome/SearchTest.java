@@ -114,6 +114,20 @@ public class SearchTest extends AppTestCase {
     }
 
     @Test
+    public void theKeywordIsMarkedInARowsCategoryLine() throws Exception {
+        searchFor("都市"); // 都市小神医, of 都市生活
+        settle(() -> results().equals(List.of("都市小神医")) && texts().contains("都市生活"));
+        RecyclerView list = search.findViewById(R.id.ll_content).findViewById(R.id.rv_list);
+        TextView info = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView row = list.getChildAt(i).findViewById(R.id.tv_info);
+            if (row != null && row.getText().toString().contains("都市生活")) info = row;
+        }
+        CharSequence text = info.getText();
+        assertTrue(text instanceof Spanned && ((Spanned) text).getSpans(0, text.length(), ForegroundColorSpan.class).length > 0);
+    }
+
+    @Test
     public void noResultGoesToTheBookstore() throws Exception {
         searchFor("没有这本书");
         View empty = (View) search.findViewById(R.id.rl_go).getParent(); // the screen's ll_empty (the tabs' state views have one too)

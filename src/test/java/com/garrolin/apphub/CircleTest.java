@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrolin.apphub.ui.activity.HubCircleActivity;
 import com.garrolin.apphub.ui.activity.HubPublishActivity;
+import com.garrolin.libservice.helpers.manager.AccountManager;
 import com.garrolin.libservice.server.bean.reading.TagItem;
 import com.minoto.mjxs.Screens;
 
@@ -67,5 +68,20 @@ public class CircleTest extends HubTestCase {
         waitToast("关注失败！");
         assertTrue(shows("关注：40    帖子：2"));
         assertFalse(shows("已关注"));
+    }
+
+    @Test
+    public void failedUnfollowKeepsTheCount() throws Exception {
+        signIn("13800000002");
+        HubCircleActivity circle = open();
+        waitFor("关注：40    帖子：2");
+        Screens.tap(circle.findViewById(R.id.follow_button));
+        waitFor("关注：41    帖子：2");
+        AccountManager.getInstance().clearAccount(); // signed out meanwhile
+        Screens.tap(circle.findViewById(R.id.follow_button));
+        click("不再关注");
+        waitToast("取消关注失败！");
+        assertTrue(shows("关注：41    帖子：2"));
+        assertTrue(shows("已关注"));
     }
 }

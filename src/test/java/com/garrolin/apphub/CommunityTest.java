@@ -17,6 +17,7 @@ import com.garrolin.apphub.ui.activity.PostDetailActivity;
 import com.garrolin.apphub.ui.adapters.BlogAdapter;
 import com.garrolin.libbase.utils.event.MyEvent;
 import com.garrolin.libservice.ui.activity.LoginActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.minoto.mjxs.Screens;
 
@@ -111,6 +112,35 @@ public class CommunityTest extends HubTestCase {
         backend.store().posts.removeIf(p -> p.get("postId").getAsInt() > 6000); // reloaded: the first page anew
         EventBus.getDefault().post(new MyEvent<>(25, 0)); // the tab asks its page 0 to reload
         waitUntil(() -> ((BlogAdapter) list.getAdapter()).getData().size() == 3);
+    }
+
+    @Test
+    public void aPictureOfUnknownSizeAndOwnPostDeletedAfterTheFeedReloads() throws Exception {
+        signIn("13800000001"); // wrote posts 5001 and 5003
+        host((Fragment) ARouter.getInstance().build("/community/fragment/community_child")
+                .withInt("channel", 1).withInt("index", 0).withString("title", "推荐").navigation());
+        waitFor("第三章的结尾太好了，原来灯塔本身就是那张船票。");
+        tapIn("第三章的结尾太好了，原来灯塔本身就是那张船票。", R.id.iv_option); // one's own: the sheet is open
+
+        JsonObject p = backend.store().posts.get(1).deepCopy(); // meanwhile another reader posts a picture
+        p.addProperty("postId", 6001);
+        p.addProperty("createTime", "2024-06-01 08:00:00");
+        p.addProperty("postContent", "雾港的灯塔，拍到了。");
+        JsonObject picture = new JsonObject(); // its size not known: 0 by 0
+        picture.addProperty("fileUrl", System.getProperty("app.server.url") + "static/splash.png");
+        picture.addProperty("width", "0");
+        picture.addProperty("height", "0");
+        JsonArray urls = new JsonArray();
+        urls.add(picture);
+        p.add("urls", urls);
+        backend.store().posts.add(p);
+        EventBus.getDefault().post(new MyEvent<>(25, 0)); // the feed reloads: one row more above
+        waitFor("雾港的灯塔，拍到了。");
+
+        click("删除");
+        waitUntil(() -> !shows("第三章的结尾太好了，原来灯塔本身就是那张船票。"));
+        assertTrue(shows("有人猜到归燕号上为什么一个人都没有吗？我觉得船员们都回家了。")); // the row now at its old place stays
+        assertTrue(shows("雾港的灯塔，拍到了。"));
     }
 
     private static boolean rowShows(String row, String text) {

@@ -171,6 +171,18 @@ public class PostDetailTest extends HubTestCase {
         waitUntil(() -> showsBefore("最新的一条评论", "同意，结尾看得我眼眶一热。"));
     }
 
+    @Test
+    public void aCommentThatCannotBePostedIsToldOf() throws Exception {
+        signIn("13800000002");
+        PostDetailActivity detail = open(5001);
+        backend.store().posts.removeIf(p -> p.get("postId").getAsInt() == 5001); // its author deletes it meanwhile
+        Screens.tap(detail.findViewById(R.id.tv_comment));
+        View box = await(R.id.et_comment).getRootView();
+        ((EditText) box.findViewById(R.id.et_comment)).setText("还在吗？");
+        Screens.tap(box.findViewById(R.id.tv_send));
+        waitToast("帖子不存在: 5001");
+    }
+
     /** Hears the lists being told a post is gone (event 24). */
     public static class Deleted {
         volatile Object postId;

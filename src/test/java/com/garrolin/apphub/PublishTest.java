@@ -119,4 +119,16 @@ public class PublishTest extends HubTestCase {
         waitToast("最多可以选择三个标签哦~");
         assertFalse(showsText("#悬疑推理"));
     }
+
+    @Test
+    public void spacesInTheBookSearchBringBackTheShelf() throws Exception {
+        signIn("13800000001"); // shelf: 雾港灯塔, 青梅煮酒记
+        ARouter.getInstance().build("/community/blog/book").navigation();
+        PostNovelActivity books = startNext();
+        waitFor("青梅煮酒记");
+        ((EditText) books.findViewById(R.id.et_search)).setText("山河");
+        waitUntil(() -> showsText("山河旧梦") && !showsText("青梅煮酒记"));
+        ((EditText) books.findViewById(R.id.et_search)).setText("  "); // nothing to search: the shelf again
+        waitUntil(() -> showsText("青梅煮酒记") && !showsText("山河旧梦"));
+    }
 }

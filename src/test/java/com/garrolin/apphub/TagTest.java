@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrolin.apphub.ui.activity.HubPublishActivity;
 import com.garrolin.apphub.ui.activity.TagDetailActivity;
+import com.garrolin.libservice.helpers.manager.AccountManager;
 import com.minoto.mjxs.Screens;
 
 import org.junit.Test;
@@ -68,5 +69,18 @@ public class TagTest extends HubTestCase {
         waitToast("关注失败！");
         assertTrue(shows("关注：30    帖子：2"));
         assertFalse(shows("已关注"));
+    }
+
+    @Test
+    public void failedUnfollowKeepsTheCount() throws Exception {
+        signIn("13800000001"); // follows the tag
+        TagDetailActivity tag = open("11");
+        waitFor("关注：30    帖子：2");
+        AccountManager.getInstance().clearAccount(); // signed out meanwhile
+        Screens.tap(tag.findViewById(R.id.follow_button));
+        click("不再关注");
+        waitToast("取消关注失败！");
+        assertTrue(shows("关注：30    帖子：2"));
+        assertTrue(shows("已关注"));
     }
 }

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -13,9 +16,13 @@ import com.garrolin.apphub.ui.activity.HomePageActivity;
 import com.garrolin.apphub.ui.activity.HubFollowActivity;
 import com.garrolin.apphub.ui.activity.HubMedalActivity;
 import com.garrolin.apphub.ui.activity.HubPublishActivity;
+import com.garrolin.apphub.ui.adapters.BlogAdapter;
+import com.google.gson.JsonObject;
 import com.minoto.mjxs.Screens;
 
 import org.junit.Test;
+
+import java.net.URI;
 
 /** The user page (/community/user/page) with its tabs, the user's posts and book lists by route, fans, follows and the medal wall. */
 @org.robolectric.annotation.Config(qualifiers = "h1600dp")
@@ -74,6 +81,32 @@ public class UserPagesTest extends HubTestCase {
         waitFor("雨夜里读的悬疑书");
         tapIn("雨夜里读的悬疑书", R.id.tv_star);
         waitUntil(() -> "10".equals(textIn("雨夜里读的悬疑书", R.id.tv_star)));
+    }
+
+    @Test
+    public void aNextPageThatFailsIsAskedAgain() throws Exception {
+        for (int i = 1; i <= 14; i++) { // 16 posts by 1001: a page of 15, then its oldest post
+            JsonObject p = backend.store().posts.get(0).deepCopy();
+            p.addProperty("postId", 6000 + i);
+            p.addProperty("createTime", "2024-06-" + (10 + i) + " 08:00:00");
+            p.addProperty("postContent", "新帖 " + i);
+            backend.store().posts.add(p);
+        }
+        AppCompatActivity host = host((Fragment) ARouter.getInstance().build("/community/user/blog").withInt("userId", 1001).navigation());
+        RecyclerView list = host.findViewById(R.id.rv_list);
+        BlogAdapter adapter = (BlogAdapter) list.getAdapter();
+        waitUntil(() -> adapter.getData().size() == 15);
+
+        int port = URI.create(System.getProperty("app.server.url")).getPort();
+        int failed = com.chad.library.R.id.load_more_load_fail_view; // the list's foot, where the next page failed
+        backend.stop(); // the network drops as the next page is asked for
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitUntil(() -> host.findViewById(failed) != null && host.findViewById(failed).isShown());
+        backend.start(port);
+        Screens.tap((View) host.findViewById(failed).getParent()); // tapped to try again
+        waitUntil(() -> adapter.getData().size() == 16);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor("第三章的结尾太好了，原来灯塔本身就是那张船票。");
     }
 
     @Test

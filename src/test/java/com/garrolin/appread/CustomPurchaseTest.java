@@ -68,6 +68,10 @@ public class CustomPurchaseTest extends ReadTestCase {
         JsonObject user = backend.store().users.get(1001);
         assertEquals(128, user.get("currencyBalance").getAsInt() + user.get("couponBalance").getAsInt());
         waitUntil(() -> screen().contains("余额：128币"));
+
+        Screens.tap(a.findViewById(R.id.tv_all)); // every chapter, without the volume heads
+        long chapters = adapter(a).getData().stream().filter(c -> !c.isVolume()).count();
+        assertEquals(chapters, adapter(a).getFreeChapterIds().size() + adapter(a).getPaidChapterIds().size());
     }
 
     @Test

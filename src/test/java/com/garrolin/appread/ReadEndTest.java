@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrolin.appread.userinterfaces.activity.ReadEndActivity;
 import com.minoto.mjxs.Screens;
+import com.youth.banner.Banner;
 
 import org.junit.Test;
 
@@ -35,6 +36,10 @@ public class ReadEndTest extends ReadTestCase {
         waitUntil(() -> screen().contains("评论(2)"));
         Screens.tap(a.findViewById(R.id.ll_like));
         waitUntil(() -> backend.store().likes.stream().anyMatch(l -> l.startsWith("1001|post|")));
+        waitUntil(() -> a.findViewById(R.id.iv_like).isSelected());
+        Banner banner = a.findViewById(R.id.banner_circle);
+        banner.setCurrentItem(banner.getCurrentItem() + 1); // swiped to the other post, not liked
+        assertFalse(a.findViewById(R.id.iv_like).isSelected());
 
         Screens.tap(a.findViewById(R.id.tv_detail));
         Intent detail = nextStarted();

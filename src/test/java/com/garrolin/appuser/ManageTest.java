@@ -1,8 +1,11 @@
 package com.garrolin.appuser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,9 +22,11 @@ import com.garrolin.libservice.helpers.manager.SettingsManager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.minoto.mjxs.AppTestCase;
+import com.minoto.mjxs.Screens;
 
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -97,6 +102,23 @@ public class ManageTest extends AppTestCase {
         ShelfTest.click("管理");
         assertEquals(GroupManageActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void downloadingABookWithoutChaptersClosesItsDialog() throws Exception {
+        signIn();
+        int id = groupOfBoth("收藏");
+        ARouter.getInstance().build("/user/group").withInt("group_id", id).withString("group_name", "收藏").withInt("count", 2).navigation();
+        UserGroupActivity screen = startNext();
+        RecyclerView rv = screen.findViewById(R.id.rv_List);
+        waitFor(rv, "雾港灯塔", "青梅煮酒记");
+
+        backend.store().book("3").add("chapters", new JsonArray()); // 青梅煮酒记 has no chapters now
+        ShelfTest.options(rv, "青梅煮酒记");
+        ShelfTest.click("下载");
+        waitUntil(() -> "章节列表为空".equals(lastToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertFalse(Screens.all(), Screens.all().contains("章节下载中"));
     }
 
     @Test

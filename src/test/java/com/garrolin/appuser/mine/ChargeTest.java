@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,6 +53,7 @@ public class ChargeTest extends MineTestCase {
         assertEquals("书币 120", text(charge, R.id.tv_balance));
         assertEquals("代币 30", text(charge, R.id.tv_coin));
         waitUntil(() -> text(charge, R.id.tv_special).equals("再充38元可享受白银会员特权"));
+        assertEquals(View.VISIBLE, charge.findViewById(R.id.rl_special).getVisibility()); // the VIP hint shows
         assertTrue(charge.findViewById(R.id.rl_wx).isSelected());
 
         Screens.tap(tiers.getChildAt(1));

@@ -127,6 +127,7 @@ public class RxUtilsKtxTest {
         ServerException other = (ServerException) call(null);
         assertEquals(1001, other.getResponseCode());
         assertEquals("余额不足", other.getMessage());
+        assertEquals(1001, failureCode("{\"code\":1001}")); // no msg: the code still comes through
     }
 
     @Test

@@ -25,15 +25,20 @@ import com.minoto.mjxs.Screens;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The start as a user sees it: consent, activation, the splash ad, and the way home. */
 public class WelcomeActivityTest extends AppTestCase {
 
-    private static WelcomeActivity launch() {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+    private static Intent launcher() {
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), WelcomeActivity.class.getName());
-        return start(WelcomeActivity.class, launcher);
+    }
+
+    private static WelcomeActivity launch() {
+        return start(WelcomeActivity.class, launcher());
     }
 
     /** Agreed before, so the start goes straight to activation and the splash ad. */
@@ -74,6 +79,8 @@ public class WelcomeActivityTest extends AppTestCase {
 
         assertFalse(SettingsManager.getInstance().needsAgreement());
         assertEquals(UserInfoManager.getInstance().getUserId(), String.valueOf(backend.store().devices.get("5a1e0c3b9d2f4e61")));
+        // the agreeing start, too, fetches the first channel's bookstore page for home
+        waitUntil(() -> !TextUtils.isEmpty(CacheManager.getInstance().getLibraryCache()));
         launch();
         assertFalse(Screens.all().contains("同意并继续"));
         // once agreed, the start fetches the channel list and the first channel's bookstore page for home
@@ -134,5 +141,16 @@ public class WelcomeActivityTest extends AppTestCase {
         assertNull(nextStarted());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertNotNull(nextStarted());
+    }
+
+    @Test
+    public void leavingDuringTheAdGoesNowhere() throws Exception {
+        SettingsManager.getInstance().setShowWelcome(false);
+        ActivityController<WelcomeActivity> splash = Robolectric.buildActivity(WelcomeActivity.class, launcher()).setup();
+        waitUntil(() -> texts().contains("跳过"));
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5100));
+        assertNull(nextStarted());
     }
 }
