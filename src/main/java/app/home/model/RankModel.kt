@@ -23,10 +23,10 @@ class RankModel : RankContracts.IModel {
         return create(request) { api.getSortTab(it) }
     }
 
-    override fun getSortNovel(category: String?, sort: String?, status: String?, word: String?, size: String?): Observable<SortNovelResult>? {
-        // word sits fourth and size fifth, the positions SortModel fills with "1" and word.
+    override fun getSortNovel(rankCode: String?, countType: String?, classifyId: String?, bookType: String?, pageNo: String?): Observable<SortNovelResult>? {
+        // bookType sits fourth and pageNo fifth, the positions SortModel fills with "1" and pageNo.
         // Reordering RankRequests fields affects both models.
-        var requests = RankRequests(category, sort, status, word, size)
+        var requests = RankRequests(rankCode, countType, classifyId, bookType, pageNo)
         var api = api(HomeApi::class.java)
         return create(requests) { api.getSortBook(it) }
     }

@@ -14,39 +14,39 @@ import io.reactivex.rxjava3.core.Observable
 class RepoModel: RepoContracts.IModel {
 
     /**
-     * Every argument except channel is passed through unchanged. channel decides which of three
+     * Every argument except payState is passed through unchanged. payState decides which of three
      * request fields gets a value.
      */
     override fun getRepo(
-        freeVip: String?,
-        finish: String?,
-        man: String?,
-        pub: String?,
-        word: String?,
-        tags: String?,
-        channel: String?,
-        ranges: String?,
-        next: Int
+        bookType: String?,
+        firstClassify: String?,
+        secondClassify: String?,
+        startWord: String?,
+        endWord: String?,
+        endState: String?,
+        payState: String?,
+        rankType: String?,
+        page: Int
     ): Observable<RepoResult>? {
         // "0" and "1" fill the seventh field, "2" and "3" each set their own flag instead
         var requests = when {
-            // TextUtils.equals accepts null, so a null channel falls through to the else branch
+            // TextUtils.equals accepts null, so a null payState falls through to the else branch
             // without throwing.
-            TextUtils.equals(channel, "0") -> {
-                RepoRequests(freeVip, finish, man, pub, word, tags, "0", ranges, null, null, next, 15)
+            TextUtils.equals(payState, "0") -> {
+                RepoRequests(bookType, firstClassify, secondClassify, startWord, endWord, endState, "0", rankType, null, null, page, 15)
             }
-            TextUtils.equals(channel, "1") -> {
-                RepoRequests(freeVip, finish, man, pub, word, tags, "1", ranges, null, null, next, 15)
+            TextUtils.equals(payState, "1") -> {
+                RepoRequests(bookType, firstClassify, secondClassify, startWord, endWord, endState, "1", rankType, null, null, page, 15)
             }
-            TextUtils.equals(channel, "2") -> {
-                RepoRequests(freeVip, finish, man, pub, word, tags, null, ranges, "1", null, next, 15)
+            TextUtils.equals(payState, "2") -> {
+                RepoRequests(bookType, firstClassify, secondClassify, startWord, endWord, endState, null, rankType, "1", null, page, 15)
             }
-            TextUtils.equals(channel, "3") -> {
-                RepoRequests(freeVip, finish, man, pub, word, tags, null, ranges, null, "1", next, 15)
+            TextUtils.equals(payState, "3") -> {
+                RepoRequests(bookType, firstClassify, secondClassify, startWord, endWord, endState, null, rankType, null, "1", page, 15)
             }
             else -> {
-                // Any other channel value, null included, leaves all three channel fields null.
-                RepoRequests(freeVip, finish, man, pub, word, tags, null, ranges, null, null, next, 15)
+                // Any other payState value, null included, leaves all three pay fields null.
+                RepoRequests(bookType, firstClassify, secondClassify, startWord, endWord, endState, null, rankType, null, null, page, 15)
             }
         }
         var api = api(HomeApi::class.java)

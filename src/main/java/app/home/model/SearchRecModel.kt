@@ -9,10 +9,10 @@ import io.reactivex.rxjava3.core.Observable
 
 class SearchRecModel : SearchRecContracts.IModel {
 
-    override fun getRec(page: Int, region: Int): Observable<SearchRegionResult>? {
-        // page and region come from the caller. The value 15 is fixed, as in MoreModel and
+    override fun getRec(region: Int, page: Int): Observable<SearchRegionResult>? {
+        // region and page come from the caller. The value 15 is fixed, as in MoreModel and
         // RepoModel.
-        var request = SearchRegionRequest(page, region, 15)
+        var request = SearchRegionRequest(region, page, 15)
         var api = api(HomeApi::class.java)
         return create(request) { api.searchRegion(it) }
     }

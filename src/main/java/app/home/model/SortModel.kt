@@ -21,10 +21,10 @@ class SortModel : SortContracts.IModel {
         return create(requests) { api.getSortTab(it) }
     }
 
-    override fun getSortNovel(category: String?, sort: String?, status: String?, word: String?): Observable<SortNovelResult>? {
-        // The fourth field is fixed to "1" and word goes fifth. RankModel passes word fourth and
-        // size fifth to the same RankRequests.
-        var requests = RankRequests(category, sort, status, "1", word)
+    override fun getSortNovel(rankCode: String?, countType: String?, classifyId: String?, pageNo: String?): Observable<SortNovelResult>? {
+        // The fourth field is fixed to "1" and pageNo goes fifth. RankModel passes bookType fourth and
+        // pageNo fifth to the same RankRequests.
+        var requests = RankRequests(rankCode, countType, classifyId, "1", pageNo)
         var api = api(HomeApi::class.java)
         return create(requests) { api.getSortBook(it) }
     }

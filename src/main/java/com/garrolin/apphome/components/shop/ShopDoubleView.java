@@ -47,7 +47,7 @@ public class ShopDoubleView extends BaseShopView {
     protected void initView() {
         // Keeps the grid from taking nested scrolls, so the outer container does the scrolling.
         rvList.setNestedScrollingEnabled(false);
-        libraryAdapter = new LibraryAdapter(getContext(), 6);
+        libraryAdapter = new LibraryAdapter(getContext(), LibraryAdapter.TYPE_DOUBLE);
         rvList.setLayoutManager(new GridLayoutManager(getContext(), 2));
         rvList.setAdapter(libraryAdapter);
         // A missing frame or list leaves the grid empty until updateFrame.

@@ -58,7 +58,7 @@ public class ShopGalleryView extends BaseShopView {
     @BindView(R2.id.rl_gallery)
     RelativeLayout rlGallery;
     /**
-     * Must implement LifecycleOwner, because setupViews casts it to one for the banner's lifecycle
+     * Must implement LifecycleOwner, because initView casts it to one for the banner's lifecycle
      * observer.
      */
     private Activity activity;
@@ -139,22 +139,22 @@ public class ShopGalleryView extends BaseShopView {
                 .setOnBannerListener((o, position) -> onBannerItemClick(o, position));
         mBanner.addOnPageChangeListener(new OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Positions outside the list are ignored, so an index from before updateFrame
                 // replaced the list cannot throw.
-                if (items != null && i < items.size() && i >= 0) {
-                    currentItem = items.get(i);
+                if (items != null && position < items.size() && position >= 0) {
+                    currentItem = items.get(position);
                     refreshCurrentItem();
                 }
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -34,7 +34,7 @@ public class ShopGridView extends BaseShopView {
     }
 
     /**
-     * The parameter named adapter shadows the field. this.adapter is the one built in setupViews.
+     * The parameter named adapter shadows the field. this.adapter is the one built in initView.
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (jumpListener != null) {
@@ -51,7 +51,7 @@ public class ShopGridView extends BaseShopView {
     protected void initView() {
         // The list does not consume nested scrolls, so the enclosing page scrolls as a whole.
         rvList.setNestedScrollingEnabled(false);
-        adapter = new LibraryAdapter(getContext(), 7);
+        adapter = new LibraryAdapter(getContext(), LibraryAdapter.TYPE_GRID);
         rvList.setLayoutManager(new GridLayoutManager(getContext(), 2));
         rvList.setAdapter(adapter);
         // With no frame or no list, the grid stays empty until updateFrame.

@@ -43,7 +43,7 @@ public class ShopLineView extends BaseShopView {
 
     /**
      * The adapter parameter shadows the field. Items are read from this.adapter, built in
-     * setupViews.
+     * initView.
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (jumpListener != null) {
@@ -60,7 +60,7 @@ public class ShopLineView extends BaseShopView {
     protected void initView() {
         // Leaves scrolling the page to the enclosing container. This list scrolls only sideways.
         rvList.setNestedScrollingEnabled(false);
-        adapter = new LibraryAdapter(getContext(), 5);
+        adapter = new LibraryAdapter(getContext(), LibraryAdapter.TYPE_LINE);
         // Horizontal and not reversed, so the first item sits at the start edge.
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         rvList.setAdapter(adapter);

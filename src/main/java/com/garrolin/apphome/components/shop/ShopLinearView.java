@@ -39,7 +39,7 @@ public class ShopLinearView extends BaseShopView {
     }
 
     /**
-     * The adapter parameter shadows the field. this.adapter is the one set up in setupViews.
+     * The adapter parameter shadows the field. this.adapter is the one set up in initView.
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (jumpListener != null) {
@@ -56,7 +56,7 @@ public class ShopLinearView extends BaseShopView {
     protected void initView() {
         // The list does not scroll on its own, so the enclosing page moves it as a whole.
         rvList.setNestedScrollingEnabled(false);
-        adapter = new LibraryAdapter(getContext(), 4);
+        adapter = new LibraryAdapter(getContext(), LibraryAdapter.TYPE_LINEAR);
         rvList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rvList.setAdapter(adapter);
         viewTitle.bind(frame, page);

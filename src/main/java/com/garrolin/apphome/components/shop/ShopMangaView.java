@@ -40,7 +40,7 @@ public class ShopMangaView extends BaseShopView {
 
     /**
      * The adapter parameter shadows the field. Items come from this.adapter, created in
-     * setupViews.
+     * initView.
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (jumpListener != null) {
@@ -57,7 +57,7 @@ public class ShopMangaView extends BaseShopView {
     protected void initView() {
         // Nested scrolling is off, so the grid moves with the enclosing page.
         rvList.setNestedScrollingEnabled(false);
-        adapter = new LibraryAdapter(getContext(), 10);
+        adapter = new LibraryAdapter(getContext(), LibraryAdapter.TYPE_MANGA);
         rvList.setLayoutManager(new GridLayoutManager(getContext(), 2));
         rvList.setAdapter(adapter);
         viewTitle.bind(frame, page);

@@ -33,7 +33,7 @@ public class ShopNineView extends BaseShopView {
     private String page;
 
     /**
-     * Keeps the frame, page and listener for setupViews and updateFrame. A null frame or null
+     * Keeps the frame, page and listener for initView and updateFrame. A null frame or null
      * content list leaves the grid empty.
      */
     public ShopNineView(Context context, String page, LibraryFrame libraryFrame, OnJumpListener jumpListener) {
@@ -52,7 +52,7 @@ public class ShopNineView extends BaseShopView {
     protected void initView() {
         // Lets the enclosing scrolling container handle scrolling instead of this grid.
         rvList.setNestedScrollingEnabled(false);
-        adapter = new LibraryAdapter(getContext(), 3);
+        adapter = new LibraryAdapter(getContext(), LibraryAdapter.TYPE_NINE);
         // Three columns per row.
         rvList.setLayoutManager(new GridLayoutManager(getContext(), 3));
         rvList.setAdapter(adapter);

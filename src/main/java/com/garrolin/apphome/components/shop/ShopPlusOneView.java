@@ -79,7 +79,7 @@ public class ShopPlusOneView extends BaseShopView {
   @Override
   protected void initView() {
     rvList.setNestedScrollingEnabled(false);
-    adapter = new LibraryAdapter(getContext(), 3);
+    adapter = new LibraryAdapter(getContext(), LibraryAdapter.TYPE_NINE);
     rvList.setLayoutManager(new GridLayoutManager(getContext(), 3));
     rvList.setAdapter(adapter);
     ViewGroup.LayoutParams lp = ivPoster.getLayoutParams();
@@ -177,7 +177,7 @@ public class ShopPlusOneView extends BaseShopView {
             tvInfo.setText(itemList.get(0).getAuthorName());
             MyGlideApp.with(getContext()).loadPoster(itemList.get(0).getImgUrl(), 8).into(ivPoster);
             LibraryItem item = itemList.get(0);
-            // As in setupViews, the last matching flag decides the tag text and background.
+            // As in initView, the last matching flag decides the tag text and background.
             tvTag.setVisibility(View.GONE);
             if (item.isLimitDiscount()) {
               tvTag.setVisibility(View.VISIBLE);

@@ -48,7 +48,7 @@ public class ShopRecView extends BaseShopView {
   protected void initView() {
     // Lets the enclosing scrolling container handle scrolling instead of this grid.
     rvList.setNestedScrollingEnabled(false);
-    adapter = new LibraryAdapter(getContext(), 2);
+    adapter = new LibraryAdapter(getContext(), LibraryAdapter.TYPE_REC);
     // Four columns per row.
     rvList.setLayoutManager(new GridLayoutManager(getContext(), 4));
     rvList.setAdapter(adapter);

@@ -49,7 +49,7 @@ public class ShopSixView extends BaseShopView {
     viewTitle.bind(libraryFrame, page);
     // Lets the enclosing scrolling container handle scrolling instead of this grid.
     rvList.setNestedScrollingEnabled(false);
-    adapter = new LibraryAdapter(getContext(), 8);
+    adapter = new LibraryAdapter(getContext(), LibraryAdapter.TYPE_SIX);
     // Two columns per row.
     rvList.setLayoutManager(new GridLayoutManager(getContext(), 2));
     rvList.setAdapter(adapter);

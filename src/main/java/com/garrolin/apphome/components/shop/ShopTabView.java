@@ -44,7 +44,7 @@ public class ShopTabView extends BaseShopView {
     @Override
     protected void initView() {
         rvList.setNestedScrollingEnabled(false);
-        adapter = new LibraryAdapter(getContext(), 1);
+        adapter = new LibraryAdapter(getContext(), LibraryAdapter.TYPE_TAB);
         rvList.setLayoutManager(new GridLayoutManager(getContext(), 5));
         rvList.setAdapter(adapter);
         if (libraryFrame != null && libraryFrame.getRecommendContentList() != null)

@@ -41,7 +41,7 @@ public class ShopThreeView extends BaseShopView {
     @Override
     protected void initView() {
         rvList.setNestedScrollingEnabled(false);
-        adapter = new LibraryAdapter(getContext(), 9);
+        adapter = new LibraryAdapter(getContext(), LibraryAdapter.TYPE_THREE);
         rvList.setLayoutManager(new GridLayoutManager(getContext(), 3));
         rvList.setAdapter(adapter);
         if (libraryFrame != null && libraryFrame.getRecommendContentList() != null)

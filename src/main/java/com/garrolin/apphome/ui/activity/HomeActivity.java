@@ -40,6 +40,7 @@ import com.garrolin.apphome.ui.contracts.HomeContracts;
 import com.garrolin.apphome.ui.controller.HomePresenter;
 import com.garrolin.libbase.base.activity.BasicPresenterActivity;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 import com.garrolin.libbase.utils.image.GlideApp;
 import com.garrolin.libservice.components.dialog.AdDialog;
 import com.garrolin.libservice.helpers.manager.ChapterManager;
@@ -175,7 +176,7 @@ public class HomeActivity extends BasicPresenterActivity<HomePresenter> implemen
         if (position == currentPosition) {
             // 刷新页面
             fragmentAdapter.refreshCurrent();
-            EventPoster.post(new MyEvent<>(51, position));
+            EventPoster.post(new MyEvent<>(MyEventCode.REFRESH_HOME, position));
         } else {
             mTabText.get(fragmentAdapter.getCurrentPosition()).setSelected(false);
             mTabViews.get(fragmentAdapter.getCurrentPosition()).setSelected(false);
@@ -245,17 +246,17 @@ public class HomeActivity extends BasicPresenterActivity<HomePresenter> implemen
         // Event codes map to tabs: 65 opens mine, 19 shelf and 6 library. Code 36 carries the
         // badge count.
         switch (myEvent.getCode()) {
-            case 65:
+            case MyEventCode.MINE_GO:
                 // 跳转个人中心
                 selectTab(3);
                 break;
-            case 19:
+            case MyEventCode.SHELL_GO:
                 selectTab(0);
                 break;
-            case 6:
+            case MyEventCode.LIBRARY_GO:
                 selectTab(1);
                 break;
-            case 36:
+            case MyEventCode.MINE_MSG_NUM:
                 // Expects a non-null Integer. A null value would throw when it is unboxed for the
                 // comparison.
                 Integer count = (Integer) myEvent.getData();

@@ -31,8 +31,8 @@ import com.garrolin.libservice.helpers.manager.AdReporter;
 import java.util.ArrayList;
 
 /**
- * Paged list of recommendations for one region, with pull-to-refresh and load-more. mode is used
- * as the page number, starting at 1.
+ * Paged list of recommendations for one region, with pull-to-refresh and load-more. Pages are
+ * counted from 1.
  */
 @Route(path = "/home/more")
 public class HomeMoreActivity extends BasicPresenterActivity<MorePresenter> implements MoreContracts.IView {
@@ -59,7 +59,7 @@ public class HomeMoreActivity extends BasicPresenterActivity<MorePresenter> impl
 
     private LibraryMoreFooter footer;
     private MoreAdapter adapter;
-    private int mode = 1;
+    private int currentPage = 1;
 
     @Override
     protected int getLayoutId() {
@@ -70,44 +70,44 @@ public class HomeMoreActivity extends BasicPresenterActivity<MorePresenter> impl
     protected void initListener() {
         super.initListener();
         barView.setTitle(title);
-        getPresenter().loadMore(regionId, mode);
+        getPresenter().loadMore(regionId, currentPage);
     }
 
     @Override
     protected void initData() {
         super.initData();
         // The adapter is created in initView(), so it must run before this method.
-        adapter.setOnItemClickListener((adapter1, view, position) -> openItem(adapter1, view, position));
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> openItem(quickAdapter, view, position));
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadNextPage());
         mFreshView.setOnRefreshListener(refreshLayout -> refreshList(refreshLayout));
         stateView.setOnStateListener(() -> reloadFirstPage());
     }
 
-    private void openItem(BaseQuickAdapter<?, ?> quickAdapter, View view, int i) {
+    private void openItem(BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
         // Manga items open the detail route and all other items open the reader. The resource id
         // is passed as a string.
-        ARouter.getInstance().build(adapter.getItem(i).isManga() ? "/read/manga/detail" : "/read/novel")
-                .withString("novel_id", String.valueOf(adapter.getItem(i).getResourceId()))
+        ARouter.getInstance().build(adapter.getItem(position).isManga() ? "/read/manga/detail" : "/read/novel")
+                .withString("novel_id", String.valueOf(adapter.getItem(position).getResourceId()))
                 .withString("page_from", "书城二级")
                 .withString("title_from", title)
                 .navigation();
     }
 
     private void refreshList(RefreshLayout refreshLayout) {
-        mode = 1;
-        getPresenter().loadMore(regionId, mode);
+        currentPage = 1;
+        getPresenter().loadMore(regionId, currentPage);
     }
 
     private void loadNextPage() {
         // The page is advanced before the result arrives. onList() steps it back if that page
         // comes back empty.
-        mode = mode + 1;
-        getPresenter().loadMore(regionId, mode);
+        currentPage = currentPage + 1;
+        getPresenter().loadMore(regionId, currentPage);
     }
 
     private void reloadFirstPage() {
-        mode = 1;
-        getPresenter().loadMore(regionId, mode);
+        currentPage = 1;
+        getPresenter().loadMore(regionId, currentPage);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class HomeMoreActivity extends BasicPresenterActivity<MorePresenter> impl
         mFreshView.finishRefresh();
         adapter.removeAllFooterView();
         // Page 1 replaces the whole list, and later pages append to it.
-        if (mode == 1) {
+        if (currentPage == 1) {
             // An empty first page clears the list and shows the empty state instead of a footer.
             if (novels.isEmpty()) {
                 adapter.setList(new ArrayList<>());
@@ -151,7 +151,7 @@ public class HomeMoreActivity extends BasicPresenterActivity<MorePresenter> impl
             if (novels.isEmpty()) {
                 // Stepping back means the next load-more asks for the same page again rather than
                 // skipping one.
-                mode = mode - 1;
+                currentPage = currentPage - 1;
                 adapter.hideFooter();
             } else {
                 adapter.addData(novels);
@@ -168,8 +168,8 @@ public class HomeMoreActivity extends BasicPresenterActivity<MorePresenter> impl
     @Override
     public void onListError(Throwable throwable) {
         mFreshView.finishRefresh();
-        if (mode > 1) {
-            mode = mode - 1;
+        if (currentPage > 1) {
+            currentPage = currentPage - 1;
         }
         // The full-screen error appears only when nothing is shown yet. Otherwise the loaded items
         // stay and the footer is shown.

@@ -133,9 +133,9 @@ public class HomeRankActivity extends BasicRxActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                // Mode 2 draws the line at the fixed 22dp width set below instead of the title
+                // MODE_EXACTLY draws the line at the fixed 22dp width set below instead of the title
                 // width.
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineHeight(UIUtil.dip2px(context, 2.0));
                 indicator.setLineWidth(UIUtil.dip2px(context, 22.0));
                 indicator.setRoundRadius(UIUtil.dip2px(context, 2.0));

@@ -57,7 +57,7 @@ public class HomeRepoActivity extends BasicPresenterActivity<RepoPresenter> impl
     private LinearLayoutManager linearLayoutManager;
     private RepoHeader repoHeader;
     private RepoAdapter repoAdapter;
-    private int mode = 1;
+    private int currentPage = 1;
 
     @Autowired(name = "type")
     String type;
@@ -80,7 +80,7 @@ public class HomeRepoActivity extends BasicPresenterActivity<RepoPresenter> impl
     @Autowired(name = "book_type")
     String bookType = "1";
     String categoryId;
-    private String sortOrder, statusFilter;
+    private String startWord, endWord;
 
     @OnClick({R2.id.tv_params, R2.id.iv_search})
     public void onClick(View view) {
@@ -152,8 +152,8 @@ public class HomeRepoActivity extends BasicPresenterActivity<RepoPresenter> impl
             free = "2";
         }
         repoHeader = new RepoHeader(this, bookType, type, word, state, free, rank,
-                (bookType, type, categoryId, sortOrder, statusFilter, state, free, rank) -> {
-                    applyParams(bookType, type, categoryId, sortOrder, statusFilter, state, free, rank);
+                (bookType, type, categoryId, startWord, endWord, state, free, rank) -> {
+                    applyParams(bookType, type, categoryId, startWord, endWord, state, free, rank);
                 }, param -> {
             setParamsLabel(param);
         });
@@ -165,15 +165,15 @@ public class HomeRepoActivity extends BasicPresenterActivity<RepoPresenter> impl
     }
 
     private void refreshRepo(RefreshLayout refreshLayout) {
-        // mode doubles as the page number; a refresh always restarts at page 1.
-        mode = 1;
-        getPresenter().loadRepo(bookType, type, categoryId, sortOrder, statusFilter, state, free, rank, mode);
+        // A refresh always restarts at page 1.
+        currentPage = 1;
+        getPresenter().loadRepo(bookType, type, categoryId, startWord, endWord, state, free, rank, currentPage);
     }
 
     private void loadNextPage(){
         // Incremented before the request. onRepo steps it back when this page comes back empty.
-        mode++;
-        getPresenter().loadRepo(bookType, type, categoryId, sortOrder, statusFilter, state, free, rank, mode);
+        currentPage++;
+        getPresenter().loadRepo(bookType, type, categoryId, startWord, endWord, state, free, rank, currentPage);
     }
 
     private void openBookDetail(BaseQuickAdapter adapter, View view, int position) {
@@ -190,27 +190,27 @@ public class HomeRepoActivity extends BasicPresenterActivity<RepoPresenter> impl
      * Stores every filter so later refreshes and load-more pages reuse them, then reloads from
      * page 1.
      */
-    private void applyParams(String bookType, String type, String categoryId, String sortOrder, String statusFilter, String state, String free, String rank) {
+    private void applyParams(String bookType, String type, String categoryId, String startWord, String endWord, String state, String free, String rank) {
         this.bookType = bookType;
         this.type = type;
         this.categoryId = categoryId;
-        this.sortOrder = sortOrder;
-        this.statusFilter = statusFilter;
+        this.startWord = startWord;
+        this.endWord = endWord;
         this.state = state;
         this.free = free;
         this.rank = rank;
 
-        mode = 1;
-        getPresenter().loadRepo(bookType, type, categoryId, sortOrder, statusFilter, state, free, rank, mode);
+        currentPage = 1;
+        getPresenter().loadRepo(bookType, type, categoryId, startWord, endWord, state, free, rank, currentPage);
     }
 
     @Override
     public void onRepo(ArrayList<NovelFrame> novelFrames) {
         mFreshView.finishRefresh();
         repoHeader.hideState();
-        // Page 1 replaces the list and later pages append. 15 is the split: a 12-item page takes
-        // K1, a 15-item page takes J1.
-        if (mode == 1) {
+        // Page 1 replaces the list and later pages append. 15 is the split: a 12-item page ends
+        // load-more, a 15-item page completes it.
+        if (currentPage == 1) {
             // An empty first page clears old results and the header shows its empty state.
             if (novelFrames.isEmpty()) {
                 repoAdapter.setList(new ArrayList<>());
@@ -228,7 +228,7 @@ public class HomeRepoActivity extends BasicPresenterActivity<RepoPresenter> impl
             if (novelFrames.isEmpty()) {
                 // The next load-more asks for the same page number again instead of skipping past
                 // it.
-                mode--;
+                currentPage--;
                 repoAdapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 repoAdapter.addData(novelFrames);
@@ -246,14 +246,14 @@ public class HomeRepoActivity extends BasicPresenterActivity<RepoPresenter> impl
         mFreshView.finishRefresh();
         ToastUtils.showLong(e.getMessage());
         repoHeader.hideState();
-        // The header's error state is used only when the adapter's K() list is empty. Otherwise
+        // The header's error state is used only when the adapter's data list is empty. Otherwise
         // the items already shown stay.
         if (repoAdapter.getData().isEmpty()) {
             if(repoHeader != null)
                 repoHeader.showError(e);
-        }else if (mode > 1) {
+        }else if (currentPage > 1) {
             // A failed later page is asked for again by the next load-more.
-            mode--;
+            currentPage--;
             repoAdapter.getLoadMoreModule().loadMoreFail();
         }else
             repoAdapter.getLoadMoreModule().loadMoreEnd();

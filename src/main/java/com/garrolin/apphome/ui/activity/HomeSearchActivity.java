@@ -44,6 +44,7 @@ import com.garrolin.libbase.base.activity.BasicPresenterActivity;
 import com.garrolin.libbase.components.TagCloud;
 import com.garrolin.libbase.utils.event.EventPoster;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 import com.garrolin.libbase.widget.LimitEditText;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libservice.components.common.BoldTransitionPagerTitleView;
@@ -186,7 +187,7 @@ public class HomeSearchActivity extends BasicPresenterActivity<SearchPresenter> 
             startSearch(etSearch.getEditableText().toString().trim());
         } else if (id == R.id.rl_go) {
             finish();
-            EventPoster.post(new MyEvent<>(6));
+            EventPoster.post(new MyEvent<>(MyEventCode.LIBRARY_GO));
         }
     }
 
@@ -202,7 +203,7 @@ public class HomeSearchActivity extends BasicPresenterActivity<SearchPresenter> 
 
     private void search(int page) {
         this.page = page;
-        getPresenter().search2(keyword, page, free, sortIndex, status, TextUtils.join(",", classifies), sortType, word);
+        getPresenter().search(keyword, page, free, sortIndex, status, TextUtils.join(",", classifies), sortType, word);
     }
 
     private void showHistory() {
@@ -359,7 +360,7 @@ public class HomeSearchActivity extends BasicPresenterActivity<SearchPresenter> 
 
     @Override
     public void onShelf(String novelId) {
-        getPresenter().addShell2(novelId);
+        getPresenter().addShell(novelId);
     }
 
     @Override

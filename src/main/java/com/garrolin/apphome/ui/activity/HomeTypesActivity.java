@@ -21,6 +21,7 @@ import com.garrolin.apphome.R;
 import com.garrolin.apphome.R2;
 import com.garrolin.libbase.base.activity.BasicRxActivity;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 import com.garrolin.libservice.components.common.BarView;
 import com.garrolin.libservice.components.common.BoldTransitionPagerTitleView;
 import com.garrolin.libservice.ui.adapter.FragmentPagerTabAdapter;
@@ -80,7 +81,7 @@ public class HomeTypesActivity extends BasicRxActivity {
         super.onMyEvent(myEvent);
         // Event 103 must carry a String; any other payload type makes the cast throw. The two
         // fragments were built earlier and keep their original bookType.
-        if(myEvent.getCode() == 103) {
+        if(myEvent.getCode() == MyEventCode.SYNC_TYPE_SORT) {
             bookType = (String) myEvent.getData();
         }
     }
@@ -119,9 +120,9 @@ public class HomeTypesActivity extends BasicRxActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                // Mode 2 draws the line at the fixed width set below, rather than matching the
+                // MODE_EXACTLY draws the line at the fixed width set below, rather than matching the
                 // title width.
-                linePagerIndicator.setMode(2);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 2));
                 linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 22));
                 linePagerIndicator.setRoundRadius(UIUtil.dip2px(context, 2));

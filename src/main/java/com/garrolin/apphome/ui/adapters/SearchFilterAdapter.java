@@ -25,7 +25,7 @@ public class SearchFilterAdapter extends BaseAdapter<SortParams, SearchFilterAda
     /**
      * Holds values compared with getClassifyId() in convert, using equals.
      */
-    private List<String> selectedIndexes = new ArrayList<>();
+    private List<String> selectedIds = new ArrayList<>();
 
     public SearchFilterAdapter(@NonNull Context context) {
         super(context, R.layout.home_item_search_filter);
@@ -35,11 +35,11 @@ public class SearchFilterAdapter extends BaseAdapter<SortParams, SearchFilterAda
      * Adds the id if absent and removes it if present, so repeated toggles never add duplicates.
      * Every chip is rebound so its selected state is redrawn.
      */
-    public void toggleSelection(String index) {
-        if (selectedIndexes.contains(index)) {
-            selectedIndexes.remove(index);
+    public void toggleSelection(String classifyId) {
+        if (selectedIds.contains(classifyId)) {
+            selectedIds.remove(classifyId);
         } else {
-            selectedIndexes.add(index);
+            selectedIds.add(classifyId);
         }
         notifyDataSetChanged();
     }
@@ -48,7 +48,7 @@ public class SearchFilterAdapter extends BaseAdapter<SortParams, SearchFilterAda
     protected void convertItem(ViewHolder holder, SortParams item) {
         holder.tvType.setText(item.getClassifyName());
         // The selected flag drives the selector background set on the next line.
-        holder.tvType.setSelected(selectedIndexes.contains(item.getClassifyId()));
+        holder.tvType.setSelected(selectedIds.contains(item.getClassifyId()));
         holder.tvType.setBackgroundResource(R.drawable.home_search_filter_day_selector);
     }
 
@@ -56,8 +56,8 @@ public class SearchFilterAdapter extends BaseAdapter<SortParams, SearchFilterAda
      * Returns the live list, not a copy. Changes made by a caller alter the selection but do not
      * redraw the chips.
      */
-    public List<String> getSelectedIndexes() {
-        return selectedIndexes;
+    public List<String> getSelectedIds() {
+        return selectedIds;
     }
 
     public static class ViewHolder extends BaseViewHolder {

@@ -27,8 +27,8 @@ public class SortValueAdapter extends BaseAdapter<SortValueItem, SortValueAdapte
     /**
      * Refreshes all rows so the old selection is cleared as well.
      */
-    public void setSelectIndex(int mSelect) {
-        this.selectIndex = mSelect;
+    public void setSelectIndex(int selectIndex) {
+        this.selectIndex = selectIndex;
         notifyDataSetChanged();
     }
 

@@ -12,7 +12,7 @@ interface MoreContracts {
         /**
          * Paged fetch. The result may be null instead of an Observable.
          */
-        fun getMore(page:Int, type:Int): Observable<MoreResult>?
+        fun getMore(regionId:Int, page:Int): Observable<MoreResult>?
     }
 
     interface IView : IBaseV {

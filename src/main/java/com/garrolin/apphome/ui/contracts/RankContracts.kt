@@ -14,7 +14,7 @@ import java.util.ArrayList
 interface RankContracts {
     /**
      * This matches SortContracts.IModel, except that getSortTab here takes a type and getSortNovel
-     * also takes a status filter.
+     * also takes a book type.
      */
     interface IModel : IBaseM {
         /**
@@ -25,12 +25,12 @@ interface RankContracts {
         /**
          * 拍扑分类参数
          */
-        fun getSortParam(tabId: Int, category: String?): Observable<SortParamResult>?
+        fun getSortParam(type: Int, key: String?): Observable<SortParamResult>?
 
         /**
          * 拍扑分类结果
          */
-        fun getSortNovel(tab : String?, category: String?, filter: String?, order: String?, status: String?): Observable<SortNovelResult>?
+        fun getSortNovel(rankCode: String?, countType: String?, classifyId: String?, bookType: String?, pageNo: String?): Observable<SortNovelResult>?
     }
 
     /**

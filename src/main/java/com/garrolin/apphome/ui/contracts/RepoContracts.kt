@@ -22,7 +22,7 @@ interface RepoContracts {
         /**
          * 拍扑List
          */
-        fun getRepo(type: String?, category: String?, filter: String?, order: String?, status: String?, region: String?, tag: String?, wordCountRegion: String?, page: Int): Observable<RepoResult>?
+        fun getRepo(bookType: String?, firstClassify: String?, secondClassify: String?, startWord: String?, endWord: String?, endState: String?, payState: String?, rankType: String?, page: Int): Observable<RepoResult>?
     }
 
     interface IView : IBaseV {

@@ -14,24 +14,24 @@ import java.util.ArrayList
 
 interface SearchContracts {
     /**
-     * search takes classify as a nullable String, while getSortParam takes classify as an Int.
+     * search takes tag as a nullable String, while getSortParam takes type as an Int.
      * Every call may return null instead of an Observable.
      */
     interface IModel : IBaseM {
         /**
          * 搜索
          */
-        fun search(word: String?, page: Int, pageSize: Int, type: Int, depId: Int, classify: String?, order: String?, status: Int): Observable<SearchResult>?
+        fun search(keyword: String?, page: Int, type: Int, sort: Int, order: Int, tag: String?, channel: String?, size: Int): Observable<SearchResult>?
 
         /**
          * 获取分类参数
          */
-        fun getSortParam(classify: Int, params: String?): Observable<SortParamResult>?
+        fun getSortParam(type: Int, key: String?): Observable<SortParamResult>?
 
         /**
          * 加入书架
          */
-        fun addShell(keyword: String?): Observable<NullResult>?
+        fun addShell(shell: String?): Observable<NullResult>?
 
         fun getRec(): Observable<SearchTypeResult>?
     }

@@ -9,13 +9,13 @@ import java.util.ArrayList
 
 interface SearchRecContracts {
     /**
-     * Paged by page and type. The result may be null instead of an Observable.
+     * Paged by region and page. The result may be null instead of an Observable.
      */
     interface IModel : IBaseM {
         /**
          * 获取搜索推荐
          */
-        fun getRec(page: Int, type : Int): Observable<SearchRegionResult>?
+        fun getRec(region: Int, page: Int): Observable<SearchRegionResult>?
 
     }
 

@@ -13,7 +13,7 @@ import java.util.ArrayList
 
 interface SortContracts {
     /**
-     * Unlike RankContracts, getSortTab takes no type and getSortNovel has no status filter.
+     * Unlike RankContracts, getSortTab takes no type and getSortNovel has no book type.
      */
     interface IModel : IBaseM {
         /**
@@ -24,12 +24,12 @@ interface SortContracts {
         /**
          * 拍扑分类参数
          */
-        fun getSortParam(tabId: Int): Observable<SortParamResult>?
+        fun getSortParam(type: Int): Observable<SortParamResult>?
 
         /**
          * 拍扑分类结果
          */
-        fun getSortNovel(tab : String?, category: String?, filter: String?, order: String?): Observable<SortNovelResult>?
+        fun getSortNovel(rankCode: String?, countType: String?, classifyId: String?, pageNo: String?): Observable<SortNovelResult>?
     }
 
     /**

@@ -19,6 +19,6 @@ interface TagContracts {
     }
 
     interface IModel : IBaseM {
-        fun getTags(page: Int, size: Int): Observable<ListResult<TagItem>>?
+        fun getTags(type: Int, page: Int): Observable<ListResult<TagItem>>?
     }
 }

@@ -16,9 +16,9 @@ interface TypeContracts {
 
     interface IModel : IBaseM {
         /**
-         * Both listId and the returned Observable may be null; results reach the view as a
+         * Both key and the returned Observable may be null; results reach the view as a
          * nullable list in onParams.
          */
-        fun getSortParam(listId: String?): Observable<SortParamResult>?
+        fun getSortParam(key: String?): Observable<SortParamResult>?
     }
 }

@@ -18,11 +18,11 @@ public class MorePresenter extends BasePresenter<MoreContracts.IView, MoreContra
     }
 
     /**
-     * Loads one page of content for rankCode. A null result or null list produces no onList call,
+     * Loads one page of content for regionId. A null result or null list produces no onList call,
      * while failures reach onListError.
      */
-    public void loadMore(int rankCode, int page) {
-        getM().getMore(rankCode, page)
+    public void loadMore(int regionId, int page) {
+        getM().getMore(regionId, page)
                 .compose(bindToLifecycle())
                 .subscribe(new Consumer<MoreResult>() {
                     @Override

@@ -26,10 +26,10 @@ public class RepoPresenter extends BasePresenter<RepoContracts.IView, RepoContra
     /**
      * 加载仓库
      */
-    public void loadRepo(String classifyIds, String sexId, String greatIds, String words, String word,
-                         String complete, String discount, String sortType, int pageNo) {
+    public void loadRepo(String bookType, String firstClassify, String secondClassify, String startWord, String endWord,
+                         String endState, String payState, String rankType, int pageNo) {
         // Unlike the rank page, pageNo is handed to the model as an int.
-        getM().getRepo(classifyIds, sexId, greatIds, words, word, complete, discount, sortType, pageNo)
+        getM().getRepo(bookType, firstClassify, secondClassify, startWord, endWord, endState, payState, rankType, pageNo)
                 .compose(bindToLifecycle())
                 .subscribe(new Consumer<RepoResult>() {
                     @Override

@@ -27,8 +27,8 @@ public class SearchPresenter extends BasePresenter<SearchContracts.IView, Search
      * channel, word). The page is passed through so the result handler can treat the first page
      * differently.
      */
-    public void search2(String key, int page, int freeMark, int updateMark, int finishMark, String classify, String region, int word) {
-        getM().search(key, page, freeMark, updateMark, finishMark, classify, region, word)
+    public void search(String key, int page, int free, int sort, int state, String classify, String channel, int word) {
+        getM().search(key, page, free, sort, state, classify, channel, word)
                 .compose(bindToLifecycle())
                 .subscribe(result -> handleSearchResult(page, result), this::handleSearchError);
     }
@@ -51,7 +51,7 @@ public class SearchPresenter extends BasePresenter<SearchContracts.IView, Search
      * On success the view gets onAddShell. Failures go to onMessage rather than a dedicated error
      * callback.
      */
-    public void addShell2(String bookId) {
+    public void addShell(String bookId) {
         getM().addShell(bookId)
                 .compose(bindToLifecycle())
                 .subscribe(new Consumer<NullResult>() {

@@ -19,11 +19,11 @@ public class SearchRecPresenter extends BasePresenter<SearchRecContracts.IView, 
     }
 
     /**
-     * Loads one page of recommended content for rankCode. A null result or null list produces no
+     * Loads one page of recommended content for regionId. A null result or null list produces no
      * callback.
      */
-    public void loadRec(int rankCode, int page) {
-        getM().getRec(rankCode, page)
+    public void loadRec(int regionId, int page) {
+        getM().getRec(regionId, page)
                 .compose(bindToLifecycle())
                 .subscribe(new Consumer<SearchRegionResult>() {
                     @Override

@@ -19,18 +19,18 @@ public class TagPresenter extends BasePresenter<TagContracts.IView, TagContracts
     }
 
     /**
-     * biaoqianType and paixu are passed to the model unchanged.
+     * type and page are passed to the model unchanged.
      */
-    public void loadTags(int biaoqianType, int paixu) {
-        getM().getTags(biaoqianType, paixu)
+    public void loadTags(int type, int page) {
+        getM().getTags(type, page)
                 .compose(bindToLifecycle())
                 .subscribe(new Consumer<ListResult<TagItem>>() {
                     @Override
                     public void accept(ListResult<TagItem> itemListResult) throws Throwable {
                         if (itemListResult != null && itemListResult.getData() != null) {
-                            // paixu is handed back with the tags, so the view receives the
-                            // ordering the tags were requested with.
-                            getV().onTags(itemListResult.getData(), paixu);
+                            // page is handed back with the tags, so the view receives the
+                            // page the tags were requested with.
+                            getV().onTags(itemListResult.getData(), page);
                         }
                     }
                 }, this::handleTagsError);

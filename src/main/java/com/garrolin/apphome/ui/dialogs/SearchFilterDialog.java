@@ -308,8 +308,8 @@ public class SearchFilterDialog extends BaseBottomDialog {
             // listener.
             if (filterListener != null) {
                 List<String> ids = new ArrayList<>();
-                ids.addAll(boyAdapter.getSelectedIndexes());
-                ids.addAll(girlAdapter.getSelectedIndexes());
+                ids.addAll(boyAdapter.getSelectedIds());
+                ids.addAll(girlAdapter.getSelectedIds());
                 LinkedHashSet<String> set = new LinkedHashSet<>(ids);
                 filterListener.onFilter(state, free, word, new ArrayList<>(set));
             }

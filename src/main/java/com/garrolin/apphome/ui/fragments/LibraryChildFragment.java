@@ -40,6 +40,7 @@ import com.garrolin.apphome.ui.interfaces.OnJumpListener;
 import com.garrolin.apphome.ui.widget.MyNestedScrollView;
 import com.garrolin.libbase.base.fragment.BasePresenterFragment;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 import com.garrolin.libbase.utils.gson.GsonUtil;
 import com.garrolin.libservice.components.common.StateView;
 import com.garrolin.libservice.helpers.manager.RouteJumpHelper;
@@ -87,7 +88,7 @@ public class LibraryChildFragment extends BasePresenterFragment<LibraryChildPres
     // Reports the idle state 100 ms after the last scroll or touch
     private CountDownTimer idleTimer = new CountDownTimer(100, 1) {
         @Override
-        public void onTick(long seconds) {
+        public void onTick(long millisUntilFinished) {
 
         }
 
@@ -95,7 +96,7 @@ public class LibraryChildFragment extends BasePresenterFragment<LibraryChildPres
         public void onFinish() {
             // The timer is restarted on every scroll step, so this runs once, after motion stops.
             scrollState = STATE_IDLE;
-            EventPoster.post(new MyEvent(69));
+            EventPoster.post(new MyEvent(MyEventCode.SHOW_FRESH));
         }
     };
 
@@ -167,7 +168,7 @@ public class LibraryChildFragment extends BasePresenterFragment<LibraryChildPres
         switch (event.getCode()) {
             // Only the tab whose index matches scrolls to the top and reloads. Data that is not an
             // Integer is swallowed by the catch.
-            case 52:
+            case MyEventCode.REFRESH_HOME_LIBRARY:
                 try {
                     int reset = (int) event.getData();
                     if (reset == index) {
@@ -177,7 +178,7 @@ public class LibraryChildFragment extends BasePresenterFragment<LibraryChildPres
                 } catch (Exception ignored) {
                 }
                 break;
-            case 18:
+            case MyEventCode.LIBRARY_REFRESH:
                 try {
                     int changed = (int) event.getData();
                     if (changed == index) {
@@ -186,13 +187,13 @@ public class LibraryChildFragment extends BasePresenterFragment<LibraryChildPres
                 } catch (Exception ignored) {
                 }
                 break;
-            case 17:
+            case MyEventCode.LIBRARY_CHANGE:
                 try {
-                    int day = (int) event.getData();
-                    if (day == index) {
+                    int selected = (int) event.getData();
+                    if (selected == index) {
                         // Replies with the same codes onContentScroll posts: 4 when within the
                         // threshold, 5 when past it.
-                        EventPoster.post(new MyEvent(atTop ? 4 : 5));
+                        EventPoster.post(new MyEvent(atTop ? MyEventCode.LIBRARY_TRANSPARENT : MyEventCode.LIBRARY_WHITE));
                     }
                 } catch (Exception ignored) {
                 }
@@ -293,19 +294,19 @@ public class LibraryChildFragment extends BasePresenterFragment<LibraryChildPres
         if (scrollY > scrollThreshold) {
             if (atTop) {
                 atTop = false;
-                EventPoster.post(new MyEvent(5));
+                EventPoster.post(new MyEvent(MyEventCode.LIBRARY_WHITE));
             }
         } else {
             if (!atTop) {
                 atTop = true;
-                EventPoster.post(new MyEvent(4));
+                EventPoster.post(new MyEvent(MyEventCode.LIBRARY_TRANSPARENT));
             }
         }
         // Cancel followed by start restarts the 100 ms countdown on each scroll step.
         idleTimer.cancel();
         if (scrollState != STATE_SCROLLING) {
             scrollState = STATE_SCROLLING;
-            EventPoster.post(new MyEvent(70));
+            EventPoster.post(new MyEvent(MyEventCode.HIDE_FRESH));
         }
         idleTimer.start();
     }
@@ -321,7 +322,7 @@ public class LibraryChildFragment extends BasePresenterFragment<LibraryChildPres
                 idleTimer.cancel();
                 if (scrollState != STATE_SCROLLING) {
                     scrollState = STATE_SCROLLING;
-                    EventPoster.post(new MyEvent(70));
+                    EventPoster.post(new MyEvent(MyEventCode.HIDE_FRESH));
                 }
                 break;
             case MotionEvent.ACTION_UP:

@@ -34,6 +34,7 @@ import com.garrolin.apphome.ui.contracts.LibraryContracts;
 import com.garrolin.apphome.ui.controller.LibraryPresenter;
 import com.garrolin.libbase.base.fragment.BasePresenterFragment;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 import com.garrolin.libbase.utils.gson.GsonUtil;
 import com.garrolin.libbase.widget.refresh.MyRefresh;
 import com.garrolin.libservice.components.common.StateView;
@@ -121,7 +122,7 @@ public class LibraryFragment extends BasePresenterFragment<LibraryPresenter> imp
      * Starts at 69, so a first event 69 plays nothing. Only a switch between 69 and 70 starts an
      * animator.
      */
-    private int currentState = 69; // 当前属性动画设计状态
+    private int currentState = MyEventCode.SHOW_FRESH; // 当前属性动画设计状态
 
     @Override
     protected int getLayoutId() {
@@ -301,34 +302,34 @@ public class LibraryFragment extends BasePresenterFragment<LibraryPresenter> imp
     @Override
     protected void onEvent(MyEvent event) {
         switch (event.getCode()) {
-            case 51:
+            case MyEventCode.REFRESH_HOME:
                 try {
                     // A null or non-int payload throws on the cast and is ignored. Only a value of
                     // 1 answers with event 52, carrying the current channel index.
                     if ((int) event.getData() == 1) {
-                        EventPoster.post(new MyEvent<>(52, currentIndex));
+                        EventPoster.post(new MyEvent<>(MyEventCode.REFRESH_HOME_LIBRARY, currentIndex));
                     }
                 } catch (Exception ignore) {
 
                 }
                 break;
-            case 4:
+            case MyEventCode.LIBRARY_TRANSPARENT:
                 updateTopBar(true, true);
                 break;
-            case 5:
+            case MyEventCode.LIBRARY_WHITE:
                 updateTopBar(false, true);
                 break;
-            case 70:
+            case MyEventCode.HIDE_FRESH:
                 // A repeated 70 or 69 is dropped, so an animator never restarts toward the end it
                 // already reached.
-                if (currentState != 70) {
-                    currentState = 70;
+                if (currentState != MyEventCode.HIDE_FRESH) {
+                    currentState = MyEventCode.HIDE_FRESH;
                     playGiftAnimation(true);
                 }
                 break;
-            case 69:
-                if (currentState != 69) {
-                    currentState = 69;
+            case MyEventCode.SHOW_FRESH:
+                if (currentState != MyEventCode.SHOW_FRESH) {
+                    currentState = MyEventCode.SHOW_FRESH;
                     playGiftAnimation(false);
                 }
                 break;
@@ -376,7 +377,7 @@ public class LibraryFragment extends BasePresenterFragment<LibraryPresenter> imp
                 // Each page change updates currentIndex, posts event 17 with it and reports the
                 // new channel title under the same page name.
                 currentIndex = position;
-                EventBus.getDefault().post(new MyEvent<>(17, currentIndex));
+                EventBus.getDefault().post(new MyEvent<>(MyEventCode.LIBRARY_CHANGE, currentIndex));
                 AdReporter.report(page, pagerAdapter.getPageTitle(currentIndex).toString());
             }
         });
@@ -434,7 +435,7 @@ public class LibraryFragment extends BasePresenterFragment<LibraryPresenter> imp
             bindChannels(channels, page);
             initTabs(page);
         } else {
-            EventBus.getDefault().post(new MyEvent<>(18, currentIndex));
+            EventBus.getDefault().post(new MyEvent<>(MyEventCode.LIBRARY_REFRESH, currentIndex));
         }
     }
 
@@ -445,7 +446,7 @@ public class LibraryFragment extends BasePresenterFragment<LibraryPresenter> imp
         if (pagerAdapter.getCount() == 0) {
             stateView.showError(throwable);
         } else {
-            EventBus.getDefault().post(new MyEvent<>(18, currentIndex));
+            EventBus.getDefault().post(new MyEvent<>(MyEventCode.LIBRARY_REFRESH, currentIndex));
         }
         mFreshView.finishRefresh();
     }

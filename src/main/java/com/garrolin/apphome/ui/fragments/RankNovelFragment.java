@@ -240,12 +240,12 @@ public class RankNovelFragment extends BasePresenterFragment<RankPresenter> impl
     }
 
     @Override
-    public void onParams(ArrayList<SortParams> sortNovelItems) {
+    public void onParams(ArrayList<SortParams> sortParams) {
         // "全部" is always entry 0, so server categories sit one index higher in paramList and
         // paramAdapter.
         paramList.clear();
         paramList.add(allParams);
-        paramList.addAll(sortNovelItems);
+        paramList.addAll(sortParams);
         paramAdapter.setList(paramList);
         // The last match wins. Without a match, "全部" stays selected.
         if (!TextUtils.isEmpty(classifyId)) {

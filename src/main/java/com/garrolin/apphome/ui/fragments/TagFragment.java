@@ -23,6 +23,7 @@ import com.garrolin.apphome.ui.controller.TagPresenter;
 import com.garrolin.libbase.base.fragment.BasePresenterFragment;
 import com.garrolin.libbase.utils.event.EventPoster;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libbase.widget.refresh.MyRefresh;
 import com.garrolin.libservice.components.common.StateView;
@@ -86,7 +87,7 @@ public class TagFragment extends BasePresenterFragment<TagPresenter> implements 
         int index = mTypes.indexOf(v);
         if (index < 0 || TextUtils.equals(BOOK_TYPES[index], bookType)) return;
         selectType(BOOK_TYPES[index]);
-        EventPoster.post(new MyEvent<>(103, bookType));
+        EventPoster.post(new MyEvent<>(MyEventCode.SYNC_TYPE_SORT, bookType));
         loadTags(1);
     }
 

@@ -23,6 +23,7 @@ import com.garrolin.apphome.ui.controller.TypePresenter;
 import com.garrolin.libbase.base.fragment.BasePresenterFragment;
 import com.garrolin.libbase.utils.event.EventPoster;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libbase.widget.refresh.MyRefresh;
 import com.garrolin.libservice.components.common.StateView;
@@ -84,7 +85,7 @@ public class TypeFragment extends BasePresenterFragment<TypePresenter> implement
         int index = mTypes.indexOf(v);
         if (index < 0 || TextUtils.equals(TagFragment.BOOK_TYPES[index], bookType)) return;
         selectType(TagFragment.BOOK_TYPES[index]);
-        EventPoster.post(new MyEvent<>(103, bookType));
+        EventPoster.post(new MyEvent<>(MyEventCode.SYNC_TYPE_SORT, bookType));
         getPresenter().loadParams(bookType);
     }
 
