@@ -31,6 +31,7 @@ import com.garrolin.apphub.ui.contracts.BlogBookContract;
 import com.garrolin.apphub.ui.controller.BlogBookPresenter;
 import com.garrolin.libbase.base.activity.BasicPresenterActivity;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libbase.widget.refresh.MyRefresh;
 import com.garrolin.libservice.components.common.StateView;
@@ -87,7 +88,7 @@ public class CollectionNovelActivity extends BasicPresenterActivity<BlogBookPres
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         NovelFrame collection = bookAdapter.getItem(position);
-        EventPoster.post(new MyEvent<>(102, collection));
+        EventPoster.post(new MyEvent<>(MyEventCode.ATTACH_BOOK_COLLECTION, collection));
         finish();
     }
 

@@ -35,6 +35,7 @@ import com.garrolin.apphub.ui.dialogs.CollectionOptionDialog;
 import com.garrolin.apphub.ui.dialogs.CommentOptionDialog;
 import com.garrolin.libbase.base.activity.BasicPresenterActivity;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libbase.widget.refresh.MyRefresh;
 import com.garrolin.libservice.components.common.BarView;
@@ -273,16 +274,16 @@ public class CollectionsDetailActivity extends BasicPresenterActivity<Collection
         super.onMyEvent(event);
         switch (event.getCode()) {
             // Reloads the detail and restarts comment paging from page 1.
-            case 105:
+            case MyEventCode.UPDATE_COLLECTION:
                 mode = 1;
                 getPresenter().loadDetail(fromNotice ? levelId : collectionId, fromNotice, levelCode, false);
                 break;
-            case 104:
+            case MyEventCode.DELETE_COLLECTION:
                 // Event 104 carries an int id. The page closes only when that id equals this
                 // collection, and it posts 119 just as onDelete does.
                 int id = (int) event.getData();
                 if (id == collectionId) {
-                    EventPoster.post(new MyEvent(119));
+                    EventPoster.post(new MyEvent(MyEventCode.REFRESH_SHELL_COLLECTION));
                     finish();
                 }
                 break;
@@ -293,14 +294,14 @@ public class CollectionsDetailActivity extends BasicPresenterActivity<Collection
      * 添加评论成功
      */
     @Override
-    public void onAddComment(Comment comment, int cUserId) {
+    public void onAddComment(Comment comment, int position) {
         commentAdapter.removeAllFooterView();// 移除空视图
-        if (cUserId == 0) {
+        if (position == 0) {
             // 插入到置顶评论及其回复之后
-            commentAdapter.addData(cUserId + countTopComments(), comment);
+            commentAdapter.addData(position + countTopComments(), comment);
         } else {
             // 插入到指定位置
-            commentAdapter.addData(cUserId, comment);
+            commentAdapter.addData(position, comment);
         }
         // 更新评论数
         header.incrementReplyCount();
@@ -590,7 +591,7 @@ public class CollectionsDetailActivity extends BasicPresenterActivity<Collection
     @Override
     public void onDelete() {
         // 通知刷新列表
-        EventPoster.post(new MyEvent(119));
+        EventPoster.post(new MyEvent(MyEventCode.REFRESH_SHELL_COLLECTION));
         finish();
     }
 
@@ -884,7 +885,7 @@ public class CollectionsDetailActivity extends BasicPresenterActivity<Collection
     /**
      * 弹出评论输入对话框
      */
-    private void showCommentDialog(int levelId, String levelCategory, int cUserId, String toName) {
+    private void showCommentDialog(int levelId, String levelCategory, int position, String toName) {
         // 防止重复打开
         if (commentDialogShowing) {
             return;
@@ -901,7 +902,7 @@ public class CollectionsDetailActivity extends BasicPresenterActivity<Collection
         commentDialogShowing = true;
 
         // 构建评论对话框
-        commentDialog = new CommentDialog(this, levelId, levelCategory, cUserId, toName,
+        commentDialog = new CommentDialog(this, levelId, levelCategory, position, toName,
                 new CommentDialog.OnInputListener() {
                     @Override
                     public void onComment(String content, UploadItem image, int codeId,

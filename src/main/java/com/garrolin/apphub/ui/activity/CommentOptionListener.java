@@ -1,6 +1,5 @@
 package com.garrolin.apphub.ui.activity;
 
-import com.garrolin.apphub.ui.controller.CollectionDetailPresenter;
 import com.garrolin.apphub.ui.dialogs.CommentOptionDialog;
 import com.garrolin.libservice.server.bean.hub.Comment;
 import com.garrolin.libservice.ui.dialog.ReportDialog;
@@ -25,12 +24,12 @@ class CommentOptionListener implements CommentOptionDialog.OnOptionClickListener
      * 置顶或取消置顶评论
      */
     @Override
-    public void onTop(int position, int commentId, int cUserId, boolean isTop, Comment comment, ArrayList<Comment> commentList) {
+    public void onTop(int position, int commentId, int level, boolean isTop, Comment comment, ArrayList<Comment> commentList) {
         // Pinning passes the comment and its reply block so onTopSucc can move them to the top.
         // Unpinning needs only the id and the position.
         if (isTop) {
             // 置顶评论
-            ((CollectionDetailPresenter) activity.getPresenter()).setTopReply(commentId, position, comment, commentList);
+            activity.getPresenter().setTopReply(commentId, position, comment, commentList);
         } else {
             // 取消置顶评论
             activity.getPresenter().removeTopReply(commentId, position);

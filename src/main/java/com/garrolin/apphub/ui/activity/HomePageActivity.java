@@ -41,6 +41,7 @@ import com.garrolin.apphub.ui.dialogs.HomePageOptionDialog;
 import com.garrolin.libbase.base.activity.BasicPresenterActivity;
 import com.garrolin.libbase.base.dialog.BaseBottomDialog;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 import com.garrolin.libbase.widget.refresh.MyRefresh;
 import com.garrolin.libservice.components.common.BoldTransitionPagerTitleView;
 import com.garrolin.libservice.components.common.CommonBottomDialog;
@@ -151,7 +152,7 @@ public class HomePageActivity extends BasicPresenterActivity<HomePagePresenter>
     protected void onMyEvent(MyEvent event) {
         super.onMyEvent(event);
         // Event 20 reloads the whole page with the same lookup arguments.
-        if (event.getCode() == 20) {
+        if (event.getCode() == MyEventCode.HOMEPAGE_REFRESH) {
             getPresenter().loadUserPage(userId, isAuthor);
         }
     }
@@ -211,14 +212,14 @@ public class HomePageActivity extends BasicPresenterActivity<HomePagePresenter>
                 // For tab 0, authors get event 32 and others get 33, matching the fragment that
                 // addTabFragments chose.
                 if (userPage.isAuthor()) {
-                    EventPoster.post(new MyEvent<>(32));
+                    EventPoster.post(new MyEvent<>(MyEventCode.HOMEPAGE_WORK_REFRESH));
                 } else {
-                    EventPoster.post(new MyEvent<>(33));
+                    EventPoster.post(new MyEvent<>(MyEventCode.HOMEPAGE_SHELL_REFRESH));
                 }
             } else if (currentTabIndex == 1) {
-                EventPoster.post(new MyEvent<>(34));
+                EventPoster.post(new MyEvent<>(MyEventCode.HOMEPAGE_BLOG_REFRESH));
             } else if (currentTabIndex == 2) {
-                EventPoster.post(new MyEvent<>(112));
+                EventPoster.post(new MyEvent<>(MyEventCode.HOMEPAGE_COLLECTION_REFRESH));
             }
         }
         // For author lookups the self check runs here, comparing cmUserId as a string, because
@@ -304,7 +305,7 @@ public class HomePageActivity extends BasicPresenterActivity<HomePagePresenter>
                 return;
             }
             followPending = true;
-            getPresenter().follow2(String.valueOf(userPage.getCmUserId()));
+            getPresenter().follow(String.valueOf(userPage.getCmUserId()));
         }
     }
 

@@ -41,6 +41,7 @@ import com.garrolin.apphub.ui.interfaces.OnFollowClickListener;
 import com.garrolin.libbase.base.activity.BasicPresenterActivity;
 import com.garrolin.libbase.base.dialog.BaseBottomDialog;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 import com.garrolin.libbase.utils.image.MyGlideApp;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libbase.widget.refresh.MyRefresh;
@@ -137,7 +138,7 @@ public class HubCircleActivity extends BasicPresenterActivity<CirclePresenter> i
 
         @Override
         public void onDelete(final int blogId) {
-            getPresenter().deleteComment5(blogId, index);
+            getPresenter().deleteBlog(blogId, index);
         }
 
         private void reportBlog(final int blogId, final int reportId) {
@@ -235,24 +236,24 @@ public class HubCircleActivity extends BasicPresenterActivity<CirclePresenter> i
         super.onMyEvent(event);
         switch (event.getCode()) {
             // Reloads page 1 with the current sort and does not force a scroll to the top.
-            case 16: // 重新加载第一页
+            case MyEventCode.PUBLISH_END_LOCATE: // 重新加载第一页
                 mode = 1;
                 getPresenter().loadBlogs(novelId, 1, mode, 15, hotSort, false);
                 break;
-            case 23: // 同步动态的点赞、分享、回复数
+            case MyEventCode.BLOG_SYNC: // 同步动态的点赞、分享、回复数
                 // The instanceof test alone already excludes null.
                 if (event.getData() != null && event.getData() instanceof BlogDetails){
-                    BlogDetails blogId = (BlogDetails) event.getData();
+                    BlogDetails details = (BlogDetails) event.getData();
                     if (blogAdapter == null || blogAdapter.getData().isEmpty())return;
                     for (int i = 0; i < blogAdapter.getData().size(); i++) {
                         Blog temp = blogAdapter.getItem(i);
                         // Matches by post id; only the first matching row is updated.
-                        if (temp.getPostId() == blogId.getPostId()) {
-                            temp.setIsThumb(blogId.getIsThumb());
-                            temp.setShareNum(blogId.getShareNum());
-                            temp.setThumbNum(blogId.getThumbNum());
-                            temp.setIsThumb(blogId.getIsThumb());
-                            temp.setReplyNum(blogId.getReplyNum());
+                        if (temp.getPostId() == details.getPostId()) {
+                            temp.setIsThumb(details.getIsThumb());
+                            temp.setShareNum(details.getShareNum());
+                            temp.setThumbNum(details.getThumbNum());
+                            temp.setIsThumb(details.getIsThumb());
+                            temp.setReplyNum(details.getReplyNum());
                             // Adapter positions count header rows, so the data index is shifted by
                             // the header count. Payload 0 asks for a partial rebind.
                             blogAdapter.notifyItemChanged(i + blogAdapter.getHeaderLayoutCount(), 0);
@@ -261,7 +262,7 @@ public class HubCircleActivity extends BasicPresenterActivity<CirclePresenter> i
                     }
                 }
                 break;
-            case 24: // 删除动态
+            case MyEventCode.BLOG_DELETE: // 删除动态
                 // Any exception in this branch is swallowed and the event is dropped. An example
                 // is event data that is not an Integer.
                 try {
@@ -423,7 +424,7 @@ public class HubCircleActivity extends BasicPresenterActivity<CirclePresenter> i
         // confirm, so cancelling leaves it clear.
         if (!circleDetails.isFollowed()) { // 如果未关注，则关注
             followPending = true; // 加锁
-            getPresenter().follow5(id);
+            getPresenter().follow(id);
         } else {
             DialogHelper.show(this, new CommonBottomDialog(this,
                     "确定不再关注了吗", "不再关注",

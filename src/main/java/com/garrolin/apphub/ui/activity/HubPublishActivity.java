@@ -32,6 +32,7 @@ import com.garrolin.libbase.base.activity.BasicPresenterActivity;
 import com.garrolin.libbase.base.application.BaseApplication;
 import com.garrolin.libbase.utils.event.EventPoster;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libservice.components.common.BarView;
 import com.garrolin.libservice.components.preview.GlideImageEngine;
@@ -135,10 +136,10 @@ public class HubPublishActivity extends BasicPresenterActivity<PublishPresenter>
 
     @Override
     protected void onMyEvent(MyEvent event) {
-        if (event.getCode() == 8 && event.getData() instanceof TagItem) {
+        if (event.getCode() == MyEventCode.ATTACH_BOOK && event.getData() instanceof TagItem) {
             book = (TagItem) event.getData();
             showTags();
-        } else if (event.getCode() == 9 && event.getData() instanceof List) {
+        } else if (event.getCode() == MyEventCode.ATTACH_TAG && event.getData() instanceof List) {
             topics.clear();
             for (Object tag : (List<?>) event.getData()) topics.add((TagItem) tag);
             showTags();
@@ -285,7 +286,7 @@ public class HubPublishActivity extends BasicPresenterActivity<PublishPresenter>
     public void onPublishSucc(boolean isFoul) {
         publishing = false;
         ToastUtils.showShort(isFoul ? "内容含有敏感词，审核通过后展示" : "发布成功");
-        EventPoster.post(new MyEvent<>(16));
+        EventPoster.post(new MyEvent<>(MyEventCode.PUBLISH_END_LOCATE));
         finish();
     }
 

@@ -24,6 +24,7 @@ import com.garrolin.apphub.ui.dialogs.CollectionCommentsDialog;
 import com.garrolin.libbase.base.activity.BasicPresenterActivity;
 import com.garrolin.libbase.utils.event.EventPoster;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 import com.garrolin.libservice.components.common.BarView;
 import com.garrolin.libservice.server.bean.hub.CollectionList;
 import com.garrolin.libservice.server.bean.reading.NovelFrame;
@@ -132,7 +133,7 @@ public class NewCollectionsActivity extends BasicPresenterActivity<NewCollection
     @Override
     protected void onMyEvent(MyEvent event) {
         super.onMyEvent(event);
-        if (event.getCode() == 102 && event.getData() instanceof NovelFrame) {
+        if (event.getCode() == MyEventCode.ATTACH_BOOK_COLLECTION && event.getData() instanceof NovelFrame) {
             adapter.addData((NovelFrame) event.getData());
         }
     }
@@ -150,9 +151,9 @@ public class NewCollectionsActivity extends BasicPresenterActivity<NewCollection
         pending = true;
         String desc = etDesc.getText().toString().trim();
         if (collectionId > 0) {
-            getPresenter().editCollection2(collectionId, title, desc, adapter.getData());
+            getPresenter().editCollection(collectionId, title, desc, adapter.getData());
         } else {
-            getPresenter().addCollection2(title, desc, adapter.getData());
+            getPresenter().addCollection(title, desc, adapter.getData());
         }
     }
 
@@ -178,22 +179,22 @@ public class NewCollectionsActivity extends BasicPresenterActivity<NewCollection
     @Override
     public void onAddSucc() {
         ToastUtils.showShort("书单已发布");
-        EventPoster.post(new MyEvent<>(119));
+        EventPoster.post(new MyEvent<>(MyEventCode.REFRESH_SHELL_COLLECTION));
         finish();
     }
 
     @Override
     public void onEditSucc() {
         ToastUtils.showShort("书单已保存");
-        EventPoster.post(new MyEvent<>(105));
-        EventPoster.post(new MyEvent<>(119));
+        EventPoster.post(new MyEvent<>(MyEventCode.UPDATE_COLLECTION));
+        EventPoster.post(new MyEvent<>(MyEventCode.REFRESH_SHELL_COLLECTION));
         finish();
     }
 
     @Override
     public void onDelete() {
-        EventPoster.post(new MyEvent<>(104, collectionId));
-        EventPoster.post(new MyEvent<>(119));
+        EventPoster.post(new MyEvent<>(MyEventCode.DELETE_COLLECTION, collectionId));
+        EventPoster.post(new MyEvent<>(MyEventCode.REFRESH_SHELL_COLLECTION));
         finish();
     }
 

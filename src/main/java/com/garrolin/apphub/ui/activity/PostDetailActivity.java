@@ -36,6 +36,7 @@ import com.garrolin.apphub.ui.dialogs.CommentOptionDialog;
 import com.garrolin.libbase.base.activity.BasicPresenterActivity;
 import com.garrolin.libbase.base.application.BaseApplication;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libbase.widget.refresh.MyRefresh;
 import com.garrolin.libservice.components.common.BarView;
@@ -423,7 +424,7 @@ public class PostDetailActivity extends BasicPresenterActivity<BlogDetailPresent
         // Only this exact message posts event 24 and closes the screen after 600 ms. Other errors
         // just toast and stop the refresh.
         if (TextUtils.equals(t.getMessage(), "帖子已删除")) {
-            EventPoster.post(new MyEvent<>(24, postId));
+            EventPoster.post(new MyEvent<>(MyEventCode.BLOG_DELETE, postId));
             barView.postDelayed(() -> finishActivity(), 600);
         }
     }
@@ -491,7 +492,7 @@ public class PostDetailActivity extends BasicPresenterActivity<BlogDetailPresent
     @Override
     public void onDeleteBlogSucc() {
         ToastUtils.showShort("删除成功");
-        EventPoster.post(new MyEvent<>(24, postId));
+        EventPoster.post(new MyEvent<>(MyEventCode.BLOG_DELETE, postId));
         // Posts the same event 24 as a deleted-post error, then closes after 200 ms.
         barView.postDelayed(() -> finishAfterDelete(), 200);
     }
@@ -841,7 +842,7 @@ public class PostDetailActivity extends BasicPresenterActivity<BlogDetailPresent
         super.onPause();
         // Every pause posts the latest detail under event 23, not only when finishing.
         if (blogDetail != null) {
-            EventPoster.post(new MyEvent<>(23, blogDetail));
+            EventPoster.post(new MyEvent<>(MyEventCode.BLOG_SYNC, blogDetail));
         }
         MobclickAgent.onPageEnd("BlogDetail");
     }

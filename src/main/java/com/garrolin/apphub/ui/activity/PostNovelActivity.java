@@ -31,6 +31,7 @@ import com.garrolin.apphub.ui.contracts.BlogBookContract;
 import com.garrolin.apphub.ui.controller.BlogBookPresenter;
 import com.garrolin.libbase.base.activity.BasicPresenterActivity;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libbase.widget.refresh.MyRefresh;
 import com.garrolin.libservice.components.common.StateView;
@@ -80,7 +81,7 @@ public class PostNovelActivity extends BasicPresenterActivity<BlogBookPresenter>
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         NovelFrame book = this.adapter.getItem(position);
         // Posts the chosen book as a tag event and closes; the book id is sent as a string.
-        EventPoster.post(new MyEvent<TagItem>(8, new TagItem(String.valueOf(book.getBookId()), book.getBookName(), "1")));
+        EventPoster.post(new MyEvent<TagItem>(MyEventCode.ATTACH_BOOK, new TagItem(String.valueOf(book.getBookId()), book.getBookName(), "1")));
         finish();
     }
 

@@ -35,6 +35,7 @@ import com.garrolin.apphub.ui.controller.BlogTagPresenter;
 import com.garrolin.libbase.base.activity.BasicPresenterActivity;
 import com.garrolin.libbase.base.dialog.BaseCenterDialog;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libservice.server.bean.reading.TagItem;
 import com.garrolin.libservice.ui.dialog.CuteDialog;
@@ -138,7 +139,7 @@ public class PostTagsActivity extends BasicPresenterActivity<BlogTagPresenter> i
         etSearch.setOnEditorActionListener( (v,actionId,event)-> onSearchAction(v, actionId, event));
         searchTagAdapter.setOnItemClickListener((adapter,view,position)-> onItemClick(adapter, view, position));
         selectedTagAdapter.setOnItemChildClickListener((adapter,view,position)-> onItemChildClick(adapter, view, position));
-        addTagHeader.setOnCreateListener((s, s1) -> onCreateTag(s, s1));
+        addTagHeader.setOnCreateListener((content, name) -> onCreateTag(content, name));
         searchTagAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> onLoadMore());
     }
 
@@ -269,7 +270,7 @@ public class PostTagsActivity extends BasicPresenterActivity<BlogTagPresenter> i
             addTagHeader.updateTag(null);
         } else if (id == R.id.tv_done) {
             // Done is enabled only when at least one tag is selected; see updateDoneState.
-            EventPoster.post(new MyEvent<>(9, selectedTagAdapter.getData()));
+            EventPoster.post(new MyEvent<>(MyEventCode.ATTACH_TAG, selectedTagAdapter.getData()));
             finish();
         }
     }
@@ -320,9 +321,9 @@ public class PostTagsActivity extends BasicPresenterActivity<BlogTagPresenter> i
         updateDoneState();
     }
 
-    private void onCreateTag(String s, String s1) {
+    private void onCreateTag(String content, String name) {
         // The presenter takes the listener's two values in swapped order.
-        getPresenter().createTag(s1, s);
+        getPresenter().createTag(name, content);
     }
 
     private boolean onSearchAction(TextView v, int actionId, KeyEvent event) {

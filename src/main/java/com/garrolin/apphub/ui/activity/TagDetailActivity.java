@@ -44,6 +44,7 @@ import com.garrolin.apphub.ui.interfaces.OnFollowClickListener;
 import com.garrolin.libbase.base.activity.BasicPresenterActivity;
 import com.garrolin.libbase.base.dialog.BaseBottomDialog;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 import com.garrolin.libbase.utils.image.GlideApp;
 import com.garrolin.libbase.widget.refresh.MyRefresh;
 import com.garrolin.libservice.components.common.BoldTransitionPagerTitleView;
@@ -235,12 +236,12 @@ public class TagDetailActivity extends BasicPresenterActivity<TagDetailPresenter
             addNovelTab(tagDetails.getBookNum() > 0, tagDetails.getTagId());
             initTabs();
         } else if (tabAdapter.getCount() == 1) {
-            EventPoster.post(new MyEvent<>(21));
+            EventPoster.post(new MyEvent<>(MyEventCode.TAG_BLOG_REFRESH));
         } else {
             if (currentTab == 0) {
-                EventPoster.post(new MyEvent<>(22));
+                EventPoster.post(new MyEvent<>(MyEventCode.TAG_BOOK_REFRESH));
             } else {
-                EventPoster.post(new MyEvent<>(21));
+                EventPoster.post(new MyEvent<>(MyEventCode.TAG_BLOG_REFRESH));
             }
         }
 
@@ -258,7 +259,7 @@ public class TagDetailActivity extends BasicPresenterActivity<TagDetailPresenter
         if (!tagDetails.isFollowed()) {
             // 关注
             followPending = true;
-            getPresenter().follow4(tagId);
+            getPresenter().follow(tagId);
         } else {
             // 取消关注
             DialogHelper.show(TagDetailActivity.this, new CommonBottomDialog(TagDetailActivity.this, "确定不再关注了吗", "不再关注", "取消", new BaseBottomDialog.OnCommonListener() {
@@ -427,7 +428,7 @@ public class TagDetailActivity extends BasicPresenterActivity<TagDetailPresenter
         sortVisible = isSort;
         // The flag is updated before the event is posted, so isSortVisible already returns the new
         // value.
-        EventPoster.post(new MyEvent<>(7));
+        EventPoster.post(new MyEvent<>(MyEventCode.TAG_BLOG_SORT));
     }
 
     public boolean isSortVisible() {

@@ -27,7 +27,6 @@ import com.garrolin.libservice.components.preview.PreviewFragment;
 import com.garrolin.libservice.components.user.HeaderView;
 import com.garrolin.libservice.components.user.UserTagView;
 import com.garrolin.libservice.helpers.manager.UserInfoManager;
-import com.garrolin.libservice.server.bean.hub.BlogUrl;
 import com.garrolin.libservice.server.bean.hub.Comment;
 import com.garrolin.libservice.widget.CommentImageView;
 import com.garrolin.libservice.widget.IconTextView;
@@ -100,7 +99,7 @@ public class BlogCommentAdapter extends BaseMultiAdapter<Comment, BaseViewHolder
                 viewHolder.ivCommentExtra.setVisibility(View.GONE);
             } else {
                 viewHolder.ivCommentExtra.setVisibility(View.VISIBLE);
-                viewHolder.ivCommentExtra.setBlogUrl((BlogUrl) comment.getUrls().get(0));
+                viewHolder.ivCommentExtra.setBlogUrl(comment.getUrls().get(0));
             }
             // isShowExact chooses between the exact remainder and a generic label. For example,
             // restNum 5 gives "展开5条评论", and otherwise "展开更多".
@@ -160,7 +159,7 @@ public class BlogCommentAdapter extends BaseMultiAdapter<Comment, BaseViewHolder
                 viewHolder.ivCommentExtra.setVisibility(View.GONE);
             } else {
                 viewHolder.ivCommentExtra.setVisibility(View.VISIBLE);
-                viewHolder.ivCommentExtra.setBlogUrl((BlogUrl) comment.getUrls().get(0));
+                viewHolder.ivCommentExtra.setBlogUrl(comment.getUrls().get(0));
             }
             viewHolder.ivCommentExtra.setOnClickListener((v) -> previewReplyImage(comment, viewHolder, v));
             viewHolder.ivOption.setOnClickListener((v) -> onReplyOptionClick(viewHolder, comment, v));
@@ -187,7 +186,7 @@ public class BlogCommentAdapter extends BaseMultiAdapter<Comment, BaseViewHolder
         if (comment.getUrls() != null && comment.getUrls().size() == 1) {
             Rect bound = new Rect();
             viewHolder.ivCommentExtra.getGlobalVisibleRect(bound);
-            currentPreview = new ImagePreview(((BlogUrl) comment.getUrls().get(0)).getFileUrl());
+            currentPreview = new ImagePreview(comment.getUrls().get(0).getFileUrl());
             currentPreview.setBounds(bound);
             previewList.clear();
             previewList.add(currentPreview);
@@ -249,7 +248,7 @@ public class BlogCommentAdapter extends BaseMultiAdapter<Comment, BaseViewHolder
         if (comment.getUrls() != null && comment.getUrls().size() == 1) {
             Rect bound = new Rect();
             viewHolder.ivCommentExtra.getGlobalVisibleRect(bound);
-            currentPreview = new ImagePreview(((BlogUrl) comment.getUrls().get(0)).getFileUrl());
+            currentPreview = new ImagePreview(comment.getUrls().get(0).getFileUrl());
             currentPreview.setBounds(bound);
             previewList.clear();
             previewList.add(currentPreview);

@@ -17,10 +17,10 @@ public class CommentListConverter {
         for (Comment comment : comments) {
             list.add(comment);
             if (comment != null && comment.getList() != null && !comment.getList().isEmpty()) {
-                List<?> replies = comment.getList();
-                ((Comment) replies.get(replies.size() - 1)).setRestNum(comment.getReplyNum() - replies.size());
-                for (Object reply : replies) {
-                    list.add((Comment) reply);
+                List<Comment> replies = comment.getList();
+                replies.get(replies.size() - 1).setRestNum(comment.getReplyNum() - replies.size());
+                for (Comment reply : replies) {
+                    list.add(reply);
                 }
             }
         }

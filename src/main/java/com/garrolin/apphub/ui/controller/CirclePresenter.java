@@ -87,7 +87,7 @@ public class CirclePresenter extends BasePresenter<CircleContract.IView, CircleC
     private static void handleShareError(Throwable throwable) {
     }
 
-    public void deleteComment5(int cmBlogId, int position) {
+    public void deleteBlog(int cmBlogId, int position) {
         // The fixed 1 and 0 go with every delete. The response body is ignored and only position
         // reaches the view.
         getM().deleteComment(cmBlogId, 1, 0)
@@ -103,7 +103,7 @@ public class CirclePresenter extends BasePresenter<CircleContract.IView, CircleC
         getV().onDeleteError(throwable);
     }
 
-    public void follow5(String circleId) {
+    public void follow(String circleId) {
         getM().follow(circleId)
                 .compose(bindToLifecycle())
                 .subscribe(result -> getV().onFollowSucc(), this::handleFollowError);

@@ -42,15 +42,15 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailCon
                     public void accept(NullResult nullResult) throws Throwable {
                         getV().onCollect();
                     }
-                }, e1 -> onCollectError(e1));
+                }, e -> onCollectError(e));
     }
 
     /**
      * getMessage() is null for exceptions created without a message, so onError can receive null
      * here and in the other handlers that pass only the message.
      */
-    private void onCollectError(Throwable e1) throws Throwable {
-        getV().onError(e1.getMessage());
+    private void onCollectError(Throwable e) throws Throwable {
+        getV().onError(e.getMessage());
     }
 
     public void cancelCollect(int collectId) {
@@ -61,11 +61,11 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailCon
                     public void accept(NullResult nullResult) throws Throwable {
                         getV().onCancelCollect();
                     }
-                }, e1 -> onCancelCollectError(e1));
+                }, e -> onCancelCollectError(e));
     }
 
-    private void onCancelCollectError(Throwable e1) throws Throwable {
-        getV().onError(e1.getMessage());
+    private void onCancelCollectError(Throwable e) throws Throwable {
+        getV().onError(e.getMessage());
     }
 
 
@@ -90,7 +90,7 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailCon
                                 getV().onComments(replyList, isScrollBottom);
                             }
                         }
-                    }, e1 -> onNoticeDetailError(e1));
+                    }, e -> onNoticeDetailError(e));
         } else {
             getM().getCollectionDetail(listId)
                     .compose(bindToLifecycle())
@@ -103,17 +103,17 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailCon
                                 getV().onComments(replyList, false);
                             }
                         }
-                    }, e1 -> onDetailError(e1));
+                    }, e -> onDetailError(e));
         }
 
     }
 
-    private void onNoticeDetailError(Throwable e1) throws Throwable {
-        getV().onError(e1.getMessage());
+    private void onNoticeDetailError(Throwable e) throws Throwable {
+        getV().onError(e.getMessage());
     }
 
-    private void onDetailError(Throwable e1) throws Throwable {
-        getV().onError(e1.getMessage());
+    private void onDetailError(Throwable e) throws Throwable {
+        getV().onError(e.getMessage());
     }
 
     /**
@@ -127,11 +127,11 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailCon
                     public void accept(NullResult nullResult) throws Throwable {
                         getV().onLike(position);
                     }
-                }, e1 -> onLikeError(e1));
+                }, e -> onLikeError(e));
     }
 
-    private void onLikeError(Throwable e1) throws Throwable {
-        getV().onError(e1.getMessage());
+    private void onLikeError(Throwable e) throws Throwable {
+        getV().onError(e.getMessage());
     }
 
     public void cancelLikeCollection(int listId, int likeType, final int position) {
@@ -142,11 +142,11 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailCon
                     public void accept(NullResult nullResult) throws Throwable {
                         getV().onDislike(position);
                     }
-                }, e1 -> onCancelLikeError(e1));
+                }, e -> onCancelLikeError(e));
     }
 
-    private void onCancelLikeError(Throwable e1) throws Throwable {
-        getV().onError(e1.getMessage());
+    private void onCancelLikeError(Throwable e) throws Throwable {
+        getV().onError(e.getMessage());
     }
 
     /**
@@ -162,12 +162,12 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailCon
                     public void accept(NullResult nullResult) throws Exception {
                         getV().onDeleteSucc(position, replyId, bookReply);
                     }
-                }, e1 -> onDeleteCommentError(e1));
+                }, e -> onDeleteCommentError(e));
     }
 
 
-    private void onDeleteCommentError(Throwable e1) throws Throwable {
-        getV().onDeleteError(e1);
+    private void onDeleteCommentError(Throwable e) throws Throwable {
+        getV().onDeleteError(e);
     }
 
     public void deleteCollection(int topicId) {
@@ -178,11 +178,11 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailCon
                     public void accept(NullResult bookShareDeleteResult) throws Throwable {
                         getV().onDelete();
                     }
-                }, e1 -> onDeleteCollectionError(e1));
+                }, e -> onDeleteCollectionError(e));
     }
 
-    private void onDeleteCollectionError(Throwable e1) throws Throwable {
-        getV().onError(e1.getMessage());
+    private void onDeleteCollectionError(Throwable e) throws Throwable {
+        getV().onError(e.getMessage());
     }
 
     /**
@@ -203,21 +203,21 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailCon
     }
 
     /**
-     * ce and topComments are not sent to the model; onTopSucc receives them back unchanged.
+     * comment and topComments are not sent to the model; onTopSucc receives them back unchanged.
      */
-    public void setTopReply(int replyId, int position, Comment ce, ArrayList<Comment> topComments) {
+    public void setTopReply(int replyId, int position, Comment comment, ArrayList<Comment> topComments) {
         getM().setTop(replyId)
                 .compose(bindToLifecycle())
                 .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult nullResult) throws Exception {
-                        getV().onTopSucc(position, ce, topComments);
+                        getV().onTopSucc(position, comment, topComments);
                     }
-                }, e1 -> onTopError(e1));
+                }, e -> onTopError(e));
     }
 
-    private void onTopError(Throwable e1) throws Throwable {
-        getV().onTopFail(e1);
+    private void onTopError(Throwable e) throws Throwable {
+        getV().onTopFail(e);
     }
 
     /**
@@ -226,11 +226,11 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailCon
     public void postComment(String objectId, int replyId, String content, UploadItem uploadItem, int position) {
         getM().comment(objectId, replyId, content, uploadItem)
                 .compose(bindToLifecycle())
-                .subscribe(result -> handleCommentAdded(position, result), e1 -> onPostCommentError(e1));
+                .subscribe(result -> handleCommentAdded(position, result), e -> onPostCommentError(e));
     }
 
-    private void onPostCommentError(Throwable e1) throws Throwable {
-        getV().onError(e1.getMessage());
+    private void onPostCommentError(Throwable e) throws Throwable {
+        getV().onError(e.getMessage());
     }
 
     private void handleCommentAdded(int position, CommentResult result) throws Throwable {
@@ -250,11 +250,11 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailCon
                             getV().onReportSucc();
                         }
                     }
-                    , e1 -> onReportCommentError(e1));
+                    , e -> onReportCommentError(e));
     }
 
-    private void onReportCommentError(Throwable e1) throws Throwable {
-        getV().onReportError(e1);
+    private void onReportCommentError(Throwable e) throws Throwable {
+        getV().onReportError(e);
     }
 
     public void reportCollection(int listId, int replyId, int objectType, int low) {
@@ -265,11 +265,11 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailCon
                     public void accept(NullResult nullResult) throws Exception {
                         getV().onReportSucc();
                     }
-                }, e1 -> onReportCollectionError(e1));
+                }, e -> onReportCollectionError(e));
     }
 
-    private void onReportCollectionError(Throwable e1) throws Throwable {
-        getV().onReportError(e1);
+    private void onReportCollectionError(Throwable e) throws Throwable {
+        getV().onReportError(e);
     }
 
     public void shareCollection(int listId) {
@@ -280,11 +280,11 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailCon
                     public void accept(NullResult nullResult) throws Throwable {
                         getV().onShareSucc();
                     }
-                }, e1 -> onShareError(e1));
+                }, e -> onShareError(e));
     }
 
-    private void onShareError(Throwable e1) throws Throwable {
-        getV().onError(e1.getMessage());
+    private void onShareError(Throwable e) throws Throwable {
+        getV().onError(e.getMessage());
     }
 
     public void loadComments(int objectId, int page, boolean isHot, boolean reload) {
@@ -300,11 +300,11 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailCon
                             getV().onComments(bookReplyListResult.getData(), reload);
                         }
                     }
-                }, e1 -> onLoadCommentsError(e1));
+                }, e -> onLoadCommentsError(e));
     }
 
-    private void onLoadCommentsError(Throwable e1) throws Throwable {
-        getV().onCommentsError(e1);
+    private void onLoadCommentsError(Throwable e) throws Throwable {
+        getV().onCommentsError(e);
     }
 
     /**
@@ -314,7 +314,7 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailCon
     public void loadReply(int replyId, int position, int oPos, int rPos) {
         getM().getReply(replyId, position)
                 .compose(bindToLifecycle())
-                .subscribe(result -> handleReplyExpand(oPos, rPos, result), e1 -> onReplyError(e1));
+                .subscribe(result -> handleReplyExpand(oPos, rPos, result), e -> onReplyError(e));
     }
 
     private void handleReplyExpand(int oPos, int rPos, ListResult result) throws Throwable {
@@ -323,8 +323,8 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailCon
         }
     }
 
-    private void onReplyError(Throwable e1) throws Throwable {
-        getV().onCommentsError(e1);
+    private void onReplyError(Throwable e) throws Throwable {
+        getV().onCommentsError(e);
     }
 
     /**
@@ -333,7 +333,7 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailCon
     public void loadReplyByPage(int replyId, int page, int oPos, int rPos) {
         getM().getReplyByPage(replyId, page)
                 .compose(bindToLifecycle())
-                .subscribe(result -> handleReplyPage(oPos, rPos, result), e1 -> onReplyPageError(e1));
+                .subscribe(result -> handleReplyPage(oPos, rPos, result), e -> onReplyPageError(e));
     }
 
     private void handleReplyPage(int oPos, int rPos, ListResult result) throws Throwable {
@@ -342,8 +342,8 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailCon
         }
     }
 
-    private void onReplyPageError(Throwable e1) throws Throwable {
-        getV().onCommentsError(e1);
+    private void onReplyPageError(Throwable e) throws Throwable {
+        getV().onCommentsError(e);
     }
 
     public void likeCommentInList(int replyId, int pos, boolean isLike) {
@@ -356,14 +356,14 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailCon
                     public void accept(NullResult nullResult) throws Exception {
                         getV().onLikeComment(pos, false, String.valueOf(replyId));
                     }
-                }, e1 -> onLikeCommentInListError(pos, replyId, e1));
+                }, e -> onLikeCommentInListError(pos, replyId, e));
     }
 
     /**
      * The view gets pos and replyId as a String along with the error.
      */
-    private void onLikeCommentInListError(int pos, int replyId, Throwable e1) throws Throwable {
-        getV().onLikeCommentError(e1, pos, String.valueOf(replyId));
+    private void onLikeCommentInListError(int pos, int replyId, Throwable e) throws Throwable {
+        getV().onLikeCommentError(e, pos, String.valueOf(replyId));
     }
 
     public void likeCommentInDetail(int replyId, int position, boolean isLike) {
@@ -374,11 +374,11 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailCon
                     public void accept(NullResult nullResult) throws Exception {
                         getV().onLikeComment(position, true, String.valueOf(replyId));
                     }
-                }, e1 -> onDislikeCommentError(position, replyId, e1));
+                }, e -> onDislikeCommentError(position, replyId, e));
     }
 
-    private void onDislikeCommentError(int position, int replyId, Throwable e1) throws Throwable {
-        getV().onLikeCommentError(e1, position, String.valueOf(replyId));
+    private void onDislikeCommentError(int position, int replyId, Throwable e) throws Throwable {
+        getV().onLikeCommentError(e, position, String.valueOf(replyId));
     }
 
     /**
@@ -392,10 +392,10 @@ public class CollectionDetailPresenter extends BasePresenter<CollectionDetailCon
                     public void accept(NullResult nullResult) throws Throwable {
                         getV().onShell(position);
                     }
-                }, e1 -> onAddShelfError(e1));
+                }, e -> onAddShelfError(e));
     }
 
-    private void onAddShelfError(Throwable e1) throws Throwable {
-        getV().onError(e1.getMessage());
+    private void onAddShelfError(Throwable e) throws Throwable {
+        getV().onError(e.getMessage());
     }
 }

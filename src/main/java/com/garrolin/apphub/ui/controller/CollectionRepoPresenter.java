@@ -21,14 +21,14 @@ public class CollectionRepoPresenter extends BasePresenter<CollectionRepoContrac
     }
 
     /**
-     * Here page is sent to the model as the collection id. On success the view gets col back as
-     * given and page as a string, e.g. 42 becomes "42".
+     * Here listId is sent to the model as the collection id. On success the view gets position back as
+     * given and listId as a string, e.g. 42 becomes "42".
      */
-    public void cancelCollect(int page, int col) {
-        getM().cancelCollect(page).compose(bindToLifecycle()).subscribe(new Consumer<NullResult>() {
+    public void cancelCollect(int listId, int position) {
+        getM().cancelCollect(listId).compose(bindToLifecycle()).subscribe(new Consumer<NullResult>() {
             @Override
             public void accept(NullResult result) throws Throwable {
-                getV().onCancelCollect(col, String.valueOf(page));
+                getV().onCancelCollect(position, String.valueOf(listId));
             }
         }, this::cancelCollectError);
     }
@@ -41,11 +41,11 @@ public class CollectionRepoPresenter extends BasePresenter<CollectionRepoContrac
         getV().onError(error.getMessage());
     }
 
-    public void collect(int page, int col) {
-        getM().collect(page).compose(bindToLifecycle()).subscribe(new Consumer<NullResult>() {
+    public void collect(int listId, int position) {
+        getM().collect(listId).compose(bindToLifecycle()).subscribe(new Consumer<NullResult>() {
             @Override
             public void accept(NullResult result) throws Throwable {
-                getV().onCollect(col, String.valueOf(page));
+                getV().onCollect(position, String.valueOf(listId));
             }
         }, this::collectError);
     }
@@ -55,11 +55,11 @@ public class CollectionRepoPresenter extends BasePresenter<CollectionRepoContrac
     }
 
     /**
-     * The column number goes to the model as a string, e.g. 3 becomes "3". The data is passed to
+     * The sort goes to the model as a string, e.g. 3 becomes "3". The data is passed to
      * the view as returned.
      */
-    public void loadCollections(int page, int col) {
-        getM().getCollections(page, String.valueOf(col)).compose(bindToLifecycle()).subscribe(new Consumer<ListResult<CollectionList>>() {
+    public void loadCollections(int page, int sort) {
+        getM().getCollections(page, String.valueOf(sort)).compose(bindToLifecycle()).subscribe(new Consumer<ListResult<CollectionList>>() {
             @Override
             public void accept(ListResult<CollectionList> result) throws Throwable {
                 getV().onResult(result.getData());

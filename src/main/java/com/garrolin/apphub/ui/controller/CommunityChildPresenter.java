@@ -45,16 +45,16 @@ public class CommunityChildPresenter extends BasePresenter<CommunityChildContrac
     }
 
     /**
-     * The view receives true (now liked) as the like flag here; positon and the id as a String let it update
+     * The view receives true (now liked) as the like flag here; position and the id as a String let it update
      * the matching row.
      */
-    public void likeComment2(int blogId, int positon) {
+    public void likeComment(int blogId, int position) {
         getM().likeComment(blogId, 1)
                 .compose(bindToLifecycle())
                 .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult nullResult) throws Exception {
-                        getV().onLikeBlogSucc(positon, String.valueOf(blogId), true);
+                        getV().onLikeBlogSucc(position, String.valueOf(blogId), true);
                     }
                 }, throwable -> likeFailed(blogId, throwable));
     }
@@ -66,13 +66,13 @@ public class CommunityChildPresenter extends BasePresenter<CommunityChildContrac
         getV().onLikeError(throwable, String.valueOf(id));
     }
 
-    public void unlikeComment(int blogId, int positon) {
+    public void unlikeComment(int blogId, int position) {
         getM().likeComment(blogId, 1)
                 .compose(bindToLifecycle())
                 .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult nullResult) throws Exception {
-                        getV().onLikeBlogSucc(positon, String.valueOf(blogId), false);
+                        getV().onLikeBlogSucc(position, String.valueOf(blogId), false);
                     }
                 }, throwable -> unlikeFailed(blogId, throwable));
     }
@@ -84,13 +84,13 @@ public class CommunityChildPresenter extends BasePresenter<CommunityChildContrac
     /**
      * On success the view gets only the position, not the id.
      */
-    public void deleteComment3(int blogId, int positon) {
+    public void deleteComment(int blogId, int position) {
         getM().deleteComment(blogId, 1)
                 .compose(bindToLifecycle())
                 .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult nullResult) throws Exception {
-                        getV().onDeleteBlogSucc(positon);
+                        getV().onDeleteBlogSucc(position);
                     }
                 }, this::deleteFailed);
     }
@@ -103,13 +103,13 @@ public class CommunityChildPresenter extends BasePresenter<CommunityChildContrac
      * Share errors go to ignoreError. Passing an error consumer at all keeps RxJava from sending
      * the failure to its global error handler.
      */
-    public void shareBlog(int id, int positon) {
+    public void shareBlog(int id, int position) {
         getM().share(id)
                 .compose(bindToLifecycle())
                 .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult nullResult) throws Exception {
-                        getV().onShareSucc(positon);
+                        getV().onShareSucc(position);
                     }
                 }, CommunityChildPresenter::ignoreError);
     }

@@ -49,12 +49,12 @@ public class CommunityCollectionPresenter extends BasePresenter<CommunityCollect
      * Success returns the position and the collection id as a String so the view can update that
      * row.
      */
-    public void collect4(int collectionId, int position) {
+    public void collect(int collectionId, int position) {
         getM().collect(collectionId)
                 .compose(bindToLifecycle())
                 .subscribe(new Consumer<NullResult>() {
                     @Override
-                    public void accept(NullResult nullPointerResult) throws Throwable {
+                    public void accept(NullResult nullResult) throws Throwable {
                         getV().onCollect(position, String.valueOf(collectionId));
                     }
                 }, this::collectFailed);
@@ -65,14 +65,14 @@ public class CommunityCollectionPresenter extends BasePresenter<CommunityCollect
     }
 
     /**
-     * Mirrors collect4 but calls cancelCollect and onCancelCollect.
+     * Mirrors collect but calls cancelCollect and onCancelCollect.
      */
     public void uncollect(int collectionId, int position) {
         getM().cancelCollect(collectionId)
                 .compose(bindToLifecycle())
                 .subscribe(new Consumer<NullResult>() {
                     @Override
-                    public void accept(NullResult nullPointerResult) throws Throwable {
+                    public void accept(NullResult nullResult) throws Throwable {
                         getV().onCancelCollect(position, String.valueOf(collectionId));
                     }
                 }, this::uncollectFailed);
@@ -90,7 +90,7 @@ public class CommunityCollectionPresenter extends BasePresenter<CommunityCollect
                 .compose(bindToLifecycle())
                 .subscribe(new Consumer<NullResult>() {
                     @Override
-                    public void accept(NullResult nullPointerResult) throws Throwable {
+                    public void accept(NullResult nullResult) throws Throwable {
                         getV().onShareSucc(position);
                     }
                 }, this::shareFailed);
@@ -121,12 +121,12 @@ public class CommunityCollectionPresenter extends BasePresenter<CommunityCollect
     /**
      * On success the view gets only the position of the deleted collection.
      */
-    public void deleteCollection3(int id, int position) {
+    public void deleteCollection(int id, int position) {
         getM().deleteCollection(id)
                 .compose(bindToLifecycle())
                 .subscribe(new Consumer<NullResult>() {
                     @Override
-                    public void accept(NullResult nullPointerResult) throws Throwable {
+                    public void accept(NullResult nullResult) throws Throwable {
                         getV().onDelete(position);
                     }
                 }, this::deleteFailed);

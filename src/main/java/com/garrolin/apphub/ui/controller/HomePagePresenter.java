@@ -68,7 +68,7 @@ public class HomePagePresenter extends BasePresenter<HomePageContract.IView, Hom
         getV().onRemoveFollowError("取消关注失败");
     }
 
-    public void follow2(String userId) {
+    public void follow(String userId) {
         getM().follow(userId)
                 .compose(bindToLifecycle())
                 .subscribe(result -> HomePagePresenter.this.followSucceeded(result), HomePagePresenter.this::followFailed);

@@ -18,7 +18,7 @@ public class NewCollectionPresenter extends BasePresenter<NewCollectionContract.
         super(view, model);
     }
 
-    public void addCollection2(String title, String desc, List<NovelFrame> novelList) {
+    public void addCollection(String title, String desc, List<NovelFrame> novelList) {
         // The list is copied, so later changes the caller makes to novelList do not reach this
         // request. A null novelList throws here before any request starts.
         getM().addCollection(title, desc, new ArrayList<>(novelList))
@@ -32,7 +32,7 @@ public class NewCollectionPresenter extends BasePresenter<NewCollectionContract.
         getV().onMessage(throwable.getMessage());
     }
 
-    public void editCollection2(int id, String title, String desc, List<NovelFrame> novelList) {
+    public void editCollection(int id, String title, String desc, List<NovelFrame> novelList) {
         getM().editCollection(id, title, desc, new ArrayList<>(novelList))
                 .compose(bindToLifecycle())
                 .subscribe(result -> getV().onEditSucc(), this::handleEditError);

@@ -46,7 +46,7 @@ public class TagBlogPresenter extends BasePresenter<TagBlogContract.IView, TagBl
     /**
      * The view receives true as the like flag. toggleLike sends the same request and passes false.
      */
-    public void likeComment3(int blogId, int position) {
+    public void likeComment(int blogId, int position) {
         getM().likeComment(blogId, 1)
                 .compose(bindToLifecycle())
                 .subscribe(result -> TagBlogPresenter.this.likeSucceeded(position, blogId, result), throwable -> likeFailed(blogId, throwable));
@@ -94,7 +94,7 @@ public class TagBlogPresenter extends BasePresenter<TagBlogContract.IView, TagBl
     /**
      * The model's deleteComment here takes a third argument, fixed at 0, alongside the fixed 1.
      */
-    public void deleteComment4(int blogId, int position) {
+    public void deleteComment(int blogId, int position) {
         getM().deleteComment(blogId, 1, 0)
                 .compose(bindToLifecycle())
                 .subscribe(result -> TagBlogPresenter.this.deleteSucceeded(position, result), TagBlogPresenter.this::deleteFailed);
@@ -110,7 +110,7 @@ public class TagBlogPresenter extends BasePresenter<TagBlogContract.IView, TagBl
 
     /**
      * On success the view receives false as the like flag. A failure reports the id as a String,
-     * as in likeComment3.
+     * as in likeComment.
      */
     public void toggleLike(int blogId, int position) {
         getM().likeComment(blogId, 1)

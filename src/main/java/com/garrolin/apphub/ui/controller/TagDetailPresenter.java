@@ -39,7 +39,7 @@ public class TagDetailPresenter extends BasePresenter<TagDetailContract.IView, T
         getV().onError();
     }
 
-    public void follow4(String circleId) {
+    public void follow(String circleId) {
         getM().follow(circleId)
                 .compose(bindToLifecycle())
                 .subscribe(new Consumer<NullResult>() {

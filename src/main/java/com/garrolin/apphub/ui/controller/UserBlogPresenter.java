@@ -29,7 +29,7 @@ public class UserBlogPresenter extends BasePresenter<UserBlogContract.IView, Use
     public void loadUserBlog(int cmUserId, int page) {
         getM().getUserBlog(cmUserId, page)
                 .compose(bindToLifecycle())
-                .subscribe(result -> onUserBlogResult(result), e1 -> onUserBlogError(e1));
+                .subscribe(result -> onUserBlogResult(result), e -> onUserBlogError(e));
     }
 
     private void onUserBlogResult(ListResult result) throws Throwable {
@@ -38,8 +38,8 @@ public class UserBlogPresenter extends BasePresenter<UserBlogContract.IView, Use
         }
     }
 
-    private void onUserBlogError(Throwable e1) throws Throwable {
-        getV().onError(e1);
+    private void onUserBlogError(Throwable e) throws Throwable {
+        getV().onError(e);
     }
 
     /**
@@ -54,11 +54,11 @@ public class UserBlogPresenter extends BasePresenter<UserBlogContract.IView, Use
                     public void accept(NullResult nullResult) throws Exception {
                         getV().onLikeBlogSucc(position, String.valueOf(postId), true);
                     }
-                }, e1 -> onLikeBlogError(postId, e1));
+                }, e -> onLikeBlogError(postId, e));
     }
 
-    private void onLikeBlogError(int postId, Throwable e1) throws Throwable {
-        getV().onLikeError(e1, String.valueOf(postId));
+    private void onLikeBlogError(int postId, Throwable e) throws Throwable {
+        getV().onLikeError(e, String.valueOf(postId));
     }
 
     public void dislikeBlog(int postId, int position) {
@@ -69,11 +69,11 @@ public class UserBlogPresenter extends BasePresenter<UserBlogContract.IView, Use
                     public void accept(NullResult nullResult) throws Exception {
                         getV().onLikeBlogSucc(position, String.valueOf(postId), false);
                     }
-                }, e1 -> onDislikeBlogError(postId, e1));
+                }, e -> onDislikeBlogError(postId, e));
     }
 
-    private void onDislikeBlogError(int postId, Throwable e1) throws Throwable {
-        getV().onLikeError(e1, String.valueOf(postId));
+    private void onDislikeBlogError(int postId, Throwable e) throws Throwable {
+        getV().onLikeError(e, String.valueOf(postId));
     }
 
     /**
@@ -88,11 +88,11 @@ public class UserBlogPresenter extends BasePresenter<UserBlogContract.IView, Use
                             getV().onReportSucc();
                         }
                     }
-                    , e1 -> onReportBlogError(e1));
+                    , e -> onReportBlogError(e));
     }
 
-    private void onReportBlogError(Throwable e1) throws Throwable {
-        getV().onReportError(e1);
+    private void onReportBlogError(Throwable e) throws Throwable {
+        getV().onReportError(e);
     }
 
     /**
@@ -107,11 +107,11 @@ public class UserBlogPresenter extends BasePresenter<UserBlogContract.IView, Use
                     public void accept(NullResult nullResult) throws Exception {
                         getV().onDeleteBlogSucc(position);
                     }
-                }, e1 -> onDeleteBlogError(e1));
+                }, e -> onDeleteBlogError(e));
     }
 
-    private void onDeleteBlogError(Throwable e1) throws Throwable {
-        getV().onDeleteError(e1);
+    private void onDeleteBlogError(Throwable e) throws Throwable {
+        getV().onDeleteError(e);
     }
 
     /**
@@ -125,13 +125,13 @@ public class UserBlogPresenter extends BasePresenter<UserBlogContract.IView, Use
                     public void accept(NullResult nullResult) throws Exception {
                         getV().onShareSucc(position);
                     }
-                }, e1 -> ignoreError(e1));
+                }, e -> ignoreError(e));
     }
 
     /**
      * A no-op error consumer still counts as an error handler, so a failure does not raise
      * OnErrorNotImplementedException through RxJavaPlugins.
      */
-    private static void ignoreError(Throwable e1) throws Throwable {
+    private static void ignoreError(Throwable e) throws Throwable {
     }
 }

@@ -66,7 +66,7 @@ public class UserFollowPresenter extends BasePresenter<UserFollowContract.IView,
         getV().onRemoveFollowError("取消关注失败", String.valueOf(userId));
     }
 
-    public void follow3(int userId, int position) {
+    public void follow(int userId, int position) {
         getM().follow(userId)
                 .compose(bindToLifecycle())
                 .subscribe(new Consumer<NullResult>() {

@@ -27,6 +27,7 @@ import com.garrolin.apphub.ui.controller.CommunityChildPresenter;
 import com.garrolin.apphub.ui.dialogs.BlogListOptionDialog;
 import com.garrolin.libbase.base.fragment.BasePresenterFragment;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libservice.components.common.StateView;
 import com.garrolin.libservice.server.bean.hub.Blog;
@@ -128,16 +129,16 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
     @Override
     protected void onEvent(MyEvent event) {
         switch (event.getCode()) {
-            case 41:
+            case MyEventCode.LOGIN_CHANGE:
                 if (TextUtils.equals(channelTitle, "关注")) {
                     page = 1;
                     getPresenter().loadBlogs(channelId, page, sortValue);
                 }
                 break;
-            case 72:
+            case MyEventCode.NIGHT_MODE_EVENT:
                 applyTheme();
                 break;
-            case 25:
+            case MyEventCode.COMMUNITY_REFRESH:
                 try {
                     // Unboxing throws when the data is null or not an Integer, and the catch drops
                     // such events.
@@ -149,7 +150,7 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
                     // event data is not a tab index
                 }
                 break;
-            case 24:
+            case MyEventCode.BLOG_DELETE:
                 if (event.getData() != null) {
                     try {
                         int postId = (int) event.getData();
@@ -172,7 +173,7 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
                     }
                 }
                 break;
-            case 53:
+            case MyEventCode.REFRESH_HOME_COMMUNITY:
                 try {
                     if ((int) event.getData() == tabIndex) {
                         // Scroll to the top first so the reloaded first page is shown from its
@@ -185,7 +186,7 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
                     // event data is not a tab index
                 }
                 break;
-            case 23:
+            case MyEventCode.BLOG_SYNC:
                 if (event.getData() != null && event.getData() instanceof BlogDetails) {
                     BlogDetails details = (BlogDetails) event.getData();
                     // This returns from onEvent. Nothing after the switch would run anyway.
@@ -236,7 +237,7 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
                     getPresenter().unlikeComment(blogAdapter.getItem(position).getPostId(), position);
                 } else {
                     DialogHelper.playLikeEffect(getActivity());
-                    getPresenter().likeComment2(blogAdapter.getItem(position).getPostId(), position);
+                    getPresenter().likeComment(blogAdapter.getItem(position).getPostId(), position);
                 }
             }
         } else if (id == R.id.tv_share) {
@@ -432,7 +433,7 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
         @Override
         public void onDelete(int postId) {
             pendingDeleteIds.put(index, postId);
-            getPresenter().deleteComment3(postId, index);
+            getPresenter().deleteComment(postId, index);
         }
 
         @Override

@@ -20,6 +20,7 @@ import com.garrolin.apphub.ui.controller.CommunityCollectionPresenter;
 import com.garrolin.apphub.ui.dialogs.CollectionOptionDialog;
 import com.garrolin.libbase.base.fragment.BasePresenterFragment;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libservice.components.common.StateView;
 import com.garrolin.libservice.server.bean.hub.CollectionList;
@@ -87,7 +88,7 @@ public class CommunityCollectionFragment extends BasePresenterFragment<Community
 
     @Override
     protected void onEvent(MyEvent event) {
-        if (event.getCode() == 25 || event.getCode() == 53) {
+        if (event.getCode() == MyEventCode.COMMUNITY_REFRESH || event.getCode() == MyEventCode.REFRESH_HOME_COMMUNITY) {
             if (event.getData() instanceof Integer && (int) event.getData() == tabIndex) {
                 rvList.scrollToPosition(0);
                 reload();
@@ -113,7 +114,7 @@ public class CommunityCollectionFragment extends BasePresenterFragment<Community
         CollectionList item = adapter.getItem(position);
         if (view.getId() == R.id.tv_star) {
             if (item.isCollect()) getPresenter().uncollect(item.getListId(), position);
-            else getPresenter().collect4(item.getListId(), position);
+            else getPresenter().collect(item.getListId(), position);
         } else if (view.getId() == R.id.tv_share) {
             getPresenter().shareCollection(item.getListId(), position);
         } else if (view.getId() == R.id.tv_comment) {
@@ -129,7 +130,7 @@ public class CommunityCollectionFragment extends BasePresenterFragment<Community
                         DialogHelper.showCommonDialog(getActivity(), "确认删除书单？删除后无法恢复", "", "点错了", "删除", new CommonDialog.OnCommonListener() {
                             @Override
                             public void onConfirm() {
-                                getPresenter().deleteCollection3(id, position);
+                                getPresenter().deleteCollection(id, position);
                             }
 
                             @Override

@@ -36,6 +36,7 @@ import com.garrolin.apphub.ui.controller.CommunityPresenter;
 import com.garrolin.apphub.ui.dialogs.PublishDialog;
 import com.garrolin.libbase.base.fragment.BasePresenterFragment;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 import com.garrolin.libbase.widget.refresh.MyRefresh;
 import com.garrolin.libservice.components.common.BoldTransitionPagerTitleView;
 import com.garrolin.libservice.components.common.StateView;
@@ -130,26 +131,26 @@ public class CommunityFragment extends BasePresenterFragment<CommunityPresenter>
     @Override
     protected void onEvent(MyEvent event) {
         switch (event.getCode()) {
-            case 16:
+            case MyEventCode.PUBLISH_END_LOCATE:
                 // switch to the channel flagged as jump target, if any
                 if (jumpIndex != -1) {
                     // Set by hand because setCurrentItem fires no page-selected callback when the
                     // pager already shows that page.
                     currentIndex = jumpIndex;
                     vpCommunity.setCurrentItem(jumpIndex);
-                    EventPoster.post(new MyEvent<>(25, currentIndex));
+                    EventPoster.post(new MyEvent<>(MyEventCode.COMMUNITY_REFRESH, currentIndex));
                 }
                 break;
-            case 51:
+            case MyEventCode.REFRESH_HOME:
                 try {
                     int type = (int) event.getData();
                     if (type == 2) {
-                        EventPoster.post(new MyEvent<>(53, currentIndex));
+                        EventPoster.post(new MyEvent<>(MyEventCode.REFRESH_HOME_COMMUNITY, currentIndex));
                     }
                 } catch (Exception e) {
                 }
                 break;
-            case 72:
+            case MyEventCode.NIGHT_MODE_EVENT:
                 refreshTheme();
                 break;
         }
@@ -211,7 +212,7 @@ public class CommunityFragment extends BasePresenterFragment<CommunityPresenter>
             stateView.showError(e);
             ToastUtils.showShort(e.getMessage());
         } else {
-            EventPoster.post(new MyEvent<>(25, currentIndex));
+            EventPoster.post(new MyEvent<>(MyEventCode.COMMUNITY_REFRESH, currentIndex));
         }
     }
 
@@ -337,7 +338,7 @@ public class CommunityFragment extends BasePresenterFragment<CommunityPresenter>
         if (pagerAdapter.getCount() == 0) {
             getPresenter().loadChannels();
         } else {
-            EventPoster.post(new MyEvent<>(25, currentIndex));
+            EventPoster.post(new MyEvent<>(MyEventCode.COMMUNITY_REFRESH, currentIndex));
             mFreshView.finishRefresh();
         }
         // Reports only when currentIndex falls inside the cache. An empty list reports nothing.

@@ -22,6 +22,7 @@ import com.garrolin.apphub.ui.dialogs.BlogListOptionDialog;
 import com.garrolin.libbase.base.fragment.BasePresenterFragment;
 import com.garrolin.libbase.utils.ListDiffHelper;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libservice.components.common.StateView;
 import com.garrolin.libservice.server.bean.hub.Blog;
@@ -99,17 +100,17 @@ public class TagBlogFragment extends BasePresenterFragment<TagBlogPresenter> imp
     @Override
     protected void onEvent(MyEvent event) {
         switch (event.getCode()) {
-            case 7:
+            case MyEventCode.TAG_BLOG_SORT:
                 if (getActivity() instanceof TagDetailActivity) {
                     isHot = ((TagDetailActivity) getActivity()).isSortVisible();
                     loadFirstPage();
                 }
                 break;
-            case 16: // a post just published
-            case 21:
+            case MyEventCode.PUBLISH_END_LOCATE: // a post just published
+            case MyEventCode.TAG_BLOG_REFRESH:
                 loadFirstPage();
                 break;
-            case 24:
+            case MyEventCode.BLOG_DELETE:
                 if (event.getData() instanceof Integer) {
                     for (int i = 0; i < blogAdapter.getData().size(); i++) {
                         if (blogAdapter.getItem(i).getPostId() == (int) event.getData()) {
@@ -136,7 +137,7 @@ public class TagBlogFragment extends BasePresenterFragment<TagBlogPresenter> imp
                     getPresenter().toggleLike(item.getPostId(), position);
                 } else {
                     DialogHelper.playLikeEffect(getActivity());
-                    getPresenter().likeComment3(item.getPostId(), position);
+                    getPresenter().likeComment(item.getPostId(), position);
                 }
             }
         } else if (view.getId() == R.id.tv_comment) {
@@ -244,7 +245,7 @@ public class TagBlogFragment extends BasePresenterFragment<TagBlogPresenter> imp
         @Override
         public void onDelete(int postId) {
             pendingDeleteIds.put(index, postId);
-            getPresenter().deleteComment4(postId, index);
+            getPresenter().deleteComment(postId, index);
         }
 
         @Override

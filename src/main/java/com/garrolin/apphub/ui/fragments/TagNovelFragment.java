@@ -19,6 +19,7 @@ import com.garrolin.apphub.ui.contracts.TagNovelContract;
 import com.garrolin.apphub.ui.controller.TagNovelPresenter;
 import com.garrolin.libbase.base.fragment.BasePresenterFragment;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libservice.components.common.StateView;
 import com.garrolin.libservice.server.bean.reading.NovelFrame;
@@ -79,7 +80,7 @@ public class TagNovelFragment extends BasePresenterFragment<TagNovelPresenter> i
     @Override
     protected void onEvent(MyEvent event) {
         switch (event.getCode()) {
-            case 22:
+            case MyEventCode.TAG_BOOK_REFRESH:
                 // Event 22 restarts from page 1 with the current tag and sort.
                 page = 1;
                 getPresenter().loadTagNovels(tagId, page, bookType);

@@ -20,6 +20,7 @@ import com.garrolin.apphub.ui.controller.UserBlogPresenter;
 import com.garrolin.apphub.ui.dialogs.BlogListOptionDialog;
 import com.garrolin.libbase.base.fragment.BasePresenterFragment;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libservice.components.common.StateView;
 import com.garrolin.libservice.server.bean.hub.Blog;
@@ -127,7 +128,7 @@ public class UserBlogFragment extends BasePresenterFragment<UserBlogPresenter> i
 
     @Override
     protected void onEvent(MyEvent event) {
-        if (event.getCode() == 34) {
+        if (event.getCode() == MyEventCode.HOMEPAGE_BLOG_REFRESH) {
             reload();
         }
     }

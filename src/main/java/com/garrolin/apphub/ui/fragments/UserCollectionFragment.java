@@ -19,6 +19,7 @@ import com.garrolin.apphub.ui.controller.UserCollectionPresenter;
 import com.garrolin.apphub.ui.dialogs.CollectionOptionDialog;
 import com.garrolin.libbase.base.fragment.BasePresenterFragment;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libservice.components.common.StateView;
 import com.garrolin.libservice.server.bean.hub.CollectionList;
@@ -85,7 +86,7 @@ public class UserCollectionFragment extends BasePresenterFragment<UserCollection
 
     @Override
     protected void onEvent(MyEvent event) {
-        if (event.getCode() == 112) {
+        if (event.getCode() == MyEventCode.HOMEPAGE_COLLECTION_REFRESH) {
             reload();
         }
     }

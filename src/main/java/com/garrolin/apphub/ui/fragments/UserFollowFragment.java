@@ -71,7 +71,7 @@ public class UserFollowFragment extends BasePresenterFragment<UserFollowPresente
         if (user.isFollow()) {
             getPresenter().unfollow(user.getCmUserId(), position);
         } else {
-            getPresenter().follow3(user.getCmUserId(), position);
+            getPresenter().follow(user.getCmUserId(), position);
         }
     }
 

@@ -12,6 +12,7 @@ import com.garrolin.apphub.ui.contracts.UserNovelContract;
 import com.garrolin.apphub.ui.controller.UserNovelPresenter;
 import com.garrolin.libbase.base.fragment.BasePresenterFragment;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libservice.components.common.StateView;
 import com.garrolin.libservice.server.bean.reading.NovelFrame;
@@ -68,7 +69,7 @@ public class UserNovelFragment extends BasePresenterFragment<UserNovelPresenter>
 
     @Override
     protected void onEvent(MyEvent event) {
-        if (event.getCode() == 32) {
+        if (event.getCode() == MyEventCode.HOMEPAGE_WORK_REFRESH) {
             getPresenter().loadWorks(authorId);
         }
     }

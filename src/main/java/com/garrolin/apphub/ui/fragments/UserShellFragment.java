@@ -12,6 +12,7 @@ import com.garrolin.apphub.ui.contracts.UserShellContract;
 import com.garrolin.apphub.ui.controller.UserShellPresenter;
 import com.garrolin.libbase.base.fragment.BasePresenterFragment;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libservice.components.common.StateView;
 import com.garrolin.libservice.server.bean.reading.NovelFrame;
@@ -75,7 +76,7 @@ public class UserShellFragment extends BasePresenterFragment<UserShellPresenter>
 
     @Override
     protected void onEvent(MyEvent event) {
-        if (event.getCode() == 33) {
+        if (event.getCode() == MyEventCode.HOMEPAGE_SHELL_REFRESH) {
             reload();
         }
     }

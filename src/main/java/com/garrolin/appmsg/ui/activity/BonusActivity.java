@@ -80,7 +80,7 @@ public class BonusActivity extends BasicPresenterActivity<BonusPresenter> implem
     @OnClick({R2.id.tv_open, R2.id.tv_send})
     void onClick(View v) {
         if (v.getId() == R.id.tv_open) {
-            getPresenter().clickBag2(bagId);
+            getPresenter().clickBag(bagId);
         } else if (v.getId() == R.id.tv_send) {
             getPresenter().sendChat(etChat.getText().toString(), bagId);
         }

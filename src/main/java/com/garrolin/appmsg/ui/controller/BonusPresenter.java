@@ -37,8 +37,8 @@ public class BonusPresenter extends BasePresenter<BonusContract.IView, BonusCont
     /**
      * The whole result goes to the view here, while loadRank passes only getData().
      */
-    public void loadBagDetail(String tx) {
-        getM().bagDetail(tx)
+    public void loadBagDetail(String bagId) {
+        getM().bagDetail(bagId)
                 .compose(bindToLifecycle())
                 .subscribe(resultData -> getV().onBagDetail(resultData), this::onBagDetailError);
     }
@@ -53,7 +53,7 @@ public class BonusPresenter extends BasePresenter<BonusContract.IView, BonusCont
                 }, this::onChatError);
     }
 
-    public void clickBag2(String msgId) {
+    public void clickBag(String msgId) {
         getM().clickBag(msgId)
                 .compose(bindToLifecycle())
                 .subscribe(resultData -> {
