@@ -16,6 +16,7 @@ import com.garrolin.appuser.R;
 import com.garrolin.appuser.R2;
 import com.garrolin.libbase.base.view.BaseWidget;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 
 import com.garrolin.libbase.utils.event.EventPoster;
 
@@ -54,7 +55,7 @@ public class HistoryEmptyHeader extends BaseWidget {
         if (view.getId() == R.id.tv_go) {
             if (getContext() instanceof Activity) {
                 ((Activity) getContext()).finish();
-                EventPoster.post(new MyEvent<>(6));
+                EventPoster.post(new MyEvent<>(MyEventCode.LIBRARY_GO));
             }
         }
     }

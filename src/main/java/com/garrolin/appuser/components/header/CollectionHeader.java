@@ -72,19 +72,19 @@ public class CollectionHeader extends BaseWidget {
      */
     @OnClick({R2.id.tv_mine, R2.id.tv_collect, R2.id.tv_view, R2.id.ll_new})
     public void onClick(View v) {
-        int v_id = v.getId();
-        if (v_id == R.id.tv_mine) {
+        int id = v.getId();
+        if (id == R.id.tv_mine) {
             // With no listener set, the tab still switches; only the callback is skipped.
             if (listener != null) listener.onCollect(false);
             setCurrent(false);
-        } else if (v_id == R.id.tv_collect) {
+        } else if (id == R.id.tv_collect) {
             if (listener != null) listener.onCollect(true);
             setCurrent(true);
-        } else if (v_id == R.id.tv_view) {
+        } else if (id == R.id.tv_view) {
             // Passes true on the mine tab, which asks to create a list, and false on the collect
             // tab, which asks to view popular lists.
             if (listener != null) listener.onCollection(createMode);
-        } else if (v_id == R.id.ll_new) {
+        } else if (id == R.id.ll_new) {
             // The new-list row always asks for creation, whichever tab is active.
             if (listener != null) listener.onCollection(true);
         }

@@ -16,6 +16,7 @@ import com.garrolin.appuser.R;
 import com.garrolin.appuser.R2;
 import com.garrolin.libbase.base.view.BaseWidget;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 
 import com.garrolin.libservice.helpers.manager.SettingsManager;
 
@@ -72,7 +73,7 @@ public class ShelfHeader extends BaseWidget {
         if (view.getId() == R.id.tv_view) {
             // Posts the same event code 6 as HistoryEmptyHeader, but sends it through EventBus
             // directly.
-            EventBus.getDefault().post(new MyEvent<>(6));
+            EventBus.getDefault().post(new MyEvent<>(MyEventCode.LIBRARY_GO));
         } else if (view.getId() == R.id.tv_read) {
             // 按阅读时间排序
             SettingsManager.getInstance().setSortUpdate(false);

@@ -28,6 +28,7 @@ import com.garrolin.appuser.userinterfaces.dialogs.ShelfGroupDialog;
 import com.garrolin.libbase.base.activity.BasicPresenterActivity;
 import com.garrolin.libbase.utils.event.EventPoster;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libbase.widget.refresh.MyRefresh;
 import com.garrolin.libservice.helpers.manager.UserStatusChecker;
@@ -159,7 +160,7 @@ public class GroupManageActivity extends BasicPresenterActivity<GroupManagePrese
             // pin and unpin report nothing back: the list shows the change on the next load
             if (allTop(shelves)) getPresenter().cancelTopShelves(shelves);
             else getPresenter().rankTopShelves(shelves);
-            EventPoster.post(new MyEvent<>(113));
+            EventPoster.post(new MyEvent<>(MyEventCode.SHELL_SORT));
         } else if (id == R.id.tv_remove) {
             getPresenter().removeShelvesFromGroup(shelves);
         } else if (id == R.id.tv_dismiss) {

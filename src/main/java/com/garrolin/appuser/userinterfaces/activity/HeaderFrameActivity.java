@@ -60,7 +60,7 @@ public class HeaderFrameActivity extends BasicPresenterActivity<HeaderFramePrese
     MyRefresh mFreshView;
 
     /**
-     * Adapter positions match frameList indexes, because adapter.m1 is always given frameList.
+     * Adapter positions match frameList indexes, because adapter.setList is always given frameList.
      */
     private FrameAdapter adapter;
     /**

@@ -177,14 +177,14 @@ public class PreferActivity extends BasicPresenterActivity<PreferPresenter> impl
     }
 
     @Override
-    public void onPrefers(ArrayList<String> list1, ArrayList<String> list2) {
+    public void onPrefers(ArrayList<String> boyIds, ArrayList<String> girlIds) {
         // Both lists are non-null here, since getPrefers is only called once both are set.
         if (!girlList.isEmpty()) {
             adapter.setList(girlList);
             selectGender(false);
-            if (list2!=null&&!list2.isEmpty()) {
-                for (int i = 0; i < list2.size(); i++) {
-                    adapter.toggleGirlClassify(String.valueOf(list2.get(i)));
+            if (girlIds!=null&&!girlIds.isEmpty()) {
+                for (int i = 0; i < girlIds.size(); i++) {
+                    adapter.toggleGirlClassify(String.valueOf(girlIds.get(i)));
                 }
             }
 
@@ -194,9 +194,9 @@ public class PreferActivity extends BasicPresenterActivity<PreferPresenter> impl
         if (!boyList.isEmpty()) {
             adapter.setList(boyList);
             selectGender(true);
-            if (list1!=null&&!list1.isEmpty()) {
-                for (int i = 0; i < list1.size(); i++) {
-                    adapter.toggleBoyClassify(String.valueOf(list1.get(i)));
+            if (boyIds!=null&&!boyIds.isEmpty()) {
+                for (int i = 0; i < boyIds.size(); i++) {
+                    adapter.toggleBoyClassify(String.valueOf(boyIds.get(i)));
                 }
             }
         }

@@ -105,8 +105,8 @@ public class UserCardActivity extends BasicPresenterActivity<CardPresenter>
       finish();
     } else if (id == R.id.tv_apply) {
       if (selectedCard.getCardId() == -1) {
-        getPresenter().setCard2(0);
-      } else getPresenter().setCard2(selectedCard.getCardId());
+        getPresenter().setCard(0);
+      } else getPresenter().setCard(selectedCard.getCardId());
     }
   }
 

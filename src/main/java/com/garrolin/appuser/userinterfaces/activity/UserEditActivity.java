@@ -36,6 +36,7 @@ import com.garrolin.appuser.userinterfaces.dialogs.GenderDialog;
 import com.garrolin.libbase.base.activity.BasicPresenterActivity;
 import com.garrolin.libbase.base.application.BaseApplication;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 import com.garrolin.libbase.utils.image.GlideApp;
 import com.garrolin.libbase.widget.MyImageView;
 import com.garrolin.libbase.widget.refresh.MyRefresh;
@@ -189,7 +190,7 @@ public class UserEditActivity extends BasicPresenterActivity<EditPresenter>
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventPoster.post(new MyEvent<>(20));
+        EventPoster.post(new MyEvent<>(MyEventCode.HOMEPAGE_REFRESH));
     }
 
     @Override

@@ -181,11 +181,11 @@ public class UserGroupActivity extends BasicPresenterActivity<GroupPresenter> im
         if (null != shelfAdapter) {
             if (isVertical) {
                 rvList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-                shelfAdapter.setListType(1);
+                shelfAdapter.setListType(ShelfAdapter.TYPE_VERTICAL);
                 rvList.removeItemDecoration(shellDecoration);
             } else {
                 rvList.setLayoutManager(gridLayoutManager);
-                shelfAdapter.setListType(2);
+                shelfAdapter.setListType(ShelfAdapter.TYPE_GRID);
                 rvList.addItemDecoration(shellDecoration);
             }
         }
@@ -248,9 +248,9 @@ public class UserGroupActivity extends BasicPresenterActivity<GroupPresenter> im
             activity.shelfList.clear();
             activity.shelfList.add(shelf);
             if (isTop) {
-                activity.getPresenter().rankTop3(activity.shelfList);
+                activity.getPresenter().rankTop(activity.shelfList);
             } else {
-                activity.getPresenter().cancelTop3(activity.shelfList);
+                activity.getPresenter().cancelTop(activity.shelfList);
             }
         }
 
@@ -333,7 +333,7 @@ public class UserGroupActivity extends BasicPresenterActivity<GroupPresenter> im
         public void onDelete() {
             activity.shelfList.clear();
             activity.shelfList.add(shelf);
-            ((GroupPresenter) activity.getPresenter()).removeFromShelf(activity.shelfList);
+            activity.getPresenter().removeFromShelf(activity.shelfList);
         }
     }
 
@@ -347,7 +347,7 @@ public class UserGroupActivity extends BasicPresenterActivity<GroupPresenter> im
 
         @Override
         public void onInsertGroup(String groupId, ArrayList<Integer> shelfIds) {
-            ((GroupPresenter) manageListener.activity.getPresenter()).insertIntoGroup(groupId, shelfIds);
+            manageListener.activity.getPresenter().insertIntoGroup(groupId, shelfIds);
         }
 
         @Override

@@ -23,6 +23,7 @@ import com.garrolin.appuser.userinterfaces.controller.HistoryPresenter;
 import com.garrolin.libbase.base.activity.BasicPresenterActivity;
 import com.garrolin.libbase.base.dialog.BaseBottomDialog;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libbase.widget.refresh.MyRefresh;
 import com.garrolin.libservice.components.common.CommonBottomDialog;
@@ -111,7 +112,7 @@ public class UserHistoryActivity extends BasicPresenterActivity<HistoryPresenter
         // Code 40 carries a SyncHistoryEvent. The matching row gets the new chapter and is redrawn
         // in place without reloading the list.
         switch (event.getCode()) {
-            case 40:
+            case MyEventCode.SYNC_RECORD:
                 if (event.getData() instanceof SyncHistoryEvent) {
                     SyncHistoryEvent syncHistoryEvent = (SyncHistoryEvent) event.getData();
                     if (historyAdapter.getData().size() > 0) {
@@ -254,7 +255,7 @@ public class UserHistoryActivity extends BasicPresenterActivity<HistoryPresenter
         ToastUtils.showShort(throwable.getMessage());
     }
 
-    private void onRefresh(RefreshLayout phoneRefreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         mode = 1;
         getPresenter().loadHistory(mode);
     }

@@ -20,6 +20,7 @@ import com.garrolin.appuser.userinterfaces.contracts.InfoContracts;
 import com.garrolin.appuser.userinterfaces.controller.InfoPresenter;
 import com.garrolin.libbase.base.activity.BasicPresenterActivity;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 import com.garrolin.libbase.widget.refresh.MyRefresh;
 import com.garrolin.libservice.helpers.manager.ThirdPartySdkManager;
 import com.garrolin.libservice.server.bean.mine.ThirdInfo;
@@ -79,13 +80,13 @@ public class UserInfoActivity extends BasicPresenterActivity<InfoPresenter> impl
     @Override
     protected void onMyEvent(MyEvent event) {
         switch (event.getCode()) {
-            case 37:
-                String accessToken = (String) event.getData();
-                getPresenter().bindWxAccount(accessToken);
+            case MyEventCode.LOGIN_WECHAT:
+                String code = (String) event.getData();
+                getPresenter().bindWxAccount(code);
                 break;
-            case 38:
-                String name = (String) event.getData();
-                getPresenter().bindQqAccount(name);
+            case MyEventCode.LOGIN_QQ:
+                String accessToken = (String) event.getData();
+                getPresenter().bindQqAccount(accessToken);
                 break;
         }
     }
@@ -155,7 +156,7 @@ public class UserInfoActivity extends BasicPresenterActivity<InfoPresenter> impl
         getPresenter().loadInfo();
     }
 
-    private void onRefresh(RefreshLayout phoneRefreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         getPresenter().loadInfo();
     }
 

@@ -22,6 +22,7 @@ import com.garrolin.libbase.base.activity.BasicPresenterActivity;
 import com.garrolin.libbase.base.dialog.BaseBottomDialog;
 import com.garrolin.libbase.exceptions.ServerException;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 import com.garrolin.libservice.components.common.CommonBottomDialog;
 import com.garrolin.libservice.util.file.FileSizeUtil;
 
@@ -157,7 +158,6 @@ public class UserSettingActivity extends BasicPresenterActivity<SettingPresenter
     }
 
     private void clearCache() {
-        UserSettingActivity activity=this;
         // Deletion runs on an IO thread with one emission per folder, and results are handled on
         // the main thread. onCacheCleared therefore runs once for each folder.
         Observable.just(StoragePaths.CACHE_DIR, StoragePaths.EXTRA_CACHE_DIR)
@@ -165,7 +165,7 @@ public class UserSettingActivity extends BasicPresenterActivity<SettingPresenter
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(res->{
-                    activity.onCacheCleared(res);
+                    onCacheCleared(res);
                 },e->{
                     onCacheClearError(e);
                 });
@@ -245,8 +245,8 @@ public class UserSettingActivity extends BasicPresenterActivity<SettingPresenter
             // Otherwise only this screen closes, and events 6 and 41 are posted for other
             // subscribers.
             finish();
-            EventBus.getDefault().post(new MyEvent<>(6));
-            EventBus.getDefault().post(new MyEvent<>(41));
+            EventBus.getDefault().post(new MyEvent<>(MyEventCode.LIBRARY_GO));
+            EventBus.getDefault().post(new MyEvent<>(MyEventCode.LOGIN_CHANGE));
         }
     }
 

@@ -68,13 +68,12 @@ public class UserSuggestActivity extends BasicPresenterActivity<SuggestPresenter
                 tvCount.setText(s.toString().length() + "/500");
             }
         });
-        UserSuggestActivity activity = this;
         // Submit is enabled only while both the suggestion and the contact are filled in
-        Observable.combineLatest(RxTextView.textChanges(etSuggest), RxTextView.textChanges(etContact), (t1, t2) -> {
-                    return isInputValid(t1, t2);
+        Observable.combineLatest(RxTextView.textChanges(etSuggest), RxTextView.textChanges(etContact), (suggestion, contact) -> {
+                    return isInputValid(suggestion, contact);
                 })
-                .subscribe(b->{
-                    activity.onInputValidChanged(b);
+                .subscribe(valid->{
+                    onInputValidChanged(valid);
                 });
     }
 
@@ -91,11 +90,10 @@ public class UserSuggestActivity extends BasicPresenterActivity<SuggestPresenter
     @Override
     public void onSuggest() {
         ToastUtils.showShort("感谢您的反馈");
-        UserSuggestActivity activity = this;
         // finish is posted to run 250 ms after the toast appears, on the main thread through this
         // view.
         etSuggest.postDelayed(() -> {
-            activity.closeAfterDelay();
+            closeAfterDelay();
         }, 250);
     }
 
@@ -104,12 +102,12 @@ public class UserSuggestActivity extends BasicPresenterActivity<SuggestPresenter
         ToastUtils.showShort(e.getMessage());
     }
     
-    private static Boolean isInputValid(CharSequence input, CharSequence input1) throws Throwable {
-        return !TextUtils.isEmpty(input) && !TextUtils.isEmpty(input1);
+    private static Boolean isInputValid(CharSequence suggestion, CharSequence contact) throws Throwable {
+        return !TextUtils.isEmpty(suggestion) && !TextUtils.isEmpty(contact);
     }
 
-    private void onInputValidChanged(Boolean b) throws Throwable {
-        setSubmitEnabled(b);
+    private void onInputValidChanged(Boolean valid) throws Throwable {
+        setSubmitEnabled(valid);
     }
 
     private void setSubmitEnabled(boolean enabled) {

@@ -261,11 +261,11 @@ public class ShelfAdapter extends BaseMultiAdapter<Shelf, BaseViewHolder> {
                 if (entity.isRec()) {
                     viewHolder.tvUpdate.setText(entity.getFirstClassifyName() + " · " + entity.getEndString());
                 } else if (entity.isGroup()) {
-                    int umbSize = 0;
+                    int size = 0;
                     if (entity.getChildList() != null) {
-                        umbSize = entity.getChildList().size();
+                        size = entity.getChildList().size();
                     }
-                    viewHolder.tvUpdate.setText(umbSize + "本");
+                    viewHolder.tvUpdate.setText(size + "本");
                 } else {
                     viewHolder.tvUpdate.setText(MyTimeUtils.getDistanceTime(entity.getLatestReadTime()) + "看过");
                 }

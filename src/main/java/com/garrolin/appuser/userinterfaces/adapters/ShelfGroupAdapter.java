@@ -25,11 +25,11 @@ public class ShelfGroupAdapter extends BaseAdapter<Group, BaseViewHolder> {
         holder.getView(R.id.iv_select).setSelected(TextUtils.equals(group.getRackId(), selectedRackId));
     }
 
-    public String getSelectedList() {
+    public String getSelectedRackId() {
         return selectedRackId;
     }
 
-    public void setSelectedList(String rackId) {
+    public void setSelectedRackId(String rackId) {
         this.selectedRackId = rackId;
         notifyDataSetChanged();
     }

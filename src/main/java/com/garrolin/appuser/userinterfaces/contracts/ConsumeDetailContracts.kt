@@ -14,9 +14,9 @@ interface ConsumeDetailContracts {
 
     interface IModel : IBaseM {
         /**
-         * id and page are both Ints, so swapping them still compiles; keep id first and page
-         * second.
+         * page and orderId are both Ints, so swapping them still compiles; keep page first and
+         * orderId second.
          */
-        fun getDetail(id: Int, page: Int): Observable<ListResult<ConsumeDetail>>?
+        fun getDetail(page: Int, orderId: Int): Observable<ListResult<ConsumeDetail>>?
     }
 }

@@ -14,8 +14,8 @@ interface CouponContracts {
 
     interface IModel : IBaseM {
         /**
-         * type and page are both Ints, so swapping them still compiles; type comes first.
+         * page and accountId are both Ints, so swapping them still compiles; page comes first.
          */
-        fun getCoupons(type: Int, page: Int): Observable<ListResult<Coupon>>?
+        fun getCoupons(page: Int, accountId: Int): Observable<ListResult<Coupon>>?
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Observable
 
 interface EditContracts {
     /**
-     * updateUser takes sex and age as non-null Ints while the text fields are nullable, and the
+     * updateUser takes sex and frameId as non-null Ints while the text fields are nullable, and the
      * stream may emit a null result.
      */
     interface IModel : IBaseM {
@@ -20,8 +20,8 @@ interface EditContracts {
             sex: Int, // 性别
             nickname: String?, // 昵称
             signature: String?, // 简介
-            birthday: String?, // 生日
-            age: Int // 年龄
+            background: String?, // 背景
+            frameId: Int // 头像框
         ): Observable<NullResult>?
     }
 

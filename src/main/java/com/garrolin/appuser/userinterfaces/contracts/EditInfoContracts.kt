@@ -17,8 +17,8 @@ interface EditInfoContracts {
             sex: Int, // 性别
             nickname: String?, // 昵称
             signature: String?, // 简介
-            birthday: String?, // 生日
-            age: Int // 年龄
+            background: String?, // 背景
+            frameId: Int // 头像框
         ): Observable<NullResult>?
     }
 

@@ -40,10 +40,10 @@ interface GroupContracts {
         fun deleteRack(bookIds: ArrayList<Shelf>?): Observable<NullResult>?
 
         fun getChapters(
-            bookId: String?, // 书籍ID
-            sourceId: String?,
-            id: String?,
-            bookInfo: String?
+            sort: String?,
+            page: String?,
+            size: String?,
+            bookId: String? // 书籍ID
         ): Observable<ChapterResult>?
 
         fun download(
@@ -87,12 +87,12 @@ interface GroupContracts {
         fun onRemoveSucc()
 
         /**
-         * Chapters arrive together with a font string; an empty result has its own callback,
+         * Chapters arrive together with their book id; an empty result has its own callback,
          * onChaptersEmpty.
          */
         fun onChapters(
             chapters: ArrayList<Chapter>?,
-            font: String?
+            bookId: String?
         )
 
         fun onDownload()

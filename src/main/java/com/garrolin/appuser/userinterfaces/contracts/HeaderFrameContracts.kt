@@ -31,10 +31,10 @@ interface HeaderFrameContracts {
     interface IModel : IBaseM {
 
         /**
-         * gender and frameId are non-null Ints, so the caller always has to supply them. The
+         * sex and frameId are non-null Ints, so the caller always has to supply them. The
          * String fields may be null.
          */
-        fun updateUser(nickName: String?, gender: Int , sgn: String?, birth: String?, url: String?, frameId: Int): Observable<NullResult>?
+        fun updateUser(imgUrl: String?, sex: Int , nickName: String?, notes: String?, background: String?, frameId: Int): Observable<NullResult>?
 
         fun getUserPage(userId: String?): Observable<UserPage>?
 

@@ -21,19 +21,19 @@ interface HistoryContracts {
          * The book id, title, chapter id and flags come back with the chapters. This lets the view
          * act on the result without keeping its own record of the request.
          */
-        fun onChapters(chapters: ArrayList<Chapter>?, bookId: Int, novelTitle: String?, isDel: Boolean, chapterId: Int, isLoadMore: Boolean, switchChapter: Boolean)
+        fun onChapters(chapters: ArrayList<Chapter>?, bookId: Int, bookName: String?, isLocal: Boolean, readChapterId: Int, isManga: Boolean, isMangaJap: Boolean)
 
         fun onChapterError(throwable: Throwable?)
 
-        fun onDelete(bookId: Int, chapterId: Int)
+        fun onDelete(position: Int, recordId: Int)
 
         /**
          * Error callbacks carry the id of the item involved, so the view can tell which entry
          * failed.
          */
-        fun onDeleteError(throwable: Throwable?, chapterId: Int)
+        fun onDeleteError(throwable: Throwable?, recordId: Int)
 
-        fun onAddShell(bookId: Int, result: Int)
+        fun onAddShell(position: Int, bookId: Int)
 
         fun onAddShellError(throwable: Throwable?, bookId: Int)
     }
@@ -47,7 +47,7 @@ interface HistoryContracts {
 
         fun getChapter(bookId: Int): Observable<ChapterResult>?
 
-        fun deleteHistory(bookId: Int, chapterId: Int, deleteType: Int): Observable<NullResult>?
+        fun deleteHistory(recordId: Int, bookId: Int, position: Int): Observable<NullResult>?
 
         fun addShell(novelId: Int): Observable<NullResult>?
     }

@@ -20,9 +20,10 @@ interface ShelfChildContracts {
         fun onShelf(shelves: ArrayList<Shelf>?)
 
         /**
-         * showNo travels with the error so the view can vary how it reports the failure.
+         * loading, the flag the failed load was started with, travels with the error so the view can
+         * vary how it reports the failure.
          */
-        fun onShelfError(throwable: Throwable?, showNo: Boolean)
+        fun onShelfError(throwable: Throwable?, loading: Boolean)
 
         /**
          * bookId comes back with the chapters so the view can match the list to the book it asked
@@ -60,8 +61,8 @@ interface ShelfChildContracts {
     }
 
     /**
-     * getChapters is overloaded. One form takes only the book id; the other adds firstId, lastId
-     * and order. deleteGroup and updateGroup take an Int groupId, but insertGroup takes a String
+     * getChapters is overloaded. One form takes only the book id; the other adds sort, page
+     * and size. deleteGroup and updateGroup take an Int groupId, but insertGroup takes a String
      * one, so convert when moving between them.
      */
     interface IModel : IBaseM {
@@ -72,10 +73,10 @@ interface ShelfChildContracts {
         fun getShell(reShow: Boolean): Observable<ShellResult>?
 
         fun getChapters(
-            bookId: String?,
-            firstId: String?,
-            lastId: String?,
-            order: String?
+            sort: String?,
+            page: String?,
+            size: String?,
+            bookId: String?
         ): Observable<ChapterResult>?
 
         fun getChapters(bookId: String?): Observable<ChapterResult>?

@@ -45,7 +45,7 @@ public class CardPresenter extends BasePresenter<CardContracts.IView, CardContra
      * On failure the view gets the full throwable through onUpdateFailed, separate from the
      * onListError path used for loading.
      */
-    public void setCard2(int cardId) {
+    public void setCard(int cardId) {
         getM().setCard(cardId).compose(bindToLifecycle())
                 .subscribe(new Consumer<NullResult>() {
                     @Override

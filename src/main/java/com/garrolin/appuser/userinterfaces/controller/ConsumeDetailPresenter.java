@@ -19,8 +19,8 @@ public class ConsumeDetailPresenter extends BasePresenter<ConsumeDetailContracts
         super(view, model);
     }
 
-    public void loadDetail(int page, int type) {
-        getM().getDetail(page, type).compose(this.bindToLifecycle()).subscribe(result -> onDetailLoaded(result),
+    public void loadDetail(int page, int orderId) {
+        getM().getDetail(page, orderId).compose(this.bindToLifecycle()).subscribe(result -> onDetailLoaded(result),
                 error -> onDetailLoadError(error));
     }
 

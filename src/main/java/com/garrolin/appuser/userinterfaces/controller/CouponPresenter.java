@@ -22,8 +22,8 @@ public class CouponPresenter extends BasePresenter<CouponContracts.IView, Coupon
         super(view, model);
     }
 
-    public void loadCoupons(int page, int status) {
-        getM().getCoupons(page, status).compose(this.bindToLifecycle()).subscribe(new Consumer<ListResult<Coupon>>() {
+    public void loadCoupons(int page, int accountId) {
+        getM().getCoupons(page, accountId).compose(this.bindToLifecycle()).subscribe(new Consumer<ListResult<Coupon>>() {
             @Override
             public void accept(ListResult<Coupon> result){
                 // A null result or null data leaves the view untouched, and no error callback is

@@ -25,8 +25,8 @@ public class EditInfoPresenter extends BasePresenter<EditInfoContracts.IView, Ed
      * Sends all six profile fields in a single updateUser call. The view gets onEditSucc on
      * success and onEditFailed on failure.
      */
-    public void updateUserInfo(String avatarUrl, int sex, String nickName, String desc, String background, int badge) {
-        getM().updateUser(avatarUrl, sex, nickName, desc, background,badge)
+    public void updateUserInfo(String avatarUrl, int sex, String nickName, String desc, String background, int frameId) {
+        getM().updateUser(avatarUrl, sex, nickName, desc, background,frameId)
                 .compose(this.bindToLifecycle()).subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult nullResult) throws Exception {

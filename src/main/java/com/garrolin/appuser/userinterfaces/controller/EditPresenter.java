@@ -36,8 +36,8 @@ public class EditPresenter extends BasePresenter<EditContracts.IView, EditContra
     /**
      * All six fields are sent together in one updateUser call.
      */
-    public void updateUserInfo(String avatarUrl,int sex,String nickName,String desc,String background,int badge){
-        getM().updateUser(avatarUrl,sex,nickName,desc,background,badge)
+    public void updateUserInfo(String avatarUrl,int sex,String nickName,String desc,String background,int frameId){
+        getM().updateUser(avatarUrl,sex,nickName,desc,background,frameId)
                 .compose(this.bindToLifecycle()).subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult nullResult) throws Exception {

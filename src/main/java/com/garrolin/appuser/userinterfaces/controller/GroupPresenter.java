@@ -43,10 +43,10 @@ import com.garrolin.libservice.helpers.manager.SettingsManager;
 public class GroupPresenter extends BasePresenter<GroupContracts.IView, GroupContracts.IModel> {
 
     /**
-     * Sends one batch of chapter ids. Only the batch with isSingle set tells the view of success;
+     * Sends one batch of chapter ids. Only the batch with isLast set tells the view of success;
      * the others finish silently.
      */
-    private void downloadChapters(String sortStr, String novelId, boolean isVip, boolean isSingle) {
+    private void downloadChapters(String sortStr, String novelId, boolean isVip, boolean isLast) {
         getM().download(novelId, sortStr)
                 .compose(this.bindToLifecycle())
                 // The chapter files are written off the main thread.
@@ -54,11 +54,11 @@ public class GroupPresenter extends BasePresenter<GroupContracts.IView, GroupCon
                 .doOnNext(downloadResult -> {
                     if (downloadResult != null && downloadResult.getContents() != null) {
                         List<Chapter> list = downloadResult.getContents();
-                        for (int iu = 0; iu < list.size(); iu++) {
-                            Chapter sort = list.get(iu);
+                        for (int i = 0; i < list.size(); i++) {
+                            Chapter chapter = list.get(i);
                             // novelId is the directory and the chapter id is the file name.
                             // Chapters from this path are always saved with isLock false.
-                            saveChapterFile(novelId,String.valueOf(sort.getChapterId()),sort.getContent(),sort.getVersion(), isVip,false);
+                            saveChapterFile(novelId,String.valueOf(chapter.getChapterId()),chapter.getContent(),chapter.getVersion(), isVip,false);
                         }
                     }
                 })
@@ -73,7 +73,7 @@ public class GroupPresenter extends BasePresenter<GroupContracts.IView, GroupCon
                         }
                         List<Chapter> list = downloadResult.getContents();
                         if(!list.isEmpty()){
-                            if(isSingle) {
+                            if(isLast) {
                                 getV().onMessage("下载成功！");
                                 getV().onDownload();
                             }
@@ -81,7 +81,7 @@ public class GroupPresenter extends BasePresenter<GroupContracts.IView, GroupCon
                         }
 
                     }},
-                        error -> showDownloadError(error, isSingle));
+                        error -> showDownloadError(error, isLast));
     }
 
     /**
@@ -184,9 +184,9 @@ public class GroupPresenter extends BasePresenter<GroupContracts.IView, GroupCon
         // This is ceiling division. For example, 450 items with size 200 give (450 + 199) / 200 =
         // 3 blocks: [0,200), [200,400) and [400,450).
         int block = (listSize + size - 1) / size;
-        for (int iu = 0; iu < block; iu++) {
-            int fromIndex = iu * size;
-            int toIndex = (iu + 1) * size;
+        for (int i = 0; i < block; i++) {
+            int fromIndex = i * size;
+            int toIndex = (i + 1) * size;
             if (toIndex > listSize) toIndex = listSize;
             // subList returns views backed by the input list, so later changes to that list show
             // through the chunks.
@@ -194,7 +194,7 @@ public class GroupPresenter extends BasePresenter<GroupContracts.IView, GroupCon
         }
         return subList;
     }
-    public void rankTop3(ArrayList<Shelf> topShelf) {
+    public void rankTop(ArrayList<Shelf> topShelf) {
         getM().rankTop(topShelf).compose(this.bindToLifecycle()).subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult nullResult) throws Throwable {
@@ -203,7 +203,7 @@ public class GroupPresenter extends BasePresenter<GroupContracts.IView, GroupCon
                 },
                 error -> onRankTopError(error));
     }
-    public void cancelTop3(ArrayList<Shelf> topShelf) {
+    public void cancelTop(ArrayList<Shelf> topShelf) {
         getM().cancelTop(topShelf).compose(this.bindToLifecycle()).subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult nullResult) throws Throwable {
@@ -387,9 +387,9 @@ public class GroupPresenter extends BasePresenter<GroupContracts.IView, GroupCon
      * A failed batch, on the network or while writing its files, shows its message; the last
      * batch still ends with onDownload.
      */
-    private void showDownloadError(Throwable throwable, boolean isSingle) throws Throwable {
+    private void showDownloadError(Throwable throwable, boolean isLast) throws Throwable {
         getV().onMessage(throwable.getMessage());
-        if (isSingle) {
+        if (isLast) {
             getV().onDownload();
         }
     }
@@ -403,12 +403,12 @@ public class GroupPresenter extends BasePresenter<GroupContracts.IView, GroupCon
             List<List<String>> lists = partitionList(list, 200);
             if (lists != null) {
                 if (!lists.isEmpty()) {
-                    for (int ij = 0; ij < lists.size(); ij++) {
-                        String sort = ListJoiner.join(lists.get(ij));
-                        boolean isSingle = false;
+                    for (int i = 0; i < lists.size(); i++) {
+                        String sort = ListJoiner.join(lists.get(i));
+                        boolean isLast = false;
                         // Only the final batch index triggers the success message and onDownload.
-                        if(ij == lists.size()-1)isSingle = true;
-                        downloadChapters(sort,novelId,isVip,isSingle);
+                        if(i == lists.size()-1)isLast = true;
+                        downloadChapters(sort,novelId,isVip,isLast);
                     }
                 }
             }

@@ -47,15 +47,15 @@ public class HistoryPresenter extends BasePresenter<HistoryContracts.IView, Hist
     /**
      * 删除记录
      */
-    public void deleteHistory(int id, int bookId, final int type) {
-        // The response carries no data. Type and id are captured from the call and echoed back, so
-        // the view can match the reply to its row.
-        getM().deleteHistory(id, bookId, type)
+    public void deleteHistory(int id, int bookId, final int position) {
+        // The response carries no data. Position and id are captured from the call and echoed back,
+        // so the view can match the reply to its row.
+        getM().deleteHistory(id, bookId, position)
                 .compose(bindToLifecycle())
                 .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult nullResult) throws Throwable {
-                        getV().onDelete(type, id);
+                        getV().onDelete(position, id);
                     }
                 }, throwable -> handleDeleteError(id, throwable));
     }
@@ -69,14 +69,14 @@ public class HistoryPresenter extends BasePresenter<HistoryContracts.IView, Hist
     /**
      * 添加书架
      */
-    public void addShell(final int bookId, int type) {
-        // Only bookId is sent. Type stays local and is returned through onAddShell.
+    public void addShell(final int bookId, int position) {
+        // Only bookId is sent. Position stays local and is returned through onAddShell.
         getM().addShell(bookId)
                 .compose(bindToLifecycle())
                 .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult nullResult) throws Throwable {
-                        getV().onAddShell(type, bookId);
+                        getV().onAddShell(position, bookId);
                     }
                 }, throwable -> handleAddShellError(bookId, throwable));
     }
@@ -88,19 +88,19 @@ public class HistoryPresenter extends BasePresenter<HistoryContracts.IView, Hist
     /**
      * 获取章节目录
      */
-    public void loadChapters(int bookId, String sourceId, boolean isDesc, int resId) {
+    public void loadChapters(int bookId, String bookName, boolean isLocal, int readChapterId) {
         getM().getChapter(bookId)
                 .compose(bindToLifecycle())
                 .subscribe(new Consumer<ChapterResult>() {
                     @Override
                     public void accept(ChapterResult chapterResult) throws Throwable {
                         // All three levels are checked; if any is null, onChapters is skipped.
-                        // sourceId, isDesc and resId are returned unchanged alongside the
+                        // bookName, isLocal and readChapterId are returned unchanged alongside the
                         // converted list.
                         if (chapterResult != null
                         && chapterResult.getBookChapter() != null
                         && chapterResult.getBookChapter().getChapterList() != null) {
-                            getV().onChapters(ChapterUtils.convertChapters(chapterResult.getBookChapter().getChapterList()), bookId, sourceId, isDesc, resId
+                            getV().onChapters(ChapterUtils.convertChapters(chapterResult.getBookChapter().getChapterList()), bookId, bookName, isLocal, readChapterId
                             , chapterResult.getBookChapter().isManga(), chapterResult.getBookChapter().isMangaJap());
                         }
                     }

@@ -43,9 +43,8 @@ public class MinePresenter extends BasePresenter<MineContacts.IView, MineContact
     }
 
     public void loadMsg() {
-        // The first lambda's parameter e is the MsgNum result, not an error.
         getM().getMsg().compose(bindToLifecycle())
-                .subscribe(e -> showMsg(e), e -> showMsgError(e));
+                .subscribe(msgNum -> showMsg(msgNum), e -> showMsgError(e));
     }
 
     public void loadThirdInfo() {
@@ -145,8 +144,8 @@ public class MinePresenter extends BasePresenter<MineContacts.IView, MineContact
         }
     }
 
-    private void showMsg(MsgNum e) throws Throwable {
-        getV().onMsg(e);
+    private void showMsg(MsgNum msgNum) throws Throwable {
+        getV().onMsg(msgNum);
     }
 
     private static void ignoreFreshError(Throwable e) {

@@ -141,7 +141,7 @@ public class ShelfChildPresenter extends BasePresenter<ShelfChildContracts.IView
                 }, e -> showCreateGroupError(e));
     }
 
-    public void deleteGroup2(int groupId) {
+    public void deleteGroup(int groupId) {
         getM().deleteGroup(groupId).compose(bindToLifecycle())
                 .subscribe(new Consumer<NullResult>() {
                     @Override
@@ -171,7 +171,7 @@ public class ShelfChildPresenter extends BasePresenter<ShelfChildContracts.IView
                 }, e -> showInsertError(e));
     }
 
-    public void cancelTop2(ArrayList<Shelf> bookList) {
+    public void cancelTop(ArrayList<Shelf> bookList) {
         getM().cancelTop(bookList).compose(bindToLifecycle())
                 .subscribe(new Consumer<NullResult>() {
                     @Override
@@ -181,7 +181,7 @@ public class ShelfChildPresenter extends BasePresenter<ShelfChildContracts.IView
                 }, e -> showCancelTopError(e));
     }
 
-    public void rankTop2(ArrayList<Shelf> bookList) {
+    public void rankTop(ArrayList<Shelf> bookList) {
         getM().rankTop(bookList).compose(bindToLifecycle())
                 .subscribe(new Consumer<NullResult>() {
                     @Override
@@ -317,7 +317,7 @@ public class ShelfChildPresenter extends BasePresenter<ShelfChildContracts.IView
             // Only the first recommended item is used. It goes in front of the rack list and is
             // flagged with setRec(true).
             if (result.getRecommendList() != null && !result.getRecommendList().isEmpty()) {
-                shelves.add(0, (Shelf) result.getRecommendList().get(0));
+                shelves.add(0, result.getRecommendList().get(0));
                 shelves.get(0).setRec(true);
             }
             getV().onShelf(shelves);

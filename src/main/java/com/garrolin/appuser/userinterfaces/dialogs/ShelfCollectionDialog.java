@@ -71,8 +71,7 @@ public class ShelfCollectionDialog extends BaseBottomDialog {
         // When fromNew is set, the last collection in the list is preselected and Done is enabled
         // at once.
         if (fromNew && !collections.isEmpty()) {
-            int collect = collections.size();
-            adapter.setSelectedList(adapter.getItem(collect - 1));
+            adapter.setSelectedList(adapter.getItem(collections.size() - 1));
             setButtonEnable(true);
         }
     }

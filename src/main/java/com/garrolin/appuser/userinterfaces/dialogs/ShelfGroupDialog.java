@@ -76,8 +76,7 @@ public class ShelfGroupDialog extends BaseBottomDialog {
         // When fromNew is set, the last group's rack id is preselected and Done is enabled. The
         // selection is kept as that string id, not as the Group.
         if (fromNew && !groups.isEmpty()) {
-            int group = groups.size();
-            adapter.setSelectedList(adapter.getItem(group - 1).getRackId());
+            adapter.setSelectedRackId(adapter.getItem(groups.size() - 1).getRackId());
             setButtonEnable(true);
         }
     }
@@ -97,7 +96,7 @@ public class ShelfGroupDialog extends BaseBottomDialog {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Reached through the field, because the callback parameter of the same name hides
                 // it.
-                ShelfGroupDialog.this.adapter.setSelectedList(ShelfGroupDialog.this.adapter.getItem(position).getRackId());
+                ShelfGroupDialog.this.adapter.setSelectedRackId(ShelfGroupDialog.this.adapter.getItem(position).getRackId());
                 setButtonEnable(true);
             }
         });
@@ -119,9 +118,9 @@ public class ShelfGroupDialog extends BaseBottomDialog {
         } else if (id == R.id.tv_done) {
             // The selected group id must be a non-empty string and at least one book id must be
             // present for onInsertGroup to run. The dialog closes in every case.
-            if (!TextUtils.isEmpty(adapter.getSelectedList()) && !selectedIds.isEmpty()) {
+            if (!TextUtils.isEmpty(adapter.getSelectedRackId()) && !selectedIds.isEmpty()) {
                 if (listener != null) {
-                    listener.onInsertGroup(adapter.getSelectedList(), selectedIds);
+                    listener.onInsertGroup(adapter.getSelectedRackId(), selectedIds);
                 }
             }
             dismiss();

@@ -113,10 +113,10 @@ public class ShelfManageDialog extends BaseBottomDialog {
         ivTopCancel.setVisibility(shelf.isTop() ? View.VISIBLE : View.GONE);
         // The two auto-subscribe lookups run independently. Each one enables only its own button
         // when it succeeds.
-        autoNewDisposable = RxUtilsKtx.Companion.create(new NovelRequest(String.valueOf(shelf.getBookId())), ((ShelfApi) ServerManager.get().getRetrofit().create(ShelfApi.class))::getAutoNew)
+        autoNewDisposable = RxUtilsKtx.Companion.create(new NovelRequest(String.valueOf(shelf.getBookId())), ServerManager.get().getRetrofit().create(ShelfApi.class)::getAutoNew)
                 .compose(RxUtil.applyScheduler())
                 .subscribe(this::applyAutoNew, ShelfManageDialog::showAutoNewError);
-        autoDisposable = RxUtilsKtx.Companion.create(new NovelRequest(String.valueOf(shelf.getBookId())), ((ShelfApi) ServerManager.get().getRetrofit().create(ShelfApi.class))::getAuto)
+        autoDisposable = RxUtilsKtx.Companion.create(new NovelRequest(String.valueOf(shelf.getBookId())), ServerManager.get().getRetrofit().create(ShelfApi.class)::getAuto)
                 .compose(RxUtil.applyScheduler())
                 .subscribe(this::applyAuto, ShelfManageDialog::showAutoError);
     }

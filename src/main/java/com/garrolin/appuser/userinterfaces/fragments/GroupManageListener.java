@@ -50,7 +50,7 @@ class GroupManageListener implements GroupManageDialog.OnGroupManageListener {
 
     @Override
     public void onDismiss() {
-        fragment.getPresenter().deleteGroup2(shelf.getRackId());
+        fragment.getPresenter().deleteGroup(shelf.getRackId());
     }
 
     @Override
@@ -60,9 +60,9 @@ class GroupManageListener implements GroupManageDialog.OnGroupManageListener {
         fragment.selectedShelves.clear();
         fragment.selectedShelves.add(shelf);
         if (isSet) {
-            fragment.getPresenter().rankTop2(fragment.selectedShelves);
+            fragment.getPresenter().rankTop(fragment.selectedShelves);
         } else {
-            fragment.getPresenter().cancelTop2(fragment.selectedShelves);
+            fragment.getPresenter().cancelTop(fragment.selectedShelves);
         }
     }
 }

@@ -34,6 +34,7 @@ import com.garrolin.appuser.userinterfaces.contracts.MineContacts;
 import com.garrolin.appuser.userinterfaces.controller.MinePresenter;
 import com.garrolin.libbase.base.fragment.BasePresenterFragment;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 import com.garrolin.libbase.widget.MyRelativeLayout;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libbase.widget.refresh.MyRefresh;
@@ -574,8 +575,7 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
        recAdapter.setList(records);
        if (records.size()>0){
            for (int i = 0; i < records.size(); i++) {
-               boolean showDot = records.get(i).showDot();
-               if (showDot){
+               if (records.get(i).showDot()){
                    tvAvailable.setVisibility(View.VISIBLE);
                }
            }
@@ -599,7 +599,7 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
     public void onMsg(MsgNum msgNum) {
         // The unread count is broadcast on EventBus with code 36 and stored in SettingsManager
         // before the badge is laid out.
-        EventBus.getDefault().post(new MyEvent<>(36, msgNum.getUnreadNum()));
+        EventBus.getDefault().post(new MyEvent<>(MyEventCode.MINE_MSG_NUM, msgNum.getUnreadNum()));
         int msgCount = msgNum.getUnreadNum();
         SettingsManager.getInstance().setUnreadCount(msgCount);
         ViewGroup.MarginLayoutParams params = ((ViewGroup.MarginLayoutParams) rlMessageNum.getLayoutParams());

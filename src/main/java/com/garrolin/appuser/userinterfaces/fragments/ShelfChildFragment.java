@@ -37,6 +37,7 @@ import com.garrolin.appuser.userinterfaces.dialogs.ShelfGroupDialog;
 import com.garrolin.appuser.userinterfaces.dialogs.ShelfManageDialog;
 import com.garrolin.libbase.base.fragment.BasePresenterFragment;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libservice.helpers.manager.ChapterManager;
 import com.garrolin.libservice.helpers.manager.ClickThrottle;
@@ -135,7 +136,7 @@ public class ShelfChildFragment extends BasePresenterFragment<ShelfChildPresente
             if (shelf == null) return;
             if (shelf.isBtnAdd()) {
                 // The add button posts event 6 without going through the click throttle.
-                EventBus.getDefault().post(new MyEvent<>(6));
+                EventBus.getDefault().post(new MyEvent<>(MyEventCode.LIBRARY_GO));
             } else {
                 if (!ClickThrottle.getInstance().isClickAllowed()) return;
                 if (shelf.isGroup()) {
@@ -281,7 +282,7 @@ public class ShelfChildFragment extends BasePresenterFragment<ShelfChildPresente
         switch (event.getCode()) {
             // Data is expected to be a tab index. A non-Integer or null value throws, and the
             // catch ignores it. Only index 0 scrolls to the top and reloads.
-            case 51:
+            case MyEventCode.REFRESH_HOME:
                 try {
                     if ((Integer) event.getData() == 0) {
                         rvList.smoothScrollToPosition(0);
@@ -291,16 +292,16 @@ public class ShelfChildFragment extends BasePresenterFragment<ShelfChildPresente
                     // event data is not a tab index
                 }
                 break;
-            case 113:
+            case MyEventCode.SHELL_SORT:
                 getPresenter().loadShelf(false);
                 break;
-            case 116:
+            case MyEventCode.REFRESH_SHELF_CHILD:
                 getPresenter().loadShelf(false);
                 break;
-            case 114:
+            case MyEventCode.SHELL_VERTICAL:
                 applyLayoutMode(SettingsManager.getInstance().isVerticalLayout());
                 break;
-            case 3:
+            case MyEventCode.FROM_READ_TO_SHELF:
                 // The shelf is reloaded 300 ms after event 3 rather than immediately.
                 ivDot.postDelayed(this::refreshOnEvent, 300L);
                 break;
@@ -512,7 +513,7 @@ public class ShelfChildFragment extends BasePresenterFragment<ShelfChildPresente
     @Override
     public void onShelf(ArrayList<Shelf> list) {
         // Event 117 is posted on both success and error.
-        EventPoster.post(new MyEvent<>(117));
+        EventPoster.post(new MyEvent<>(MyEventCode.REFRESH_SHELF_CHILD_DONE));
         shelfAdapter.removeAllHeaderView();
         shelfAdapter.setHeaderView(shelfHeader);
         // The list is saved before the tail item is appended to it. The caller's list is modified.
@@ -533,8 +534,8 @@ public class ShelfChildFragment extends BasePresenterFragment<ShelfChildPresente
     }
 
     @Override
-    public void onShelfError(Throwable e, boolean isError) {
-        EventPoster.post(new MyEvent<>(117));
+    public void onShelfError(Throwable e, boolean loading) {
+        EventPoster.post(new MyEvent<>(MyEventCode.REFRESH_SHELF_CHILD_DONE));
         if (e != null) {
             ToastUtils.showShort(e.getMessage());
         }
@@ -574,16 +575,16 @@ public class ShelfChildFragment extends BasePresenterFragment<ShelfChildPresente
      * true gives a new vertical LinearLayoutManager with no header decoration and list type 1.
      * false reuses the grid manager, adds the decoration and sets list type 2.
      */
-    private void applyLayoutMode(boolean mode) {
+    private void applyLayoutMode(boolean isVertical) {
         if (shelfAdapter != null) {
-            if (mode) {
+            if (isVertical) {
                 rvList.removeItemDecoration(headerDecoration);
                 rvList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
-                shelfAdapter.setListType(1);
+                shelfAdapter.setListType(ShelfAdapter.TYPE_VERTICAL);
             } else {
                 rvList.addItemDecoration(headerDecoration);
                 rvList.setLayoutManager(gridLayoutManager);
-                shelfAdapter.setListType(2);
+                shelfAdapter.setListType(ShelfAdapter.TYPE_GRID);
             }
         }
     }

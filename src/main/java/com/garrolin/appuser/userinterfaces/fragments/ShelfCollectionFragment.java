@@ -23,6 +23,7 @@ import com.garrolin.appuser.userinterfaces.contracts.ShelfCollectionContracts;
 import com.garrolin.appuser.userinterfaces.controller.ShelfCollectionPresenter;
 import com.garrolin.libbase.base.fragment.BasePresenterFragment;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libservice.helpers.manager.UserStatusChecker;
 import com.garrolin.libservice.server.bean.hub.CollectionList;
@@ -60,7 +61,7 @@ public class ShelfCollectionFragment extends BasePresenterFragment<ShelfCollecti
 
     @Override
     protected void initView() {
-        // Must run before applyLayoutMode at 559. That method returns early while shelfAdapter is
+        // Must run before applyLayoutMode. That method returns early while shelfAdapter is
         // null, and its grid branch needs gridLayoutManager.
         collectionHeader = new CollectionHeader(getActivity());
         shelfAdapter = new ShelfCollectionAdapter(getActivity());
@@ -122,11 +123,11 @@ public class ShelfCollectionFragment extends BasePresenterFragment<ShelfCollecti
     protected void onEvent(MyEvent event) {
         switch (event.getCode()) {
             // shelf layout mode changed
-            case 114:
+            case MyEventCode.SHELL_VERTICAL:
                 applyLayoutMode(SettingsManager.getInstance().isVerticalLayout());
                 break;
             // scroll to top and reload when the selected tab is this one
-            case 51:
+            case MyEventCode.REFRESH_HOME:
                 try {
                     // Non-Integer or null data throws and is swallowed, so the event is ignored.
                     // Only data 0 triggers the scroll and reload.
@@ -140,9 +141,9 @@ public class ShelfCollectionFragment extends BasePresenterFragment<ShelfCollecti
                 }
                 break;
             // These codes all reload page 1 with the current selection.
-            case 113:
-            case 118:
-            case 119:
+            case MyEventCode.SHELL_SORT:
+            case MyEventCode.REFRESH_COLLECTION_CHILD:
+            case MyEventCode.REFRESH_SHELL_COLLECTION:
                 page = 1;
                 getPresenter().loadCollections(collected, page);
                 break;
@@ -158,7 +159,7 @@ public class ShelfCollectionFragment extends BasePresenterFragment<ShelfCollecti
 
     @Override
     public void onCollectionError(Throwable err) {
-        EventPoster.post(new MyEvent<>(117));
+        EventPoster.post(new MyEvent<>(MyEventCode.REFRESH_SHELF_CHILD_DONE));
         if (err != null) {
             ToastUtils.showShort(err.getMessage());
         }
@@ -177,12 +178,12 @@ public class ShelfCollectionFragment extends BasePresenterFragment<ShelfCollecti
 
     @Override
     public void onResult(ArrayList<CollectionList> result) {
-        EventPoster.post(new MyEvent<>(117));
+        EventPoster.post(new MyEvent<>(MyEventCode.REFRESH_SHELF_CHILD_DONE));
         shelfAdapter.removeAllHeaderView();
         shelfAdapter.setHeaderView(collectionHeader);
         collectionHeader.setEmptyState(false);
-        // A full page holds 20 items. For example, page 3 returning 7 items calls K1, and 20 items
-        // calls J1.
+        // A full page holds 20 items. For example, page 3 returning 7 items calls loadMoreEnd, and
+        // 20 items calls loadMoreComplete.
         if (page == 1) {
             if (result.isEmpty()) {
                 shelfAdapter.setList(new ArrayList<>());
@@ -234,7 +235,7 @@ public class ShelfCollectionFragment extends BasePresenterFragment<ShelfCollecti
 
     /**
      * Does nothing when called before initView has created the adapter. Vertical mode passes 1 to
-     * X1 and drops shellDecoration, while grid mode passes 2 and adds it.
+     * setListType and drops shellDecoration, while grid mode passes 2 and adds it.
      */
     private void applyLayoutMode(boolean vertical) {
         if (shelfAdapter == null) {

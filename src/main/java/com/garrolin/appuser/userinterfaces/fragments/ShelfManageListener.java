@@ -112,9 +112,9 @@ class ShelfManageListener implements ShelfManageDialog.OnShelfManageListener {
         fragment.selectedShelves.clear();
         fragment.selectedShelves.add(shelf);
         if (isSet) {
-            fragment.getPresenter().rankTop2(fragment.selectedShelves);
+            fragment.getPresenter().rankTop(fragment.selectedShelves);
         } else {
-            fragment.getPresenter().cancelTop2(fragment.selectedShelves);
+            fragment.getPresenter().cancelTop(fragment.selectedShelves);
         }
     }
 

@@ -37,6 +37,7 @@ import com.garrolin.appuser.userinterfaces.controller.ShelfPresenter;
 import com.garrolin.appuser.userinterfaces.dialogs.ShelfOptionDialog;
 import com.garrolin.libbase.base.fragment.BasePresenterFragment;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 import com.garrolin.libbase.utils.text.MyTimeUtils;
 import com.garrolin.libbase.widget.refresh.MyRefresh;
 import com.garrolin.libservice.components.common.ScaleBoldPagerTitleView;
@@ -176,8 +177,8 @@ public class ShellFragment extends BasePresenterFragment<ShelfPresenter> impleme
      * page; the spinner stops when event 117 arrives in onEvent.
      */
     private void onRefreshRequested(RefreshLayout refreshLayout) {
-        if (currentPosition == 0) EventPoster.post(new MyEvent<>(116));
-        else EventPoster.post(new MyEvent<>(118));
+        if (currentPosition == 0) EventPoster.post(new MyEvent<>(MyEventCode.REFRESH_SHELF_CHILD));
+        else EventPoster.post(new MyEvent<>(MyEventCode.REFRESH_COLLECTION_CHILD));
     }
 
     @Override
@@ -207,12 +208,12 @@ public class ShellFragment extends BasePresenterFragment<ShelfPresenter> impleme
     @Override
     protected void onEvent(MyEvent event) {
         switch (event.getCode()) {
-            case 3:
+            case MyEventCode.FROM_READ_TO_SHELF:
                 // The reload is posted on tvReadTime's handler 300 ms later, so it runs on the
                 // main thread after this event returns.
                 tvReadTime.postDelayed(this::refreshReadTime, 300);
                 break;
-            case 51:
+            case MyEventCode.REFRESH_HOME:
                 // A null or non-Integer payload fails the cast; the exception is swallowed and
                 // nothing loads.
                 try {
@@ -221,10 +222,10 @@ public class ShellFragment extends BasePresenterFragment<ShelfPresenter> impleme
                 } catch (Exception ignored) {
                 }
                 break;
-            case 117:
+            case MyEventCode.REFRESH_SHELF_CHILD_DONE:
                 mFreshView.finishIfRefreshing();
                 break;
-            case 120:
+            case MyEventCode.REFRESH_USER_INFO:
                 getPresenter().loadUserResult();
                 break;
         }
@@ -271,7 +272,7 @@ public class ShellFragment extends BasePresenterFragment<ShelfPresenter> impleme
                             // the new value; the layout choice and event 114 follow the same
                             // order.
                             SettingsManager.getInstance().setSortUpdate(isUpdate);
-                            EventPoster.post(new MyEvent<>(113));
+                            EventPoster.post(new MyEvent<>(MyEventCode.SHELL_SORT));
                         }
 
                         @Override
@@ -287,7 +288,7 @@ public class ShellFragment extends BasePresenterFragment<ShelfPresenter> impleme
                         @Override
                         public void onLayoutClick(boolean isVertical) {
                             SettingsManager.getInstance().setLayoutVertical(isVertical);
-                            EventPoster.post(new MyEvent<Integer>(114));
+                            EventPoster.post(new MyEvent<Integer>(MyEventCode.SHELL_VERTICAL));
                         }
                     }))
                     .show();
