@@ -1231,9 +1231,9 @@ public abstract class PageLoader {
         int readPageType = ReadSettings.getInstance().getReadArea();
         Canvas canvas = new Canvas(bitmap);
         int marginTop = SizeUtils.dp2px(16);
-        int h1 = notchHeight > 0 ? notchHeight : SizeUtils.dp2px(16);
+        int headerTop = notchHeight > 0 ? notchHeight : SizeUtils.dp2px(16);
         if (readPageType == 2) {
-            h1 += extraTopOffset;
+            headerTop += extraTopOffset;
         }
         //绘制背景
         if (!isSkyUpdate) {
@@ -1246,8 +1246,8 @@ public abstract class PageLoader {
             //绘制头
             if (!isSkyUpdate) {
                 if (!chapters.isEmpty()) {
-                    // fontMetrics.top is negative, so the text's top sits at h1.
-                    float top = h1 - headerPaint.getFontMetrics().top;
+                    // fontMetrics.top is negative, so the text's top sits at headerTop.
+                    float top = headerTop - headerPaint.getFontMetrics().top;
                     // While the page is not ready, the name comes from chapters, and only once the
                     // chapter list is loaded.
                     if (pageStatus != STATUS_READY) {

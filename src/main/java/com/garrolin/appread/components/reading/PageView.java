@@ -191,17 +191,17 @@ public class PageView extends FrameLayout {
             int y = viewHeight;
             animation.setStartPoint(x, y);
             animation.setTouchPoint(x, y);
-            Boolean b1 = goNext();
+            Boolean hasPage = goNext();
             animation.setDirection(direction);
-            if (!b1) return;
+            if (!hasPage) return;
         } else {
             int x = 0;
             int y = viewHeight;
             animation.setStartPoint(x, y);
             animation.setTouchPoint(x, y);
             animation.setDirection(direction);
-            Boolean b1 = goPrev();
-            if (!b1) return;
+            Boolean hasPage = goPrev();
+            if (!hasPage) return;
         }
         animation.startAnim();
         postInvalidate();
@@ -260,7 +260,7 @@ public class PageView extends FrameLayout {
         refreshInsertView();
     }
 
-    public void addScrollDraws(int top, Bitmap bitmap, NovelDraw temp, int width) {
+    public void addScrollDraws(int top, Bitmap bitmap, NovelDraw novelDraw, int width) {
         if (!ready) return;
         if (insertListener == null) return;
         cacheBitmap = bitmap;
@@ -269,7 +269,7 @@ public class PageView extends FrameLayout {
             removeAllViews();
             return;
         }
-        insertLayout.addView(new ScrollDraws(getContext(), top, temp, width));
+        insertLayout.addView(new ScrollDraws(getContext(), top, novelDraw, width));
         refreshInsertView();
     }
 

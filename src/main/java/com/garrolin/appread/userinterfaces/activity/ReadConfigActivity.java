@@ -19,6 +19,7 @@ import com.garrolin.appread.server.bean.reading.PageMode;
 import com.garrolin.appread.server.bean.reading.SegmentMode;
 import com.garrolin.libbase.base.activity.BasicRxActivity;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 
 import java.util.List;
 
@@ -238,7 +239,7 @@ public class ReadConfigActivity extends BasicRxActivity {
         if (hasChanged) {
             // Posted once, on close, and only after a tap; pageMode is null if no page-mode button
             // was pressed.
-            EventPoster.post(new MyEvent<>(71, pageMode));
+            EventPoster.post(new MyEvent<>(MyEventCode.REFRESH_READ_SETTING, pageMode));
         }
     }
 }

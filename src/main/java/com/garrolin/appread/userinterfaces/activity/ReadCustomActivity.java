@@ -213,14 +213,14 @@ public class ReadCustomActivity extends BasicPresenterActivity<CustomPresenter>
         if (chapter != null) {
             if (chapter.isVolume()) {
                 this.adapter.toggleVolumeExpand(chapter.getVolumeId());
-                List<Chapter> ll = volumeChapterMap.get(this.adapter.getItem(position));
-                if (ll != null && !ll.isEmpty()) {
+                List<Chapter> volumeChapters = volumeChapterMap.get(this.adapter.getItem(position));
+                if (volumeChapters != null && !volumeChapters.isEmpty()) {
                     // Inserts the rows when the volume's first chapter is not in the expanded set;
                     // otherwise the rows after the head are replaced.
-                    if (!this.adapter.getData().contains(ll.get(0))) {
-                        this.adapter.addData(position + 1, ll);
+                    if (!this.adapter.getData().contains(volumeChapters.get(0))) {
+                        this.adapter.addData(position + 1, volumeChapters);
                     } else {
-                        this.adapter.removeItems(position + 1, ll);
+                        this.adapter.removeItems(position + 1, volumeChapters);
                     }
                 }
 
@@ -265,7 +265,7 @@ public class ReadCustomActivity extends BasicPresenterActivity<CustomPresenter>
 
             // Grouping follows runs of equal `volumeId`. For example, ids 1,1,2,1 give three heads
             // (1, 2, 1). The second head 1 is a new object and a separate map key.
-            List<Chapter> ll = new ArrayList<>();
+            List<Chapter> group = new ArrayList<>();
             Chapter head = chapters.get(0);
             // A head is a synthetic chapter that takes the volume id and title of the first
             // chapter in its run.
@@ -274,29 +274,29 @@ public class ReadCustomActivity extends BasicPresenterActivity<CustomPresenter>
             for (int i = 0; i < chapters.size(); i++) {
                 Chapter chapter1 = chapters.get(i);
                 if (chapter1.getVolumeId() == chapter.getVolumeId()) {
-                    ll.add(chapters.get(i));
+                    group.add(chapters.get(i));
                 } else {
-                    volumeChapterMap.put(chapter, ll);
+                    volumeChapterMap.put(chapter, group);
 
                     chapter = new Chapter(chapter1.getVolumeId(), chapter1.getTitle(), true);
                     volumeHeads.add(chapter);
-                    ll = new ArrayList<>();
-                    ll.add(chapter1);
+                    group = new ArrayList<>();
+                    group.add(chapter1);
                 }
                 // The final run has no following id change to close it, so it is stored here.
                 if (i == chapters.size() - 1) {
-                    volumeChapterMap.put(chapter, ll);
+                    volumeChapterMap.put(chapter, group);
                 }
             }
             for (int i = 0; i < volumeHeads.size(); i++) {
                 adapter.addData(volumeHeads.get(i));
                 adapter.toggleVolumeExpand(volumeHeads.get(i).getVolumeId());
-                List<Chapter> ll1 = volumeChapterMap.get(volumeHeads.get(i));
-                if (ll1 != null && !ll1.isEmpty()) {
-                    if (!adapter.getData().contains(ll1.get(0))) {
+                List<Chapter> volumeChapters = volumeChapterMap.get(volumeHeads.get(i));
+                if (volumeChapters != null && !volumeChapters.isEmpty()) {
+                    if (!adapter.getData().contains(volumeChapters.get(0))) {
                         // Marks the last chapter of each group before appending it.
-                        ll1.get(ll1.size() - 1).setVolumeLast(true);
-                        adapter.addData(ll1);
+                        volumeChapters.get(volumeChapters.size() - 1).setVolumeLast(true);
+                        adapter.addData(volumeChapters);
                     }
                 }
             }
@@ -428,8 +428,8 @@ public class ReadCustomActivity extends BasicPresenterActivity<CustomPresenter>
             adapter.selectAll(allSelected);
             tvTotal.setText(Html.fromHtml(String.format(getString(R.string.read_custom_total), calculateAmount(adapter.getSelectedChapterIds(), account) + "币")));
         } else if (i == R.id.tv_sub) {
-            List<String> ll = adapter.getSelectedChapterIds();
-            if (!ll.isEmpty()) {
+            List<String> selectedIds = adapter.getSelectedChapterIds();
+            if (!selectedIds.isEmpty()) {
                 // Free and paid chapters go to separate download calls, each skipped when its id
                 // list is empty.
                 if (TextUtils.equals(tvSub.getText().toString(), "下载")) {
@@ -443,7 +443,7 @@ public class ReadCustomActivity extends BasicPresenterActivity<CustomPresenter>
                     }
                 } else {
                     // Otherwise buys every selected chapter; `onSubscribeSucc` follows on success.
-                    getPresenter().buyChapters(novelId, ListJoiner.join(ll));
+                    getPresenter().buyChapters(novelId, ListJoiner.join(selectedIds));
                 }
             }
         }

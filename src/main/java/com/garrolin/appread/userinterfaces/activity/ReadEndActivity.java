@@ -33,6 +33,7 @@ import com.garrolin.appread.userinterfaces.controller.ReadEndPresenter;
 import com.garrolin.appread.userinterfaces.dialogs.GiftDialog;
 import com.garrolin.libbase.base.activity.BasicPresenterActivity;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 import com.garrolin.libbase.widget.recycler.MyRecyclerView;
 import com.garrolin.libservice.components.user.HeaderView;
 import com.garrolin.libservice.server.bean.hub.Blog;
@@ -393,7 +394,7 @@ public class ReadEndActivity extends BasicPresenterActivity<ReadEndPresenter> im
             ARouter.getInstance().build("/home/home").navigation(ReadEndActivity.this, new NavCallback() {
                 @Override
                 public void onArrival(Postcard postcard) {
-                    EventPoster.post(new MyEvent(19));
+                    EventPoster.post(new MyEvent(MyEventCode.SHELL_GO));
                 }
             });
         } else if (id == R.id.tv_detail) {

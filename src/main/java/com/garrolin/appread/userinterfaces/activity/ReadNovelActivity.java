@@ -759,9 +759,9 @@ public class ReadNovelActivity extends BasicPresenterActivity<NovelPresenter> im
                 }
                 likingPostIds.add(String.valueOf(blog.getPostId()));
                 if (blog.isThumb()) {
-                    getPresenter().likeComment4(blog.getPostId(), currentBlogIndex, false);
+                    getPresenter().likeComment(blog.getPostId(), currentBlogIndex, false);
                 } else {
-                    getPresenter().likeComment4(blog.getPostId(), currentBlogIndex, true);
+                    getPresenter().likeComment(blog.getPostId(), currentBlogIndex, true);
                 }
             }
         } else if (viewId == R.id.rl_discount) {

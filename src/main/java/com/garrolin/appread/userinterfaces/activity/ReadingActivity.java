@@ -132,6 +132,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.lxj.xpopup.core.FullScreenDialog;
 import com.garrolin.appread.server.bean.ChapterStart;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 import com.garrolin.libservice.server.bean.hub.Comment;
 import java.util.Arrays;
 import org.json.JSONObject;
@@ -465,15 +466,15 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
     private UserAccount userAccount;
     private ReadStart readStart;
     // 广告配置
-    private AdShowResult adResult;
-    private AdShowResult adResultB;
+    private AdShowResult backAdResult;
+    private AdShowResult bannerAdResult;
     private AdConfig adConfig;
-    private AdConfig adConfigB;
-    private AdConfig adConfig2;
+    private AdConfig backAdConfig;
+    private AdConfig lastFreeAdConfig;
     private AdConfig adConfigB2;
 
     private AdConfig bannerAdConfig;
-    private AdShowResult adShowResult;
+    private AdShowResult subAdResult;
 
     private boolean isLoadingMore;
     private int lastSegmentIndex;
@@ -651,7 +652,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
     private boolean countdownFinished;
 
     private ViewGroup contentContainer;
-    private AdConfig adConfig3;
+    private AdConfig subAdConfig;
     public static final int NO_INDEX = -1;
     public static final String TYPE_SUBSCRIBE = "2";
     private long lastActionTime;
@@ -752,7 +753,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
     private void subscribeChapter(int filterIndex) {
         // Nothing is reported when no chapter has been set.
         if (chapter != null)
-            getPresenter().reportChapter2(chapter.getChapterId(), filterIndex);
+            getPresenter().reportChapter(chapter.getChapterId(), filterIndex);
     }
 
     private void handleActionClick(int which) {
@@ -1173,9 +1174,9 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
     private int findPageIndex(int page, List<TxtPage> pages) {
         int index = -1;
         if (pages == null || pages.isEmpty()) return index;
-        for (int index1 = 0; index1 < pages.size(); index1++) {
-            if (pages.get(index1).getChapterSort() == page) {
-                return index1;
+        for (int i = 0; i < pages.size(); i++) {
+            if (pages.get(i).getChapterSort() == page) {
+                return i;
             }
         }
         return index;
@@ -1594,7 +1595,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
         // Later calls refresh only the detail, chapter and account.
         if (scrollSubscribeView == null) {
             scrollSubscribeView = new ScrollSubscribeView(this, chapter, userAccount, autoNext,
-                    isMember, 0, discount, adShowResult, adConfig3, new ScrollSubscribeView.OnBatchClickListener() {
+                    isMember, 0, discount, subAdResult, subAdConfig, new ScrollSubscribeView.OnBatchClickListener() {
                 @Override
                 public void onBatch(Chapter chapter) {
                     // Without an account the chapters go to the download path; with one the subscribe dialog
@@ -1758,16 +1759,16 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
                 return new SubscribeDialog(ReadingActivity.this, chapter, userAccount, chapters, bookId, chargeItems, true, true,
                         novelDetail.getDiscount(), novelDetail.getFullDiscount(), subscribeBatches, payChapterIds, freeChapterIds, followingLockedChapters.isEmpty()?"":followingLockedChapters.get(0).getChapterName(), new SubscribeDialog.OnSubscribeListener() {
                     @Override
-                    public void onBatch(Chapter chapter1, int size, String chapterIds, boolean isFull) {
+                    public void onBatch(Chapter firstLock, int size, String chapterIds, boolean isFull) {
                         // Purchases of more than 300 chapters show a download progress popup.
                         if (size > 300) {
                             downloadDialog = new DownloadDialog(ReadingActivity.this, "章节下载中");
                             DialogHelper.show(ReadingActivity.this, true, false, true, downloadDialog);
                         }
-                        // A partial batch is bought from chapter1 onward by count; a full purchase
+                        // A partial batch is bought from firstLock onward by count; a full purchase
                         // sends the joined chapter id string instead.
                         if (!isFull) {
-                            getPresenter().buySingleNoAll("2","1",bookId, String.valueOf(chapter1.getChapterId()),size, chapter1,false);
+                            getPresenter().buySingleNoAll("2","1",bookId, String.valueOf(firstLock.getChapterId()),size, firstLock,false);
                         } else {
                             getPresenter().buyFull2(bookId, chapterIds);
                         }
@@ -1985,7 +1986,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
         // chapter.
         if (chapter != null && chapter.isLock()) {
             // 章节已加锁
-            scrollSubscribeView = new ScrollSubscribeView(this, chapter, userAccount, autoNext, isMember, 0, discount2, adShowResult, adConfig3, new ChapterClickListener(this));
+            scrollSubscribeView = new ScrollSubscribeView(this, chapter, userAccount, autoNext, isMember, 0, discount2, subAdResult, subAdConfig, new ChapterClickListener(this));
             llSubscribe.addView(scrollSubscribeView);
         }
     }
@@ -2318,12 +2319,12 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
             public void onMove(int progress) {
                 // Slider progress maps to font size as progress + 12, so 0 gives 12 and 15
                 // gives 27.
-                pbFont.setIndicator(progress + 12);
+                pbFont.setIndicator(progress + MIN_SIZE);
             }
 
             @Override
             public void onEnd(int progress) {
-                fontSize = progress + 12;
+                fontSize = progress + MIN_SIZE;
                 setFontSize(fontSize);
 
             }
@@ -2473,12 +2474,12 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
                 if (chapter == null) {
                     return;
                 }
-                getPresenter().loadContent2(chapter, bookId, 0, -1, autoNext, isBuy);
+                getPresenter().loadContent(chapter, bookId, 0, -1, autoNext, isBuy);
             }
 
             @Override
             public void preloadNext(Chapter chapter, int chapterIndex) {
-                getPresenter().loadContent2(chapter, bookId, 2, chapterIndex, false, false);
+                getPresenter().loadContent(chapter, bookId, 2, chapterIndex, false, false);
             }
 
             @Override
@@ -2486,7 +2487,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
                 // Backward preloading skips locked chapters. Forward preloading above has no
                 // such check.
                 if (!chapter.isLock())
-                    getPresenter().loadContent2(chapter, bookId, 1, chapterIndex, false, false);
+                    getPresenter().loadContent(chapter, bookId, 1, chapterIndex, false, false);
             }
 
             @Override
@@ -2590,7 +2591,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
                 // paid one. hasNotifiedPay limits it to the first such move in this activity.
                 if (!ReadingActivity.this.chapter.isLock() && chapter.isPay() && !hasNotifiedPay) {
                     hasNotifiedPay = true;
-                    getPresenter().loadLastFreeAd("9", adConfig2);
+                    getPresenter().loadLastFreeAd("9", lastFreeAdConfig);
                 }
             }
 
@@ -2788,7 +2789,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
         // The slider shows font size minus 12, so 0..28 covers sizes 12..40; e.g. size 18 puts the
         // thumb at 6 while the indicator shows 18.
         pbFont.setMax(28);
-        pbFont.setValue(fontSize - 12);
+        pbFont.setValue(fontSize - MIN_SIZE);
         pbFont.setIndicator(fontSize);
         // The stored paragraph ratio is used directly as the slider value, so it is expected
         // within 0..99.
@@ -3094,7 +3095,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
     protected void onMyEvent(MyEvent event) {
         super.onMyEvent(event);
         switch (event.getCode()) {
-            case 115:
+            case MyEventCode.AD_INTERVAL:
                 if (adConfig != null) {
                     Long time = (Long) event.getData();
                     String param = adConfig.getConfigParam();
@@ -3135,7 +3136,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
                     giftDialog.refresh();
                 }
                 break;
-            case 2:
+            case MyEventCode.ADD_SHELF_IN_DETAIL:
                 if (TextUtils.equals((CharSequence) event.getData(), bookId)) {
                     onShelf = true;
                     if (tvShelf.getVisibility() == View.VISIBLE) {
@@ -3151,7 +3152,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
                     tvShelf.setVisibility(View.GONE);
                 }
                 break;
-            case 71:
+            case MyEventCode.REFRESH_READ_SETTING:
                 if (pageLoader != null) {
                     pageLoader.updateLayout();
                 }
@@ -3180,7 +3181,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
      * @param fresh 刷新
      */
     @Override
-    public void loadContent(boolean p, Chapter c, boolean fresh) {
+    public void loadContent(boolean loadLast, Chapter c, boolean fresh) {
         // Old subscribe views are dropped first, and they are rebuilt only when the new chapter is
         // locked.
         llSubscribe.removeAllViews();
@@ -3197,7 +3198,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
                 break;
             }
         }
-        pageLoader.loadChapter(p, c, fresh);
+        pageLoader.loadChapter(loadLast, c, fresh);
     }
 
     @Override
@@ -3260,7 +3261,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
 
     @Override
     public void onBannerAdResult(AdShowResult result) {
-        adResultB = result;
+        bannerAdResult = result;
         // The panel is shown only from the GONE state, so a repeated result does not restart the
         // animation.
         if (llRest.getVisibility() == View.GONE && result.shouldShow()) {
@@ -3409,8 +3410,8 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
                         }
                         if (!TextUtils.isEmpty(lastReadId) && chapter != null) {
                             getPresenter().reportChapterEnd(lastReadId, chapter.getIsFee(), chapter.getIsBuy(), isAutoSubscribe, UserInfoManager.getInstance().isMember());
-                            int time2 = (int) ((System.currentTimeMillis() - chapterStartTime2) / 1000);
-                            AdReporter.trackChapterEnd(String.valueOf(chapter.getChapterId()), chapter.getChapterName(), chapter.isFree(), ReadSettings.getInstance().getPageModeLabel(), chapter.getIsBuy(), ReadSettings.getInstance().getReadBgStyleLabel(), String.valueOf(ReadSettings.getInstance().getReadFontSize()), bookId, bookName, Math.max(time2, 1));
+                            int duration = (int) ((System.currentTimeMillis() - chapterStartTime2) / 1000);
+                            AdReporter.trackChapterEnd(String.valueOf(chapter.getChapterId()), chapter.getChapterName(), chapter.isFree(), ReadSettings.getInstance().getPageModeLabel(), chapter.getIsBuy(), ReadSettings.getInstance().getReadBgStyleLabel(), String.valueOf(ReadSettings.getInstance().getReadFontSize()), bookId, bookName, Math.max(duration, 1));
                             lastReadId = null;
                         }
                         pageLoader.jumpToChapter(item.getSortNum(), false, true);
@@ -3587,7 +3588,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
 
         // 离开阅读界面同步小说阅读进度
         if (chapter != null) {
-            EventPoster.post(new MyEvent<>(40, new SyncHistoryEvent(bookId, chapter.getChapterId(), chapter.getChapterName())));
+            EventPoster.post(new MyEvent<>(MyEventCode.SYNC_RECORD, new SyncHistoryEvent(bookId, chapter.getChapterId(), chapter.getChapterName())));
         }
         //释放听书服务
         setListenMode(false);
@@ -3597,11 +3598,11 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
         }
         if (chapter != null && lastChapter != null && !TextUtils.isEmpty(lastReadId) && chapter != null) {
             getPresenter().reportChapterEnd(lastReadId, chapter.getIsFee(), chapter.getIsBuy(), isAutoSubscribe, UserInfoManager.getInstance().isMember());
-            int time2 = (int) ((System.currentTimeMillis() - chapterStartTime2) / 1000);
-            AdReporter.trackChapterEnd(String.valueOf(chapter.getChapterId()), chapter.getChapterName(), chapter.isFree(), ReadSettings.getInstance().getPageModeLabel(), chapter.getIsBuy(), ReadSettings.getInstance().getReadBgStyleLabel(), String.valueOf(ReadSettings.getInstance().getReadFontSize()), bookId, bookName, Math.max(time2, 1));
+            int duration = (int) ((System.currentTimeMillis() - chapterStartTime2) / 1000);
+            AdReporter.trackChapterEnd(String.valueOf(chapter.getChapterId()), chapter.getChapterName(), chapter.isFree(), ReadSettings.getInstance().getPageModeLabel(), chapter.getIsBuy(), ReadSettings.getInstance().getReadBgStyleLabel(), String.valueOf(ReadSettings.getInstance().getReadFontSize()), bookId, bookName, Math.max(duration, 1));
             lastReadId = null;
         }
-        EventPoster.post(new MyEvent<>(3));
+        EventPoster.post(new MyEvent<>(MyEventCode.FROM_READ_TO_SHELF));
         unregisterReceiver(batteryReceiver);
         pageLoader = null;
     }
@@ -3794,8 +3795,8 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
 
     @Override
     public void onReadingBack(AdConfig config) {
-        adConfigB = config;
-        getPresenter().loadBackAd(adConfigB.getAdType());
+        backAdConfig = config;
+        getPresenter().loadBackAd(backAdConfig.getAdType());
     }
 
     /**
@@ -3850,19 +3851,19 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
     }
 
     /**
-     * The result and adConfig3 go to both the list adapter and the scroll subscribe view.
-     * adConfig3 is still null if onSubAd has not arrived.
+     * The result and subAdConfig go to both the list adapter and the scroll subscribe view.
+     * subAdConfig is still null if onSubAd has not arrived.
      */
     @Override
     public void onSubAdResult(AdShowResult result) {
-        adShowResult = result;
+        subAdResult = result;
         if (readAdapter != null) {
             readAdapter.setSubAdResult(result);
-            readAdapter.setSubAd(adConfig3);
+            readAdapter.setSubAd(subAdConfig);
         }
         if (scrollSubscribeView != null) {
             scrollSubscribeView.setResult(result);
-            scrollSubscribeView.setConfig(adConfig3);
+            scrollSubscribeView.setConfig(subAdConfig);
         }
     }
 
@@ -3927,7 +3928,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
         // 去重：如果列表中已包含此章节的页面，跳过
         if (containsChapterPage(readAdapter.getData(), pageList.get(0))) {
             int nextIndex = nextChapterIndex + 1;
-            ((ReadingPresenter) getPresenter()).scrollNextChapter(nextIndex, chapters, pageLoader, bookId, false, isLocal, false);
+            getPresenter().scrollNextChapter(nextIndex, chapters, pageLoader, bookId, false, isLocal, false);
             return;
         }
         readAdapter.addData(pageList);
@@ -4013,7 +4014,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
     }
 
     private void loadNextChapter() {
-        ((ReadingPresenter) getPresenter()).preloadNext2(currentChapterSort, nextChapterIndex, chapters, pageLoader, bookId, false, false);
+        getPresenter().preloadNext2(currentChapterSort, nextChapterIndex, chapters, pageLoader, bookId, false, false);
     }
 
     private void scrollToTop() {
@@ -4058,7 +4059,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
                             commentDialog = new CommentDialog(ReadingActivity.this, true, 0, "", 0, "", new CommentDialog.OnInputListener() {
                                 @Override
                                 public void onComment(String content, UploadItem item, int score, int replyIndex, String fromWho) {
-                                    getPresenter().addSegment2(bookId, index, position, content, level);
+                                    getPresenter().addSegment(bookId, index, position, content, level);
                                 }
 
                                 @Override
@@ -4099,7 +4100,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
                                     public void onConfirm() {
                                         // Type 3 marks a second-level comment and 2 a first-level
                                         // one; onReply and onLike use the same mapping.
-                                        getPresenter().deleteComment7(comment.getReplyId(), comment.isSecondComment() ? 3 : 2, position, comment);
+                                        getPresenter().deleteComment(comment.getReplyId(), comment.isSecondComment() ? 3 : 2, position, comment);
                                     }
                                 });
                     }
@@ -4120,7 +4121,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
 
                     @Override
                     public void onLike(Comment comment, int position) {
-                        getPresenter().likeComment5(comment.getReplyId(), comment.isSecondComment() ? 3 : 2, position);
+                        getPresenter().likeComment(comment.getReplyId(), comment.isSecondComment() ? 3 : 2, position);
                     }
 
                     @Override
@@ -4142,7 +4143,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
 
     @Override
     public void onLastFreeAd(AdConfig ad) {
-        adConfig2 = ad;
+        lastFreeAdConfig = ad;
     }
 
     @Override
@@ -4231,17 +4232,17 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
 
     @Override
     public void onBackAdResult(AdShowResult it) {
-        adResult = it;
+        backAdResult = it;
     }
 
     @Override
     public void onSubAd(AdConfig it) {
-        adConfig3 = it;
+        subAdConfig = it;
     }
 
     @Override
     public void onSubAdReward(AdShowResult it) {
-        adShowResult = it;
+        subAdResult = it;
     }
 
     @Override
@@ -4316,7 +4317,7 @@ public class ReadingActivity extends BasicPresenterActivity<ReadingPresenter> im
     @Override
     public void onLikeSegment(int position) {
         if (segmentDialog != null) {
-            segmentDialog.addThumb2(position);
+            segmentDialog.addThumb(position);
         }
     }
 

@@ -56,16 +56,16 @@ class ChapterLoadTask extends ThreadUtils.SimpleTask<ArrayList<Chapter>> {
             // sortNum is renumbered 0..n-1 after sorting, so server values 5, 10 and 20 become 0,
             // 1 and 2.
             for (int j = 0; j < fileChapters.size(); j++) {
-                ((Chapter) fileChapters.get(j)).setSortNum(j);
-                ((Chapter) fileChapters.get(j)).setBookId(this.bookId);
-                ((Chapter) fileChapters.get(j)).setBookName(this.result.getBookChapter().getBookName());
-                ((Chapter) fileChapters.get(j)).setEndState(this.result.getBookChapter().getEndState());
-                ((Chapter) fileChapters.get(j)).setLatestChapterName(this.result.getBookChapter().getLatestChapterName());
+                fileChapters.get(j).setSortNum(j);
+                fileChapters.get(j).setBookId(this.bookId);
+                fileChapters.get(j).setBookName(this.result.getBookChapter().getBookName());
+                fileChapters.get(j).setEndState(this.result.getBookChapter().getEndState());
+                fileChapters.get(j).setLatestChapterName(this.result.getBookChapter().getLatestChapterName());
                 // Only the first chapter gets frame "1".
                 if (j == 0) {
-                    ((Chapter) fileChapters.get(j)).setFrame("1");
+                    fileChapters.get(j).setFrame("1");
                 }
-                Chapter chapter = (Chapter) fileChapters.get(j);
+                Chapter chapter = fileChapters.get(j);
                 // Download ids are collected only when full is set and only for chapters not
                 // stored encrypted locally. Free chapters go to the first list and paid ones only
                 // when subscribed; paid chapters without a subscription are left out.

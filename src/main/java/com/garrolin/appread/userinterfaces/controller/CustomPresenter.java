@@ -238,7 +238,7 @@ public class CustomPresenter extends BasePresenter<CustomContract.IView, CustomC
                 for (int i = 0; i < chunks.size(); i++) {
                     List<String> partition = chunks.get(i);
                     String chapters = ListJoiner.join(partition);
-                    downloadChapters(chapters, novelId, isBuy, i == chunks.size() - 1,isSeries);
+                    downloadChapters(chapters, novelId, isBuy,isSeries);
                 }
             }
         }
@@ -248,7 +248,7 @@ public class CustomPresenter extends BasePresenter<CustomContract.IView, CustomC
      * Each returned chapter is cached with its version. Success is reported only when every batch
      * of the run has returned at least one chapter. A failed batch produces no callback at all.
      */
-    private void downloadChapters(String chapters, String novelId, boolean isBuy, boolean isLast,boolean isSeries) {
+    private void downloadChapters(String chapters, String novelId, boolean isBuy,boolean isSeries) {
         final AtomicInteger remaining = pendingBatches;
         final AtomicBoolean failed = batchFailed;
         getM().download(chapters, novelId)

@@ -57,7 +57,7 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
      */
     private void downloadChapters(String chapterIds, final String bookId,
                                   final boolean isPay, boolean isDown, long timeDelay) {
-        ((NovelContract.IModel) getM()).download(chapterIds, bookId)
+        getM().download(chapterIds, bookId)
                 .compose(bindToLifecycle())
                 .delaySubscription(timeDelay, TimeUnit.MILLISECONDS) // 关键：延迟每个请求
                 .subscribe(result -> {
@@ -100,7 +100,7 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
     }
 
     public void addToShelf(String bookId) {
-        ((NovelContract.IModel) getM()).addShell(bookId)
+        getM().addShell(bookId)
                 .compose(bindToLifecycle())
                 .subscribe(result -> getV().onShellSucc(), this::handleAddShellError);
     }
@@ -115,7 +115,7 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
      */
     public void createOrder2(String money, String vesionName, String bookId, boolean isNovel) {
         String type = isNovel ? "3001" : "4001";
-        ((NovelContract.IModel) getM()).createOrder(money, vesionName, bookId, type)
+        getM().createOrder(money, vesionName, bookId, type)
                 .compose(bindToLifecycle())
                 .subscribe(result -> {
                     if (result != null && result.getRechargeVo() != null)
@@ -152,8 +152,8 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
         List<List<T>> result = new ArrayList<>();
         int count = list.size();
         // Ceiling division: 450 items with num 200 gives 3 groups of 200, 200 and 50.
-        int remainder = (count + num - 1) / num;
-        for (int i = 0; i < remainder; i++) {
+        int chunkCount = (count + num - 1) / num;
+        for (int i = 0; i < chunkCount; i++) {
             int start = i * num;
             int end = (i + 1) * num;
             if (end > count) end = count;
@@ -169,7 +169,7 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
      * Chapters with empty content are neither saved nor scanned.
      */
     public void downloadManga(String chapterId, final String bookId, final boolean isPay) {
-        ((NovelContract.IModel) getM()).download(chapterId, bookId)
+        getM().download(chapterId, bookId)
                 .compose(bindToLifecycle())
                 .subscribe(result -> {
                     if (result != null && result.getContents() != null) {
@@ -200,7 +200,7 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
     }
 
     public void loadBlogs(String bookId) {
-        ((NovelContract.IModel) getM()).getBlog(bookId, 1, 1, 3, 3)
+        getM().getBlog(bookId, 1, 1, 3, 3)
                 .compose(bindToLifecycle())
                 .subscribe(result -> getV().onListResult(result.getData()), throwable -> handleBlogError(throwable));
 
@@ -211,7 +211,7 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
     }
 
     public void loadDetail(String bookId) {
-        ((NovelContract.IModel) getM()).getBookDetail(bookId)
+        getM().getBookDetail(bookId)
                 .compose(bindToLifecycle())
                 .subscribe(result -> {
                     if (result != null && result.getBook() != null) getV().onDetailSucc(result.getBook());
@@ -224,7 +224,7 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
 
     @SuppressLint("checkResult")
     public void loadChapters(String bookId, boolean isScan, ReadRecord readRecord) {
-        ((NovelContract.IModel) getM()).getChapters(bookId)
+        getM().getChapters(bookId)
                 .compose(bindToLifecycle())
                 .subscribe(result -> handleChapters(bookId, readRecord, isScan, result), throwable -> handleChaptersError(throwable));
     }
@@ -247,7 +247,7 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
     }
 
     public void loadChargeList() {
-        ((NovelContract.IModel) getM()).getChargeList()
+        getM().getChargeList()
                 .compose(bindToLifecycle())
                 .subscribe(result -> {
                     if (result != null && result.getGearInfoList() != null) getV().onChargeList(result.getGearInfoList());
@@ -258,7 +258,7 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
     }
 
     public void loadDiscount(String bookId, boolean type) {
-        ((NovelContract.IModel) getM()).getDiscount(bookId)
+        getM().getDiscount(bookId)
                 .compose(bindToLifecycle())
                 .subscribe(result -> handleDiscount(type, result), throwable -> ignoreDiscountError(throwable));
     }
@@ -271,7 +271,7 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
     }
 
     public void loadFans(String bookId) {
-        ((NovelContract.IModel) getM()).getFans(bookId)
+        getM().getFans(bookId)
                 .compose(bindToLifecycle())
                 .subscribe(result -> {
                     if (result != null && result.getFansRankList() != null) getV().onFansList(result.getFansRankList());
@@ -283,7 +283,7 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
     }
 
     public void loadRecBooks(String bookId, boolean isSerial) {
-        ((NovelContract.IModel) getM()).getRec(bookId, isSerial)
+        getM().getRec(bookId, isSerial)
                 .compose(bindToLifecycle())
                 .subscribe(result -> {
                     if (result != null && result.getRecommendBookList() != null) getV().onRecBooks(result.getRecommendBookList());
@@ -298,7 +298,7 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
     }
 
     public void loadShortage(String bookId) {
-        ((NovelContract.IModel) getM()).getShortage(bookId)
+        getM().getShortage(bookId)
                 .compose(bindToLifecycle())
                 .subscribe(result -> {
                     if (result != null && result.getData() != null) getV().onShortage(result.getData());
@@ -308,8 +308,8 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
     private static void ignoreShortageError(Throwable throwable) throws Throwable {
     }
 
-    public void likeComment4(int commentId, int position, boolean isAdd) {
-        ((NovelContract.IModel) getM()).likeComment(commentId, 1)
+    public void likeComment(int commentId, int position, boolean isAdd) {
+        getM().likeComment(commentId, 1)
                 .compose(bindToLifecycle())
                 .subscribe(result -> handleLikeResult(position, commentId, isAdd, result), throwable -> handleLikeError(commentId, throwable));
     }
@@ -322,8 +322,8 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
         getV().onLikeError(String.valueOf(commentId));
     }
 
-    public void reportNovel2(int circleId, int type) {
-        ((NovelContract.IModel) getM()).reportNovel(circleId, type)
+    public void reportNovel(int circleId, int type) {
+        getM().reportNovel(circleId, type)
                 .compose(bindToLifecycle())
                 .subscribe(result -> getV().showMessage("举报成功"), throwable -> handleReportError(throwable));
     }
@@ -368,7 +368,7 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
     }
 
     public void shareNovel(int id, int position) {
-        ((NovelContract.IModel) getM()).share(id)
+        getM().share(id)
                 .compose(bindToLifecycle())
                 .subscribe(result -> handleShareResult(position, result), throwable -> handleShareError(throwable));
     }
@@ -382,7 +382,7 @@ public class NovelPresenter extends BasePresenter<NovelContract.IView, NovelCont
     }
 
     public void buyChapter(String money, String categoryId, String bookId, int method) {
-        ((NovelContract.IModel) getM()).buySingle(money, categoryId, bookId, "", String.valueOf(method))
+        getM().buySingle(money, categoryId, bookId, "", String.valueOf(method))
                 .compose(bindToLifecycle())
                 .subscribe(result -> handleBuyResult(bookId, result), throwable -> handleBuyError(throwable));
     }

@@ -139,7 +139,7 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
      * @param loadLast    回传给视图的 loadLast 标记
      * @param refresh     是否刷新内容
      */
-    public void loadContent2(Chapter chapter, String bookId, int loadType, int index, boolean loadLast,
+    public void loadContent(Chapter chapter, String bookId, int loadType, int index, boolean loadLast,
                              boolean refresh) {
         // Old images and author words for this chapter are removed before the request, so a
         // response without them leaves none behind. They stay removed if the request fails.
@@ -264,7 +264,7 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
      * @param chapterId   章节 ID
      * @param reportType  举报类型
      */
-    public void reportChapter2(int chapterId, int reportType) {
+    public void reportChapter(int chapterId, int reportType) {
         getM().reportChapter(chapterId, reportType)
                 .compose(bindToLifecycle())
                 .subscribe(
@@ -330,7 +330,7 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
      * @param index      当前评论索引
      * @param segment    评论对象
      */
-    public void deleteComment7(int targetId, int replyId, int index, Comment segment) {
+    public void deleteComment(int targetId, int replyId, int index, Comment segment) {
         getM().deleteComment(targetId, replyId, index)
                 .compose(bindToLifecycle())
                 .subscribe(
@@ -579,7 +579,7 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
      * @param levelCode  评论层级
      * @param index      评论索引
      */
-    public void likeComment5(int targetId, int levelCode, int index) {
+    public void likeComment(int targetId, int levelCode, int index) {
         getM().likeComment(targetId, levelCode)
                 .compose(bindToLifecycle())
                 .subscribe(
@@ -597,7 +597,7 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
      * @param commentContent  评论内容
      * @param idFrom          回传给视图的值
      */
-    public void addSegment2(String bookId, int chapterId, int paragraphType, String commentContent, String idFrom) {
+    public void addSegment(String bookId, int chapterId, int paragraphType, String commentContent, String idFrom) {
         getM().addSegment(bookId, String.valueOf(chapterId), String.valueOf(paragraphType), commentContent, idFrom)
                 .compose(bindToLifecycle())
                 .subscribe(
@@ -1020,15 +1020,15 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
         // middle, as in "1,,2", is kept and sent.
         List<String> chapterIdList = new ArrayList<>(Arrays.asList(chapters.split(",")));
         // Each request carries at most 200 ids, so 450 ids become requests of 200, 200 and 50.
-        List<List<String>> rawIds = partition(chapterIdList, 200);
-        if (rawIds == null || rawIds.isEmpty()) return;
+        List<List<String>> batches = partition(chapterIdList, 200);
+        if (batches == null || batches.isEmpty()) return;
 
-        for (int i = 0; i < rawIds.size(); i++) {
-            boolean isLastBatch = i == rawIds.size() - 1;
+        for (int i = 0; i < batches.size(); i++) {
+            boolean isLastBatch = i == batches.size() - 1;
             // Batch i is delayed by i * 80 ms, so three batches start at 0, 80 and 160 ms.
             // isLastBatch marks the last batch by position, not the response that happens to
             // arrive last.
-            downloadChapters(ListJoiner.join(rawIds.get(i)), novelId, isPay, isLastBatch, i * 80L);
+            downloadChapters(ListJoiner.join(batches.get(i)), novelId, isPay, isLastBatch, i * 80L);
         }
     }
 
@@ -1042,15 +1042,15 @@ public class ReadingPresenter extends BasePresenter<ReadingContract.IView, Readi
         List<List<T>> result = new ArrayList<>();
         int count = rawIds.size();
         // Ceiling division: 450 ids with size 200 give (450 + 199) / 200 = 3 chunks.
-        int end = (count + size - 1) / size;
-        for (int i = 0; i < end; i++) {
-            int a = i * size;
-            int index = (i + 1) * size;
+        int chunkCount = (count + size - 1) / size;
+        for (int i = 0; i < chunkCount; i++) {
+            int fromIndex = i * size;
+            int toIndex = (i + 1) * size;
             // Only the last chunk is cut short. For 450 ids it covers positions 400 to 450.
-            if (index > count) {
-                index = count;
+            if (toIndex > count) {
+                toIndex = count;
             }
-            result.add(rawIds.subList(a, index));
+            result.add(rawIds.subList(fromIndex, toIndex));
         }
         return result;
     }

@@ -62,7 +62,7 @@ public class SegmentDialog extends BaseBottomDialog {
     SortView viewSort;
 
     /**
-     * Created in initView. Methods called before that, except addThumb2, will throw.
+     * Created in initView. Methods called before that, except addThumb, will throw.
      */
     private SegmentAdapter adapter;
     private OnCommentListener listener;
@@ -315,7 +315,7 @@ public class SegmentDialog extends BaseBottomDialog {
      * 点赞
      *
      */
-    public void addThumb2(int position) {
+    public void addThumb(int position) {
         if (adapter == null) return;
         // No-op before initView or for a missing item.
         if (position < 0 || position >= adapter.getData().size() || adapter.getItem(position) == null) return;
