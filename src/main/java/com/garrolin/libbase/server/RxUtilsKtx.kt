@@ -49,13 +49,13 @@ class RxUtilsKtx {
                 val timestamp = System.currentTimeMillis()
                 params.put("timestamp", timestamp)
                 //加密param
-                val entryptParams = ServerManager.get().serverEncrypt?.encrypt(params.toString())
+                val encryptedParams = ServerManager.get().serverEncrypt?.encrypt(params.toString())
                 val requestId = getId()
-                val beforeSign = """param=${entryptParams}&requestId=${requestId}&timestamp=${timestamp}&key=${KEY_PARAM}"""
+                val beforeSign = """param=${encryptedParams}&requestId=${requestId}&timestamp=${timestamp}&key=${KEY_PARAM}"""
                 val bytes: ByteArray =
                     EncryptUtils.encryptMD5(EncodeUtils.base64Encode2String(beforeSign.toByteArray()).toByteArray())
                 val sign = String(encodeHex(bytes)).uppercase()
-                result["param"] = entryptParams!!
+                result["param"] = encryptedParams!!
                 result["sign"] = sign
                 result["requestId"] = requestId
                 result["timestamp"] = timestamp.toString()

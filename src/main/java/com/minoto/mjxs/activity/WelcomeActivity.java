@@ -46,6 +46,7 @@ import com.garrolin.libbase.base.activity.BasicPresenterActivity;
 import com.garrolin.libbase.base.application.BaseApplication;
 import com.garrolin.libbase.base.dialog.BaseCenterDialog;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 import com.garrolin.libbase.utils.image.GlideApp;
 import com.garrolin.libservice.R;
 import com.garrolin.libservice.R2;
@@ -297,7 +298,7 @@ public class WelcomeActivity extends BasicPresenterActivity<WelcomePresenter> im
     protected void onMyEvent(MyEvent myEvent) {
         super.onMyEvent(myEvent);
         switch (myEvent.getCode()) {
-            case 121:
+            case MyEventCode.PRIVACY_YES:
                 if (welcomeDialog != null) {
                     welcomeDialog.dismiss();
                 }
@@ -306,7 +307,7 @@ public class WelcomeActivity extends BasicPresenterActivity<WelcomePresenter> im
                 getPresenter().requestChannel();
                 initDeviceIdentity();
                 break;
-            case 128:
+            case MyEventCode.PRIVACY_NO:
                 if (welcomeDialog != null) {
                     welcomeDialog.dismiss();
                 }
@@ -338,7 +339,7 @@ public class WelcomeActivity extends BasicPresenterActivity<WelcomePresenter> im
      * Activation success moves on to the splash ad, and activation error goes straight home.
      */
     @Override
-    public void onActiveSucc(LoginActive obj) {
+    public void onActiveSucc(LoginActive loginActive) {
 
         getPresenter().requestAd();
 
@@ -444,14 +445,14 @@ public class WelcomeActivity extends BasicPresenterActivity<WelcomePresenter> im
      * A null ad posts no timeout, so nothing here navigates home.
      */
     @Override
-    public void onPop(PopAd obj) {
-        if (obj != null) {
+    public void onPop(PopAd popAd) {
+        if (popAd != null) {
             // The ad is kept before its image loads. The ad area becomes visible only when the
             // bitmap is ready.
-            pendingPopAd = obj;
+            pendingPopAd = popAd;
             ivAd.setVisibility(View.VISIBLE);
             GlideApp.with(WelcomeActivity.this).asBitmap()
-                    .load(obj.getImgUrl())
+                    .load(popAd.getImgUrl())
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -492,11 +493,11 @@ public class WelcomeActivity extends BasicPresenterActivity<WelcomePresenter> im
         Observable.interval(0, 1, TimeUnit.SECONDS)
                 .compose(bindUntilDestroy())
                 .take(6)
-                .map(aLong -> 5 - aLong)
+                .map(tick -> 5 - tick)
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aLong -> tvSkip.setText("跳过 " + aLong + "s"));
+                .subscribe(secondsLeft -> tvSkip.setText("跳过 " + secondsLeft + "s"));
     }
 
     private void onAdTimeout() {
@@ -561,9 +562,9 @@ public class WelcomeActivity extends BasicPresenterActivity<WelcomePresenter> im
      * Overwrites the empty values set in initCommon.
      */
     @Override
-    public void onPreloadData(String json1, String json2) {
-        preloadResult = json1;
-        preloadChannelList = json2;
+    public void onPreloadData(String resultJson, String channelListJson) {
+        preloadResult = resultJson;
+        preloadChannelList = channelListJson;
         CacheManager.getInstance().setPreloadChannelList(preloadChannelList);
         CacheManager.getInstance().setPreloadResult(preloadResult);
     }

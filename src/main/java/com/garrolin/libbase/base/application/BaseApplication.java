@@ -17,6 +17,7 @@ import com.garrolin.libbase.server.ServerManager;
 import com.garrolin.libbase.server.interfaces.IServerConfig;
 import com.garrolin.libbase.server.interfaces.IServerEncrypt;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 import com.garrolin.libbase.utils.logger.L;
 import com.garrolin.libbase.utils.view.ActivityUtil;
 
@@ -140,7 +141,7 @@ public abstract class BaseApplication extends MultiDexApplication implements App
       // gives 3500.
       if (stopTime != 0) {
         Long outTime = System.currentTimeMillis() - stopTime;
-        EventBus.getDefault().post(new MyEvent<>(115, outTime));
+        EventBus.getDefault().post(new MyEvent<>(MyEventCode.AD_INTERVAL, outTime));
       }
     }
   }

@@ -17,18 +17,17 @@ public class MyTimeUtils {
         // A new formatter is built on every call because SimpleDateFormat is not thread-safe. A
         // string that fails to parse falls to the catch and gives "刚刚".
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date one;
-        Date two;
+        Date date;
+        Date now;
         long day = 0;
         long hour = 0;
         long min = 0;
         try {
-            one = df.parse(time);
-            long time2 = System.currentTimeMillis();
-            two = new Date(time2);
+            date = df.parse(time);
+            now = new Date(System.currentTimeMillis());
             // A time in the future gives a negative diff, so day and hour are zero or below and
             // the result is "刚刚".
-            long diff = two.getTime() - one.getTime();
+            long diff = now.getTime() - date.getTime();
             // Whole days, truncated. For example, a diff of 26 hours gives day = 1 and hour = 2,
             // which shows "1天前". Exactly 30 days still shows "30天前", and 31 days shows "很久以前".
             day = diff / (24 * 60 * 60 * 1000);
@@ -61,8 +60,8 @@ public class MyTimeUtils {
             if (dataStr == 0) {
                 return false;
             }
-            Calendar pre = Calendar.getInstance();
-            Calendar predate = Calendar.getInstance();
+            Calendar nowCalendar = Calendar.getInstance();
+            Calendar dataCalendar = Calendar.getInstance();
             // The format and parse round trip drops milliseconds before the calendars are
             // compared.
             SimpleDateFormat formats = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss");
@@ -75,19 +74,19 @@ public class MyTimeUtils {
 
             Date dateNow = formats.parse(nowTime);
             Date dateData = format_days.parse(dataTime);
-            pre.setTime(dateNow);
-            predate.setTime(dateData);
+            nowCalendar.setTime(dateNow);
+            dataCalendar.setTime(dateData);
             // Type codes: "2" same hour, "3" same day, "4" same week, "5" same month. Any other
             // code returns false.
             switch (type) {
                 case "2":
-                    return isSameHours(pre, predate);
+                    return isSameHours(nowCalendar, dataCalendar);
                 case "3":
-                    return isSameDay(pre, predate);
+                    return isSameDay(nowCalendar, dataCalendar);
                 case "4":
-                    return isSameWeek(pre, predate);
+                    return isSameWeek(nowCalendar, dataCalendar);
                 case "5":
-                    return isSameMonth(pre, predate);
+                    return isSameMonth(nowCalendar, dataCalendar);
             }
         } catch (Exception e) {
             e.printStackTrace();

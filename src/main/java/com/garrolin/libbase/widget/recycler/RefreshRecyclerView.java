@@ -57,7 +57,7 @@ public class RefreshRecyclerView extends BasicRefreshLayout {
         // The header is hidden while a refresh runs. onFinishRefreshed shows it again according to
         // loadMoreEnabled.
         if (isIdle()) {
-            updateState(-1);
+            updateState(STATE_LOADING);
         }
         if (adapter != null) {
             adapter.setHeaderVisible(false);
@@ -92,12 +92,12 @@ public class RefreshRecyclerView extends BasicRefreshLayout {
     @Override
     protected void onStateChanged(int status) {
         switch (status) {
-            case 0:
+            case STATE_SUCCESS:
                 if (adapter != null) {
                     adapter.clearHeader();
                 }
                 break;
-            case 1:
+            case STATE_FAILURE:
                 if (adapter != null) {
                     adapter.setHeaderView(getFailView());
                 }

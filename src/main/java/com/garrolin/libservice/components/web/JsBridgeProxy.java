@@ -18,6 +18,7 @@ import com.just.agentweb.AgentWeb;
 import com.garrolin.libbase.base.activity.BasicActivity;
 import com.garrolin.libbase.base.application.BaseApplication;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 import com.garrolin.libbase.utils.gson.GsonUtil;
 import com.garrolin.libbase.utils.image.GlideApp;
 import com.garrolin.libservice.helpers.manager.ClickThrottle;
@@ -94,15 +95,15 @@ public class JsBridgeProxy extends AbstractJsBridgeProxy {
                     break;
                 case "bookCityPage"://书城页面
                     activity.finish();
-                    EventPoster.post(new MyEvent(6));
+                    EventPoster.post(new MyEvent(MyEventCode.LIBRARY_GO));
                     break;
                 case "bookshelfPage"://书架页面
                     activity.finish();
-                    EventPoster.post(new MyEvent(19));
+                    EventPoster.post(new MyEvent(MyEventCode.SHELL_GO));
                     break;
                 case "communityPage"://社区页面
                     activity.finish();
-                    EventPoster.post(new MyEvent(66));
+                    EventPoster.post(new MyEvent(MyEventCode.COMMUNITY_GO));
                     break;
                 case "bindAccountPage"://绑定账号页面
                     ARouter.getInstance().build("/user/info")
@@ -124,7 +125,7 @@ public class JsBridgeProxy extends AbstractJsBridgeProxy {
                     break;
                 case "userPage"://我的页面
                     activity.finish();
-                    EventPoster.post(new MyEvent(65));
+                    EventPoster.post(new MyEvent(MyEventCode.MINE_GO));
                     break;
                 case "couponPage"://优惠券页面
                     ARouter.getInstance().build("/user/coupon")
@@ -140,15 +141,15 @@ public class JsBridgeProxy extends AbstractJsBridgeProxy {
                             .navigation();
                     break;
                 case "postInfoPage"://帖子详情页
-                    JSONObject params2 = new JSONObject(jsonObject.getString("params"));
-                    int postId = params2.getInt("postId");
+                    JSONObject postParams = new JSONObject(jsonObject.getString("params"));
+                    int postId = postParams.getInt("postId");
                     ARouter.getInstance().build("/community/blog/detail")
                             .withInt("postId", postId)
                             .navigation();
                     break;
                 case "homePage"://用户主页
-                    JSONObject params3 = new JSONObject(jsonObject.getString("params"));
-                    int userId = params3.getInt("userId");
+                    JSONObject userParams = new JSONObject(jsonObject.getString("params"));
+                    int userId = userParams.getInt("userId");
                     ARouter.getInstance().build("/community/user/page")
                             .withString("user_id", String.valueOf(userId))
                             .navigation();
@@ -180,9 +181,9 @@ public class JsBridgeProxy extends AbstractJsBridgeProxy {
      * url跳转
      */
     @JavascriptInterface
-    public void urlLauncher(final String imgUrl) {
+    public void urlLauncher(final String requestStr) {
         try {
-            JSONObject jsonObject = new JSONObject(imgUrl);
+            JSONObject jsonObject = new JSONObject(requestStr);
             String url = jsonObject.getString("url");
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -196,9 +197,9 @@ public class JsBridgeProxy extends AbstractJsBridgeProxy {
      * 下载图片
      */
     @JavascriptInterface
-    public void jsDownLoadImg(final String imgUrl) {
+    public void jsDownLoadImg(final String requestStr) {
         try {
-            JSONObject jsonObject = new JSONObject(imgUrl);
+            JSONObject jsonObject = new JSONObject(requestStr);
             String url = jsonObject.getString("imgUrl");
             if (!TextUtils.isEmpty(url)) {
                 GlideApp.with(activity).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
@@ -219,7 +220,7 @@ public class JsBridgeProxy extends AbstractJsBridgeProxy {
      * 发送基本信息
      */
     @JavascriptInterface
-    public String sendParam(final String imgUrl) {
+    public String sendParam(final String requestStr) {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("deviceNo", CacheManager.getInstance().getAndroidId());
@@ -282,7 +283,7 @@ public class JsBridgeProxy extends AbstractJsBridgeProxy {
                 case "102":
                 case "103"://去书城
                     activity.finish();
-                    EventPoster.post(new MyEvent(6));
+                    EventPoster.post(new MyEvent(MyEventCode.LIBRARY_GO));
                     break;
                 case "104"://去书籍详情
                     String bookType = jsonObject.getString("bookType");
@@ -302,9 +303,9 @@ public class JsBridgeProxy extends AbstractJsBridgeProxy {
 
                         }
                         if (TextUtils.isEmpty(eventType)) {
-                            EventPoster.post(new MyEvent(81));
+                            EventPoster.post(new MyEvent(MyEventCode.VIEW_AD));
                         } else {
-                            EventPoster.post(new MyEvent(82));
+                            EventPoster.post(new MyEvent(MyEventCode.VIEW_AD_SIGN));
                         }
                     }
                     break;
@@ -344,7 +345,7 @@ public class JsBridgeProxy extends AbstractJsBridgeProxy {
     public void logout(final String jsonString) {
         AccountManager.getInstance().clearAccount();
         ARouter.getInstance().build("/home/home").navigation();
-        EventPoster.post(new MyEvent(6));
+        EventPoster.post(new MyEvent(MyEventCode.LIBRARY_GO));
         activity.finish();
     }
 }

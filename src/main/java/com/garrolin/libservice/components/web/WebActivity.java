@@ -42,6 +42,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.garrolin.libbase.base.activity.BasicPresenterActivity;
 import com.garrolin.libbase.server.ServerConfig;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 import com.garrolin.libservice.R;
 import com.garrolin.libservice.R2;
 import com.garrolin.libservice.helpers.manager.ClickThrottle;
@@ -287,7 +288,7 @@ public class WebActivity extends BasicPresenterActivity<WebPresenter> implements
                     getPresenter().createChargeOrder(String.valueOf(vipPay.getGearId()), "1", null, vipPay.isWx());
                 }
                 break;
-            case 48:
+            case MyEventCode.SHARE_SUCC:
                 ToastUtils.showShort("分享成功");
                 break;
             case 64:
@@ -305,10 +306,10 @@ public class WebActivity extends BasicPresenterActivity<WebPresenter> implements
     @OnClick({R2.id.tv_no, R2.id.tv_yes})
     void onClick(View view) {
         if (view.getId() == R.id.tv_yes) {
-            EventPoster.post(new MyEvent(121));
+            EventPoster.post(new MyEvent(MyEventCode.PRIVACY_YES));
             finish();
         } else if (view.getId() == R.id.tv_no) {
-            EventPoster.post(new MyEvent(128));
+            EventPoster.post(new MyEvent(MyEventCode.PRIVACY_NO));
             finish();
         }
     }

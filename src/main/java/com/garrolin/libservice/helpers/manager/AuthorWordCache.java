@@ -52,7 +52,7 @@ public class AuthorWordCache {
                 onWordSaved((Long) id);
             }, throwable -> {
                 // 3. 在主线程处理错误
-                logSaveError((Throwable) throwable);
+                logSaveError(throwable);
             });
 
     }
@@ -71,7 +71,7 @@ public class AuthorWordCache {
                     groupWordsByChapter((List<AuthorWord>) words);
                 }, throwable -> {
                     // 3. 在主线程处理错误
-                    ignoreQueryError((Throwable) throwable);
+                    ignoreQueryError(throwable);
                 });
     }
     /**
@@ -87,7 +87,7 @@ public class AuthorWordCache {
                     onWordsLoaded((List<AuthorWord>) words);
                 }, throwable -> {
                     // 3. 在主线程处理错误
-                    logLoadError((Throwable) throwable);
+                    logLoadError(throwable);
                 });
     }
     /**
@@ -113,7 +113,7 @@ public class AuthorWordCache {
         // cached list stays in place.
         Observable.create(emitter -> {
             // 1. 在IO线程执行数据库删除操作
-            deleteWordById(deleteChapterId, emitter);
+            deleteWordsByChapter(deleteChapterId, emitter);
         }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(deletedCount -> {
@@ -121,7 +121,7 @@ public class AuthorWordCache {
                     onChapterWordsDeleted(deleteChapterId, (Integer) deletedCount);
                 }, throwable -> {
                     // 3. 在主线程处理错误
-                    logDeleteError((Throwable) throwable);
+                    logDeleteError(throwable);
                 });
     }
 
@@ -193,15 +193,15 @@ public class AuthorWordCache {
             L.e(TAG, e.getMessage());
     }
 
-    private void onChapterWordsDeleted(int deleteChapterIdId, Integer deletedCount) throws Throwable {
+    private void onChapterWordsDeleted(int chapterId, Integer deletedCount) throws Throwable {
         // Drops the whole chapter list whatever the deleted count is, including 0.
-        chapterWords.remove(deleteChapterIdId);
+        chapterWords.remove(chapterId);
     }
 
-    private static void deleteWordById(int id, ObservableEmitter emitter) throws Throwable {
+    private static void deleteWordsByChapter(int chapterId, ObservableEmitter emitter) throws Throwable {
         // Emits the DAO result, which removeChapterWords casts to Integer.
         emitter.onNext(WordDataBase.getInstance(BaseApplication.getAppContext()).getWordDao()
-                .deleteById(id));
+                .deleteById(chapterId));
     }
 
     private static void logDeleteError(Throwable e) throws Throwable {

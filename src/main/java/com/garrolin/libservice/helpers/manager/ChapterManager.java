@@ -62,7 +62,7 @@ public class ChapterManager {
         ChapterListRequest request = new ChapterListRequest("1", "1", "9999", bookId);
         RxUtilsKtx.Companion.create(
                 request,
-                ((ServiceApi) ServerManager.get().getRetrofit().create(ServiceApi.class))::getChapters)
+                ServerManager.get().getRetrofit().create(ServiceApi.class)::getChapters)
                 .compose(RxUtil.applyScheduler())
                 .subscribe(
                         result -> openRecordedChapter(bookId, chaptersListener, isPicture, isLocal, onShelf, result),
@@ -116,7 +116,7 @@ public class ChapterManager {
         ChapterListRequest request = new ChapterListRequest("1", "1", "9999", bookId);
         RxUtilsKtx.Companion.create(
                 request,
-                ((ServiceApi) ServerManager.get().getRetrofit().create(ServiceApi.class))::getChapters)
+                ServerManager.get().getRetrofit().create(ServiceApi.class)::getChapters)
                 .compose(RxUtil.applyScheduler())
                 .subscribe(
                         result -> openChapterFromResult(bookId, chapterId, chaptersListener, commentCount, result),
@@ -265,7 +265,7 @@ public class ChapterManager {
                         .mainThread())
                 .subscribe(
                         result -> openOfflineChapter(bookId,chaptersListener,isPicture,isLocal,bookName,onShelf,isMangaJap,result),
-                        error1 -> chaptersListener.onEnd("没有离线缓存")
+                        offlineError -> chaptersListener.onEnd("没有离线缓存")
                 );
     }
 
@@ -303,15 +303,15 @@ public class ChapterManager {
      * 判断章节是否已缓存
      */
     public boolean isChapterCached(Chapter chapter,String novelId) {
-        File bFile;
+        File chapterFile;
         // Free chapters share one file per chapter. Paid chapters get a per-user file. For novel
         // 12, chapter 345 and user 7 the name is "12/345_7.acg" under CHAPTER_DIR, so another
         // user's download does not count.
         if (!chapter.isPay()) {
-            bFile =
+            chapterFile =
                     new File(StoragePaths.CHAPTER_DIR + novelId + File.separator + chapter.getChapterId() + ".acg");
         } else {
-            bFile =
+            chapterFile =
                     new File(StoragePaths.CHAPTER_DIR + novelId
                             + File.separator
                             + chapter.getChapterId()
@@ -319,19 +319,19 @@ public class ChapterManager {
                             + UserInfoManager.getInstance().getUserId()
                             + ".acg");
         }
-        if (!bFile.exists()) {
+        if (!chapterFile.exists()) {
             return false;
         }
-        String book = LocalFileUtil.readTextFile(bFile);
-        if (!TextUtils.isEmpty(book)) {
+        String content = LocalFileUtil.readTextFile(chapterFile);
+        if (!TextUtils.isEmpty(content)) {
             try {
                 // Decrypted content containing "[" is read as a JSON array of manga pages, and
                 // every page image must be on disk. Any other content counts as cached once the
                 // file exists.
-                String acg = EncryptUtils.decrypts(book, ServerConfig.get().getKey());
-                if (!TextUtils.isEmpty(acg) && acg.contains("[")) {
+                String decrypted = EncryptUtils.decrypts(content, ServerConfig.get().getKey());
+                if (!TextUtils.isEmpty(decrypted) && decrypted.contains("[")) {
                     // 漫画
-                    List<MangaPage> pages = GsonUtil.fromJsonArray(acg, MangaPage.class);
+                    List<MangaPage> pages = GsonUtil.fromJsonArray(decrypted, MangaPage.class);
                     if (pages != null && pages.size() > 0) {
                         for (int i = 0; i < pages.size(); i++) {
                             // The image path uses the chapter's own bookId, set by

@@ -47,7 +47,7 @@ public class ChapterManager2 {
         Observable.<Integer>create(e -> deleteChapter(novelId, e))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(success -> reinsertChapters(chapters, success), ChapterManager2::onDeleteError);
+                .subscribe(deletedCount -> reinsertChapters(chapters, deletedCount), ChapterManager2::onDeleteError);
     }
 
     public void saveChapter(Chapter chapter) {
@@ -77,12 +77,12 @@ public class ChapterManager2 {
                         });
     }
 
-    private static void deleteChapter(String chapterId, ObservableEmitter<Integer> e) throws Throwable {
-        int success = ChapterDataBase.getInstance(BaseApplication.getAppContext()).chapterDao().deleteById(chapterId);
-        e.onNext(success);
+    private static void deleteChapter(String novelId, ObservableEmitter<Integer> e) throws Throwable {
+        int deletedCount = ChapterDataBase.getInstance(BaseApplication.getAppContext()).chapterDao().deleteById(novelId);
+        e.onNext(deletedCount);
     }
 
-    private void reinsertChapters(List<Chapter> chapters, Integer success) throws Throwable {
+    private void reinsertChapters(List<Chapter> chapters, Integer deletedCount) throws Throwable {
         // The deleted-row count is ignored, so 0 still reinserts. A null or empty list leaves the
         // rows deleted with nothing written back.
         if (chapters != null && !chapters.isEmpty()) {

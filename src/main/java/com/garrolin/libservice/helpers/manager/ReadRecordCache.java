@@ -61,7 +61,7 @@ public class ReadRecordCache {
                     onRecordSaved((Long) id);
                 }, throwable -> {
                     // 3. 在主线程处理错误
-                    logSaveError((Throwable) throwable);
+                    logSaveError(throwable);
                 });
 
     }
@@ -79,7 +79,7 @@ public class ReadRecordCache {
                     cacheRecords((List<ReadRecord>) records);
                 }, throwable -> {
                     // 3. 在主线程处理错误
-                    logLoadError((Throwable) throwable);
+                    logLoadError(throwable);
                 });
     }
 
@@ -117,7 +117,7 @@ public class ReadRecordCache {
                     onRecordDeleted((Integer) deletedCount);
                 }, throwable -> {
                     // 3. 在主线程处理错误
-                    logDeleteError((Throwable) throwable);
+                    logDeleteError(throwable);
                 });
     }
     // ==================== 私有方法 ====================
@@ -233,7 +233,7 @@ public class ReadRecordCache {
                     replaceRecords((List<ReadRecord>) records);
                 }, throwable -> {
                     // 3. 在主线程处理错误
-                    logError((Throwable) throwable);
+                    logError(throwable);
                 });
     }
 

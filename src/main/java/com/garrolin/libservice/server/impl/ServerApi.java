@@ -92,15 +92,15 @@ public abstract class ServerApi<API> extends IServeApi<API> {
                 }
                 object.put("timestamp", timestamp);
                 String encrypt = ServerManager.get().getServerEncrypt().encrypt(object.toString());
-                String random = getID();
+                String requestId = getID();
                 // 签名：对拼接串做 Base64 后取 MD5，转为大写十六进制
-                String format = "param=" + encrypt + "&requestId=" + random + "&timestamp=" + timestamp + "&key=" + KEY_PARAM;
+                String format = "param=" + encrypt + "&requestId=" + requestId + "&timestamp=" + timestamp + "&key=" + KEY_PARAM;
                 String base64 = EncodeUtils.base64Encode2String(format.getBytes(StandardCharsets.UTF_8));
                 byte[] md5 = EncryptUtils.encryptMD5(base64.getBytes());
-                String str = new String(encodeHex(md5)).toUpperCase();
+                String sign = new String(encodeHex(md5)).toUpperCase();
                 result.put("param", encrypt);
-                result.put("sign", str);
-                result.put("requestId", random);
+                result.put("sign", sign);
+                result.put("requestId", requestId);
                 result.put("timestamp", timestamp);
                 return result;
             }

@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.garrolin.libbase.base.activity.BasicPresenterActivity;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 import com.garrolin.libservice.R;
 import com.garrolin.libservice.helpers.manager.ThirdPartySdkManager;
 import com.garrolin.libservice.ui.contract.FastContract;
@@ -74,9 +75,9 @@ public class FastLoginActivity extends BasicPresenterActivity<FastLoginPresenter
 
     @Override
     protected void onMyEvent(MyEvent event) {
-        if (event.getCode() == 37) {
+        if (event.getCode() == MyEventCode.LOGIN_WECHAT) {
             getPresenter().loginWithWx((String) event.getData());
-        } else if (event.getCode() == 38) {
+        } else if (event.getCode() == MyEventCode.LOGIN_QQ) {
             getPresenter().loginWithQq((String) event.getData());
         }
     }

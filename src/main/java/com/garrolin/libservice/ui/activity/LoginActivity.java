@@ -34,6 +34,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.garrolin.libbase.base.activity.BasicPresenterActivity;
 import com.garrolin.libbase.base.application.BaseApplication;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 import com.garrolin.libservice.R;
 import com.garrolin.libservice.R2;
 import com.garrolin.libservice.helpers.manager.ThirdPartySdkManager;
@@ -243,10 +244,10 @@ public class LoginActivity extends BasicPresenterActivity<LoginPresenter> implem
         // 37 carries the WeChat result and 38 the QQ access_token posted by QQLoginActivity. The
         // data must be a String or the cast throws.
         switch (event.getCode()) {
-            case 37:
+            case MyEventCode.LOGIN_WECHAT:
             getPresenter().loginWithWx((String) event.getData());
             break;
-            case 38:
+            case MyEventCode.LOGIN_QQ:
             getPresenter().loginWithQq((String) event.getData());
             break;
             default:
@@ -299,12 +300,12 @@ public class LoginActivity extends BasicPresenterActivity<LoginPresenter> implem
                             @Override
                             public void onAgree() {
                                 ivPrivacy.setSelected(true);
-                                loginQQ2();
+                                loginQQ();
                             }
                         })
                 );
             } else {
-                loginQQ2();
+                loginQQ();
             }
         } else if (id == R.id.iv_privacy) {
             // Ticking the icon directly also counts as agreement for later clicks.
@@ -363,7 +364,7 @@ public class LoginActivity extends BasicPresenterActivity<LoginPresenter> implem
      * Device ids are refreshed, then QQLoginActivity runs the QQ login; its access token comes
      * back as event 38 (onMyEvent).
      */
-    private void loginQQ2() {
+    private void loginQQ() {
         requestDeviceId();
         ARouter.getInstance().build("/service/login_qq").navigation(this);
     }

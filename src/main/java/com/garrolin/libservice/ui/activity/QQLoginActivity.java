@@ -12,6 +12,7 @@ import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 import com.garrolin.libbase.base.activity.BasicActivity;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 import com.garrolin.libservice.R;
 import com.garrolin.libservice.helpers.manager.ThirdPartySdkManager;
 
@@ -35,7 +36,7 @@ public class QQLoginActivity extends BasicActivity implements IUiListener {
             ThirdPartySdkManager.getInstance().getTencent().login(this, "all", this);
         } else {
             // A valid session already holds a token, which is forwarded as on a completed login.
-            EventBus.getDefault().post(new MyEvent<>(38,
+            EventBus.getDefault().post(new MyEvent<>(MyEventCode.LOGIN_QQ,
                     ThirdPartySdkManager.getInstance().getTencent().getAccessToken()));
             finish();
         }
@@ -66,14 +67,14 @@ public class QQLoginActivity extends BasicActivity implements IUiListener {
      * QQ登录成功回调，从返回的 JSONObject 中取出 access_token 发给登录页
      */
     @Override
-    public void onComplete(Object obj) {
+    public void onComplete(Object response) {
         // The result is cast to JSONObject. A missing access_token throws, is swallowed, and then
         // no event is posted and the screen stays open.
-        JSONObject jsonObj = (JSONObject) obj;
+        JSONObject jsonObj = (JSONObject) response;
         try {
-            String access_token = jsonObj.getString("access_token");
+            String accessToken = jsonObj.getString("access_token");
             // Code 38 is the one LoginActivity.onMyEvent passes to loginWithQq.
-            EventBus.getDefault().post(new MyEvent<>(38, access_token));
+            EventBus.getDefault().post(new MyEvent<>(MyEventCode.LOGIN_QQ, accessToken));
             finish();
         } catch (Exception ignored) {
         }

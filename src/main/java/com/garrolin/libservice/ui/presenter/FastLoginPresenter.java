@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.garrolin.libbase.base.presenter.BasePresenter;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 import com.garrolin.libservice.server.bean.mine.result.LoginResult;
 import com.garrolin.libservice.ui.contract.FastContract;
 
@@ -58,7 +59,7 @@ public class FastLoginPresenter extends BasePresenter<FastContract.IView, FastCo
     // The token and user id are stored before the event and before onLogin, so anything reacting
     // to either already finds the new account in AccountManager and UserInfoManager.
     AccountManager.getInstance().signIn(result.getUserInfo().getToken(), result.getUserInfo().getCmUserId());
-    EventBus.getDefault().post(new MyEvent<>(41));
+    EventBus.getDefault().post(new MyEvent<>(MyEventCode.LOGIN_CHANGE));
     getV().onLogin();
   }
 
@@ -74,7 +75,7 @@ public class FastLoginPresenter extends BasePresenter<FastContract.IView, FastCo
       return;
     }
     AccountManager.getInstance().signIn(result.getUserInfo().getToken(), result.getUserInfo().getCmUserId());
-    EventBus.getDefault().post(new MyEvent<>(41));
+    EventBus.getDefault().post(new MyEvent<>(MyEventCode.LOGIN_CHANGE));
     getV().onLogin();
   }
 
@@ -90,7 +91,7 @@ public class FastLoginPresenter extends BasePresenter<FastContract.IView, FastCo
       return;
     }
     AccountManager.getInstance().signIn(result.getUserInfo().getToken(), result.getUserInfo().getCmUserId());
-    EventBus.getDefault().post(new MyEvent<>(41));
+    EventBus.getDefault().post(new MyEvent<>(MyEventCode.LOGIN_CHANGE));
     getV().onLogin();
   }
 

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.garrolin.libbase.base.presenter.BasePresenter;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 import com.garrolin.libservice.server.bean.mine.result.LoginResult;
 import com.garrolin.libservice.server.impl.bean.NullResult;
 import com.garrolin.libservice.ui.contract.LoginContract;
@@ -70,7 +71,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.IView, LoginCont
     // The token and user id are saved before the event and onLogin, so both already see the
     // logged-in account.
     AccountManager.getInstance().signIn(result.getUserInfo().getToken(), result.getUserInfo().getCmUserId());
-    EventBus.getDefault().post(new MyEvent<>(41));
+    EventBus.getDefault().post(new MyEvent<>(MyEventCode.LOGIN_CHANGE));
     getV().onLogin();
   }
 
@@ -86,7 +87,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.IView, LoginCont
       return;
     }
     AccountManager.getInstance().signIn(result.getUserInfo().getToken(), result.getUserInfo().getCmUserId());
-    EventBus.getDefault().post(new MyEvent<>(41));
+    EventBus.getDefault().post(new MyEvent<>(MyEventCode.LOGIN_CHANGE));
     getV().onLogin();
   }
 

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.garrolin.libbase.base.presenter.BasePresenter;
 import com.garrolin.libbase.utils.event.MyEvent;
+import com.garrolin.libbase.utils.event.MyEventCode;
 import com.garrolin.libservice.server.bean.mine.result.LoginResult;
 import com.garrolin.libservice.server.impl.bean.NullResult;
 import com.garrolin.libservice.ui.contract.PhoneCodeContract;
@@ -36,7 +37,7 @@ public class PhoneCodePresenter extends BasePresenter<PhoneCodeContract.IView, P
             public void accept(LoginResult loginResult) throws Throwable {
                 if(loginResult!=null&&loginResult.getUserInfo()!=null&&!TextUtils.isEmpty(loginResult.getUserInfo().getToken())){
                     AccountManager.getInstance().signIn(loginResult.getUserInfo().getToken(), loginResult.getUserInfo().getCmUserId());
-                    EventBus.getDefault().post(new MyEvent<>(41));
+                    EventBus.getDefault().post(new MyEvent<>(MyEventCode.LOGIN_CHANGE));
                     getV().onLogin();
                 }
             }

@@ -61,9 +61,9 @@ public class PreferPresenter extends BasePresenter<PreferContract.IView, PreferC
    * Success calls the same onPrefer() as savePrefer and submitSexPrefer, so the view cannot tell
    * the three apart.
    */
-  public void submitPrefer(String tag1, String tag2) {
+  public void submitPrefer(String ids, String sex) {
     getM()
-        .setPrefer(tag1, tag2)
+        .setPrefer(ids, sex)
         .compose(bindToLifecycle())
             .subscribe(result -> getV().onPrefer(), PreferPresenter::ignoreSubmitError);
   }

@@ -128,11 +128,11 @@ public class LocalFileUtil {
             return 0;
         }
         if (root.isDirectory()) { // 判断是否是文件夹
-            long felen = 0L;
+            long totalLength = 0L;
             for (File file : root.listFiles()) {
-                felen += getTotalLength(file);
+                totalLength += getTotalLength(file);
             }
-            return felen;
+            return totalLength;
         }
         return root.length(); // 返回文件的大小(以字节为单位)
     }
@@ -151,16 +151,16 @@ public class LocalFileUtil {
     }
 
     public static String readTextFile(File file) {
-        String lines;
-        StringBuilder line = new StringBuilder();
+        String line;
+        StringBuilder text = new StringBuilder();
         FileReader fileReader = null;
         try {
             fileReader = new FileReader(file);
             BufferedReader reader = new BufferedReader(fileReader);
-            while ((lines = reader.readLine()) != null) {
-                if (!lines.equals("")) {
-                    lines = "    " + lines + "\n";
-                    line.append(lines);
+            while ((line = reader.readLine()) != null) {
+                if (!line.equals("")) {
+                    line = "    " + line + "\n";
+                    text.append(line);
                 }
             }
         } catch (FileNotFoundException e) {
@@ -170,7 +170,7 @@ public class LocalFileUtil {
         } finally {
             CloseUtils.closeIOQuietly(fileReader);
         }
-        return line.toString();
+        return text.toString();
     }
 
     public static String formatSizeText(long size) {
@@ -249,12 +249,12 @@ public class LocalFileUtil {
 
         if (!file.exists()) return false;
 
-        String res = readTextFile(file);
-        if (!TextUtils.isEmpty(res)) {
+        String content = readTextFile(file);
+        if (!TextUtils.isEmpty(content)) {
             try {
-            String s = EncryptUtils.decrypts(res, ServerConfig.get().getKey());
-            if (!TextUtils.isEmpty(s) && s.contains("[")) {
-                List<MangaPage> pages = GsonUtil.fromJsonArray(s, MangaPage.class);
+            String decrypted = EncryptUtils.decrypts(content, ServerConfig.get().getKey());
+            if (!TextUtils.isEmpty(decrypted) && decrypted.contains("[")) {
+                List<MangaPage> pages = GsonUtil.fromJsonArray(decrypted, MangaPage.class);
                 if (pages != null && pages.size() > 0) {
                     for (int i = 0; i < pages.size(); i++) {
                         if (!isImageCached(pages.get(i).getUrl(), item.getBookId(), item.getChapterId())) {

@@ -47,7 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 6: a picture added to the comment box is stored in the bucket (with the STS credentials
+ * A picture added to the comment box is stored in the bucket (with the STS credentials
  * the box fetched as it opened) and the sent comment carries its URL, where the picture is read
  * back. The test picks the picture and uploads it as the screens that open the box do.
  */
