@@ -70,14 +70,20 @@ public class ManageTest extends AppTestCase {
         }
     }
 
-    @Test
-    public void groupScreen() throws Exception {
+    /** Signs in and opens the group 收藏 holding 雾港灯塔 and 青梅煮酒记. */
+    private UserGroupActivity openGroupOfBoth() throws Exception {
         signIn();
         int id = groupOfBoth("收藏");
         ARouter.getInstance().build("/user/group").withInt("group_id", id).withString("group_name", "收藏").withInt("count", 2).navigation();
         UserGroupActivity screen = startNext();
+        waitFor(screen.findViewById(R.id.rv_List), "雾港灯塔", "青梅煮酒记");
+        return screen;
+    }
+
+    @Test
+    public void groupScreen() throws Exception {
+        UserGroupActivity screen = openGroupOfBoth();
         RecyclerView rv = screen.findViewById(R.id.rv_List);
-        waitFor(rv, "雾港灯塔", "青梅煮酒记");
         assertEquals("2本", ((TextView) screen.findViewById(R.id.tv_count)).getText().toString());
 
         ShelfTest.noTapBefore();
@@ -106,12 +112,8 @@ public class ManageTest extends AppTestCase {
 
     @Test
     public void downloadingABookWithoutChaptersClosesItsDialog() throws Exception {
-        signIn();
-        int id = groupOfBoth("收藏");
-        ARouter.getInstance().build("/user/group").withInt("group_id", id).withString("group_name", "收藏").withInt("count", 2).navigation();
-        UserGroupActivity screen = startNext();
+        UserGroupActivity screen = openGroupOfBoth();
         RecyclerView rv = screen.findViewById(R.id.rv_List);
-        waitFor(rv, "雾港灯塔", "青梅煮酒记");
 
         backend.store().book("3").add("chapters", new JsonArray()); // 青梅煮酒记 has no chapters now
         ShelfTest.options(rv, "青梅煮酒记");

@@ -216,6 +216,16 @@ public class BlogAdapter extends BasePayloadAdapter<Blog, BlogAdapter.ViewHolder
         this.optionClickListener = optionClickListener;
     }
 
+    /** Removes the post's row where it stands now (a reload may have moved it); no row, nothing. */
+    public void removePost(int postId) {
+        for (int i = 0; i < getData().size(); i++) {
+            if (getItem(i).getPostId() == postId) {
+                removeAt(i);
+                break;
+            }
+        }
+    }
+
     /**
      * Each holder owns its own NineGridAdapter.
      */

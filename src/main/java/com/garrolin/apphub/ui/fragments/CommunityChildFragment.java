@@ -387,13 +387,7 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
     @Override
     public void onDeleteBlogSucc(int index) {
         Integer postId = pendingDeleteIds.remove(index);
-        if (postId == null) return;
-        for (int i = 0; i < blogAdapter.getData().size(); i++) {
-            if (blogAdapter.getItem(i).getPostId() == postId) {
-                blogAdapter.removeAt(i);
-                break;
-            }
-        }
+        if (postId != null) blogAdapter.removePost(postId);
     }
 
     @Override

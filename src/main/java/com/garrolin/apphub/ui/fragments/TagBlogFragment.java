@@ -206,13 +206,7 @@ public class TagBlogFragment extends BasePresenterFragment<TagBlogPresenter> imp
     @Override
     public void onDeleteBlogSucc(int index) {
         Integer postId = pendingDeleteIds.remove(index);
-        if (postId == null) return;
-        for (int i = 0; i < blogAdapter.getData().size(); i++) {
-            if (blogAdapter.getItem(i).getPostId() == postId) {
-                blogAdapter.removeAt(i);
-                break;
-            }
-        }
+        if (postId != null) blogAdapter.removePost(postId);
     }
 
     @Override

@@ -184,13 +184,7 @@ public class UserBlogFragment extends BasePresenterFragment<UserBlogPresenter> i
     @Override
     public void onDeleteBlogSucc(int position) {
         Integer postId = pendingDeleteIds.remove(position);
-        if (postId == null) return;
-        for (int i = 0; i < adapter.getData().size(); i++) {
-            if (adapter.getItem(i).getPostId() == postId) {
-                adapter.removeAt(i);
-                break;
-            }
-        }
+        if (postId != null) adapter.removePost(postId);
     }
 
     @Override
