@@ -28,7 +28,7 @@ interface UserBlogContract {
 
         fun onLikeError(e: Throwable?, message: String?)
 
-        fun onDeleteBlogSucc(position: Int)
+        fun onDeleteBlogSucc(postId: Int)
 
         fun onDeleteError(e: Throwable?)
 

@@ -82,15 +82,15 @@ public class CommunityChildPresenter extends BasePresenter<CommunityChildContrac
     }
 
     /**
-     * On success the view gets only the position, not the id.
+     * On success the view gets the post's id.
      */
-    public void deleteComment(int blogId, int position) {
+    public void deleteComment(int blogId) {
         getM().deleteComment(blogId, 1)
                 .compose(bindToLifecycle())
                 .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult nullResult) throws Exception {
-                        getV().onDeleteBlogSucc(position);
+                        getV().onDeleteBlogSucc(blogId);
                     }
                 }, this::deleteFailed);
     }

@@ -94,14 +94,14 @@ public class TagBlogPresenter extends BasePresenter<TagBlogContract.IView, TagBl
     /**
      * The model's deleteComment here takes a third argument, fixed at 0, alongside the fixed 1.
      */
-    public void deleteComment(int blogId, int position) {
+    public void deleteComment(int blogId) {
         getM().deleteComment(blogId, 1, 0)
                 .compose(bindToLifecycle())
-                .subscribe(result -> TagBlogPresenter.this.deleteSucceeded(position, result), TagBlogPresenter.this::deleteFailed);
+                .subscribe(result -> TagBlogPresenter.this.deleteSucceeded(blogId, result), TagBlogPresenter.this::deleteFailed);
     }
 
-    private void deleteSucceeded(int position, NullResult result) throws Throwable {
-        getV().onDeleteBlogSucc(position);
+    private void deleteSucceeded(int blogId, NullResult result) throws Throwable {
+        getV().onDeleteBlogSucc(blogId);
     }
 
     private void deleteFailed(Throwable throwable) throws Throwable {

@@ -96,16 +96,15 @@ public class UserBlogPresenter extends BasePresenter<UserBlogContract.IView, Use
     }
 
     /**
-     * The second and third arguments are fixed at 1 and 0; position is used only for
-     * onDeleteBlogSucc.
+     * The second and third arguments are fixed at 1 and 0; onDeleteBlogSucc gets objectId.
      */
-    public void deleteBlog(int objectId, int position) {
+    public void deleteBlog(int objectId) {
         getM().deleteComment(objectId, 1, 0)
                 .compose(bindToLifecycle())
                 .subscribe(new Consumer<NullResult>() {
                     @Override
                     public void accept(NullResult nullResult) throws Exception {
-                        getV().onDeleteBlogSucc(position);
+                        getV().onDeleteBlogSucc(objectId);
                     }
                 }, e -> onDeleteBlogError(e));
     }

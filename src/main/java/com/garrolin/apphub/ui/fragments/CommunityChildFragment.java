@@ -36,9 +36,7 @@ import com.garrolin.libservice.ui.dialog.ReportDialog;
 import com.garrolin.libbase.utils.ListDiffHelper;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import com.garrolin.libservice.ui.dialog.DialogHelper;
 
@@ -70,9 +68,6 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
 
     // post ids whose like/unlike request is still running
     private List<String> pendingLikeIds = new ArrayList<>();
-
-    // post ids whose delete request is still running, keyed by the index sent with the request
-    private Map<Integer, Integer> pendingDeleteIds = new HashMap<>();
 
     /**
      * "0" means no sort has been chosen yet. The first page that brings sort items replaces it
@@ -107,7 +102,7 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
 
         blogAdapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
 
-        blogAdapter.setOptionClickListener((isSelf, blogId, position, replyId) -> showOptionDialog(isSelf, blogId, position, replyId));
+        blogAdapter.setOptionClickListener((isSelf, blogId, position, replyId) -> showOptionDialog(isSelf, blogId, replyId));
 
         stateView.setOnStateListener(() -> reloadFirstPage());
     }
@@ -248,10 +243,8 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
     }
 
     // 显示弹窗
-    private void showOptionDialog(boolean isSelf, int blogId, int position, int replyId) {
-        // position is captured when the dialog opens. onDeleteBlogSucc finds the row again by
-        // post id.
-        DialogHelper.show(getActivity(), new BlogListOptionDialog(getActivity(), blogId, replyId, isSelf, new OptionListener(position)));
+    private void showOptionDialog(boolean isSelf, int blogId, int replyId) {
+        DialogHelper.show(getActivity(), new BlogListOptionDialog(getActivity(), blogId, replyId, isSelf, new OptionListener()));
     }
 
     // 重新加载第一页
@@ -385,9 +378,8 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
     }
 
     @Override
-    public void onDeleteBlogSucc(int index) {
-        Integer postId = pendingDeleteIds.remove(index);
-        if (postId != null) blogAdapter.removePost(postId);
+    public void onDeleteBlogSucc(int postId) {
+        blogAdapter.removePost(postId);
     }
 
     @Override
@@ -415,19 +407,9 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
 
     class OptionListener implements BlogListOptionDialog.OnOptionClickListener {
 
-        private int index;
-
-        /**
-         * index is the row position when the dialog was opened.
-         */
-        public OptionListener(int index) {
-            this.index = index;
-        }
-
         @Override
         public void onDelete(int postId) {
-            pendingDeleteIds.put(index, postId);
-            getPresenter().deleteComment(postId, index);
+            getPresenter().deleteComment(postId);
         }
 
         @Override

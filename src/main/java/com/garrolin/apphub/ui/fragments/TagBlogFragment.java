@@ -30,9 +30,7 @@ import com.garrolin.libservice.ui.dialog.DialogHelper;
 import com.garrolin.libservice.ui.dialog.ReportDialog;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The posts of one tag on its detail page, newest or (the page's sort switch, event 7) most liked
@@ -52,8 +50,6 @@ public class TagBlogFragment extends BasePresenterFragment<TagBlogPresenter> imp
     private boolean isHot;
     // post ids whose like/unlike request is still running
     private final List<String> pendingLikeIds = new ArrayList<>();
-    // post ids whose delete request is still running, keyed by the index sent with the request
-    private final Map<Integer, Integer> pendingDeleteIds = new HashMap<>();
 
     @Override
     protected int getLayoutId() {
@@ -88,7 +84,7 @@ public class TagBlogFragment extends BasePresenterFragment<TagBlogPresenter> imp
             getPresenter().loadBlogs(tagId, 2, page, 15, isHot, true);
         });
         blogAdapter.setOptionClickListener((owner, top, position, postId) ->
-                DialogHelper.show(getActivity(), new BlogListOptionDialog(getActivity(), top, postId, owner, new OptionListener(position))));
+                DialogHelper.show(getActivity(), new BlogListOptionDialog(getActivity(), top, postId, owner, new OptionListener())));
         stateView.setOnStateListener(this::loadFirstPage);
     }
 
@@ -204,9 +200,8 @@ public class TagBlogFragment extends BasePresenterFragment<TagBlogPresenter> imp
     }
 
     @Override
-    public void onDeleteBlogSucc(int index) {
-        Integer postId = pendingDeleteIds.remove(index);
-        if (postId != null) blogAdapter.removePost(postId);
+    public void onDeleteBlogSucc(int postId) {
+        blogAdapter.removePost(postId);
     }
 
     @Override
@@ -230,16 +225,9 @@ public class TagBlogFragment extends BasePresenterFragment<TagBlogPresenter> imp
     }
 
     class OptionListener implements BlogListOptionDialog.OnOptionClickListener {
-        private final int index;
-
-        OptionListener(int index) {
-            this.index = index;
-        }
-
         @Override
         public void onDelete(int postId) {
-            pendingDeleteIds.put(index, postId);
-            getPresenter().deleteComment(postId, index);
+            getPresenter().deleteComment(postId);
         }
 
         @Override

@@ -28,9 +28,7 @@ import com.garrolin.libservice.ui.dialog.DialogHelper;
 import com.garrolin.libservice.ui.dialog.ReportDialog;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /** A user's (userId) posts, 15 a page: like, share, delete one's own, report; event 34 reloads them. */
 @Route(path = "/community/user/blog")
@@ -49,8 +47,6 @@ public class UserBlogFragment extends BasePresenterFragment<UserBlogPresenter> i
     private int page = 1;
     /** post ids whose like/unlike request is still running */
     private final List<String> pendingLikeIds = new ArrayList<>();
-    /** post ids whose delete request is still running, keyed by the position sent with the request */
-    private final Map<Integer, Integer> pendingDeleteIds = new HashMap<>();
 
     @Override
     protected int getLayoutId() {
@@ -84,8 +80,7 @@ public class UserBlogFragment extends BasePresenterFragment<UserBlogPresenter> i
                 new BlogListOptionDialog(getActivity(), top, postId, owner, new BlogListOptionDialog.OnOptionClickListener() {
                     @Override
                     public void onDelete(int targetId) {
-                        pendingDeleteIds.put(position, targetId);
-                        getPresenter().deleteBlog(targetId, position);
+                        getPresenter().deleteBlog(targetId);
                     }
 
                     @Override
@@ -182,9 +177,8 @@ public class UserBlogFragment extends BasePresenterFragment<UserBlogPresenter> i
     }
 
     @Override
-    public void onDeleteBlogSucc(int position) {
-        Integer postId = pendingDeleteIds.remove(position);
-        if (postId != null) adapter.removePost(postId);
+    public void onDeleteBlogSucc(int postId) {
+        adapter.removePost(postId);
     }
 
     @Override
