@@ -41,10 +41,6 @@ import com.garrolin.libservice.util.file.StoragePaths;
  */
 public class CustomPresenter extends BasePresenter<CustomContract.IView, CustomContract.IModel> {
 
-    // Counters of the batch run started last; each batch request keeps the ones of its own run
-    private AtomicInteger pendingBatches = new AtomicInteger();
-    private AtomicBoolean batchFailed = new AtomicBoolean();
-
     // Bought chapters carry the user id in their file name
     public static File getChapterFile(String novelId, String chapterId, boolean isBuy, boolean isDown) {
         File file;
@@ -233,12 +229,13 @@ public class CustomPresenter extends BasePresenter<CustomContract.IView, CustomC
             List<String> subscribeChapterList = new ArrayList<>(Arrays.asList(array));
             List<List<String>> chunks = partitionList(subscribeChapterList, 200);
             if (chunks != null && !chunks.isEmpty()) {
-                pendingBatches = new AtomicInteger(chunks.size());
-                batchFailed = new AtomicBoolean(false);
+                // The batches of this run share its counters
+                AtomicInteger remaining = new AtomicInteger(chunks.size());
+                AtomicBoolean failed = new AtomicBoolean(false);
                 for (int i = 0; i < chunks.size(); i++) {
                     List<String> partition = chunks.get(i);
                     String chapters = ListJoiner.join(partition);
-                    downloadChapters(chapters, novelId, isBuy,isSeries);
+                    downloadChapters(chapters, novelId, isBuy,isSeries, remaining, failed);
                 }
             }
         }
@@ -248,9 +245,7 @@ public class CustomPresenter extends BasePresenter<CustomContract.IView, CustomC
      * Each returned chapter is cached with its version. Success is reported only when every batch
      * of the run has returned at least one chapter. A failed batch produces no callback at all.
      */
-    private void downloadChapters(String chapters, String novelId, boolean isBuy,boolean isSeries) {
-        final AtomicInteger remaining = pendingBatches;
-        final AtomicBoolean failed = batchFailed;
+    private void downloadChapters(String chapters, String novelId, boolean isBuy,boolean isSeries, AtomicInteger remaining, AtomicBoolean failed) {
         getM().download(chapters, novelId)
                 .compose(bindToLifecycle())
                 .subscribe(
