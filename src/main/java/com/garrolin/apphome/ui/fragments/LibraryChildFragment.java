@@ -203,9 +203,10 @@ public class LibraryChildFragment extends BasePresenterFragment<LibraryChildPres
 
     private void renderFrames(List<LibraryFrame> frames) {
         if (frames != null && !frames.isEmpty()) {
+            List<String> styles = styleTypes(frames);
             // Reuse needs the same count (frames plus the end view) and the same style types in the
             // same order. Child i is then handed frame i.
-            if (llContent.getChildCount() == frames.size() + 1 && renderedStyles.equals(styleTypes(frames))) {
+            if (llContent.getChildCount() == frames.size() + 1 && renderedStyles.equals(styles)) {
                 for (int i = 0; i < llContent.getChildCount() - 1; i++) {
                     View view = llContent.getChildAt(i);
                     if (view instanceof BaseShopView && i < frames.size()) {
@@ -215,7 +216,7 @@ public class LibraryChildFragment extends BasePresenterFragment<LibraryChildPres
             } else {
                 llContent.removeAllViews();
                 renderedStyles.clear();
-                renderedStyles.addAll(styleTypes(frames));
+                renderedStyles.addAll(styles);
                 for (int i = 0; i < frames.size(); i++) {
                     LibraryFrame frame = frames.get(i);
                     // Style "0" gets the full banner only in first position; later banners use the
