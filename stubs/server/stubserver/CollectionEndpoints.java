@@ -232,8 +232,8 @@ public final class CollectionEndpoints {
     /** UserPage bean fields; isAtt: the viewer follows the user. */
     private Map<String, Object> userPage(JsonObject u, JsonObject viewer) {
         String id = str(u, "cmUserId");
-        return map("cmUserId", id(u, "cmUserId"), "oid", id, "nickName", str(u, "nickName"), "imgUrl", str(u, "imgUrl"), "frame", "",
-                "background", "", "notes", str(u, "notes") == null ? "" : str(u, "notes"), "sex", str(u, "sex"),
+        return map("cmUserId", id(u, "cmUserId"), "oid", id, "nickName", str(u, "nickName"), "imgUrl", str(u, "imgUrl"),
+                "frame", str(u, "frame") == null ? "" : str(u, "frame"), "background", "", "notes", str(u, "notes") == null ? "" : str(u, "notes"), "sex", str(u, "sex"),
                 "userRole", "2".equals(str(u, "userRole")) ? "2" : "1", "roleId", str(u, "roleId") == null ? "" : str(u, "roleId"),
                 "isAtt", flag(viewer != null && follows.contains(str(viewer, "cmUserId") + "|" + id)), "isBan", flag("1".equals(str(u, "isBan"))));
     }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrolin.appuser.R;
 import com.garrolin.appuser.server.entity.UserRec;
 import com.garrolin.appuser.userinterfaces.adapters.UserRecAdapter;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.minoto.mjxs.Screens;
 
@@ -45,7 +46,8 @@ public class FramesCardsTest extends MineTestCase {
     @Test
     public void onlyAnOwnedFrameIsApplied() throws Exception {
         JsonObject user = signIn(1001);
-        Activity frames = menu(openMine(), "头像框");
+        View mine = openMine();
+        Activity frames = menu(mine, "头像框");
         waitUntil(() -> ((TextView) frames.findViewById(R.id.tv_title)).getText().toString().equals("获得1个头像框"));
         View apply = frames.findViewById(R.id.tv_apply);
         tapRow(frames, 4, 2); // 星河, not owned
@@ -56,6 +58,16 @@ public class FramesCardsTest extends MineTestCase {
         waitUntil(frames::isFinishing);
         assertEquals("更换头像框成功", lastToast());
         assertTrue(user.get("frame").getAsString(), user.get("frame").getAsString().endsWith("static/splash.png?frame=1"));
+
+        // opened again, the frame worn is marked, and applying at once keeps it
+        Activity again = menu(mine, "头像框");
+        RecyclerView list = again.findViewById(R.id.rv_list);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(1) != null
+                && list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_select).isSelected());
+        JsonElement worn = user.get("frame");
+        Screens.tap(again.findViewById(R.id.tv_apply));
+        waitUntil(again::isFinishing);
+        assertEquals(worn, user.get("frame"));
     }
 
     @Test

@@ -73,7 +73,8 @@ public class HeaderFrameActivity extends BasicPresenterActivity<HeaderFramePrese
     private UserFrame noFrame;
     private UserPage userPage;
     /**
-     * Last tapped position. 0 means the no-frame entry.
+     * Last tapped position, or the frame worn once it is found in the list. 0 means the no-frame
+     * entry.
      */
     private int selectedPosition;
 
@@ -156,6 +157,7 @@ public class HeaderFrameActivity extends BasicPresenterActivity<HeaderFramePrese
         if (!TextUtils.isEmpty(userPage.getFrame())&&!frameList.isEmpty()) {
             for (int i = 0; i < frameList.size(); i++) {
                 if (TextUtils.equals(userPage.getFrame(),frameList.get(i).getImgUrl())){
+                    selectedPosition = i;
                     adapter.setSelectedPosition(i);//初始化上次用过的
                 }
             }
@@ -192,6 +194,7 @@ public class HeaderFrameActivity extends BasicPresenterActivity<HeaderFramePrese
             if (userPage!=null&&!TextUtils.isEmpty(userPage.getFrame())&&!frameList.isEmpty()) {
                 for (int i = 0; i < frameList.size(); i++) {
                     if (TextUtils.equals(userPage.getFrame(),frameList.get(i).getImgUrl())){
+                        selectedPosition = i;
                         adapter.setSelectedPosition(i);//初始化上次用过的
                     }
                 }

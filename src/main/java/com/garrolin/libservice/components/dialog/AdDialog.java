@@ -67,7 +67,9 @@ public class AdDialog extends BaseCenterDialog {
             }
             dismiss();
         } else {
-            AdReporter.report(popAd.getPopName(), "");
+            if (popAd != null) {
+                AdReporter.report(popAd.getPopName(), "");
+            }
             dismiss();
         }
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import com.garrolin.appread.R;
 import com.garrolin.appread.server.bean.reading.TxtPage;
@@ -42,6 +43,25 @@ public class ReadingTurnsTest extends ReaderTestCase {
             swipePage(reader, 0.9f, 0.1f); // on for the next mode
             waitUntil(() -> at(reader).equals(next));
         }
+    }
+
+    @Test
+    public void aTurnGivenUpStaysGivenUpWhenTouchedOnItsWayBack() throws Exception {
+        ReadingActivity reader = open("1");
+        String before = at(reader);
+        android.view.View page = reader.mPageView;
+        float w = page.getWidth(), y = page.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * 0.9f, y, 0));
+        for (float x : new float[]{0.7f, 0.5f, 0.6f}) { // dragged on, then back the way it came
+            page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, w * x, y, 0));
+        }
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, w * 0.6f, y, 0));
+        // touched again while the page is still going back
+        page.dispatchTouchEvent(MotionEvent.obtain(t + 120, t + 120, MotionEvent.ACTION_DOWN, w * 0.6f, y, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t + 120, t + 140, MotionEvent.ACTION_CANCEL, w * 0.6f, y, 0));
+        later();
+        assertEquals(before, at(reader));
     }
 
     @Test

@@ -96,11 +96,12 @@ public abstract class PageAnimation {
         setTouchPoint(x, y);
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                // a turn still running ends first, given up or not, before the new touch starts
+                abortAnim();
                 moved = false;
                 noTurn = false;
                 cancel = false;
                 setStartPoint(x, y);
-                abortAnim();
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (!moved) {
