@@ -71,6 +71,7 @@ public class BookDetailTest extends ReadTestCase {
         Screens.tap(a.findViewById(R.id.rl_like));
         waitUntil(() -> backend.store().likes.stream().anyMatch(l -> l.startsWith("1001|post|")));
 
+        waitUntil(() -> org.robolectric.util.ReflectionHelpers.getField(a, "readChapter") != null); // sorted off the main thread
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // a second after the last tap
         Screens.tap(a.findViewById(R.id.tv_read));
         waitUntil(() -> "书籍已下架".equals(lastToast()));
